@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+class ComboSelectionListener6 implements ActionListener {
+  final FilterPanel owner;
+
+  private JPanel dataPanel;
+
+  public ComboSelectionListener6(FilterPanel owner, JPanel dataPanel) {
+    this.owner = owner;
+    this.dataPanel = dataPanel;
+  }
+
+  /**
+   * Ignored while loadState is 1, so changes made during loading do not refilter the table.
+   */
+  public void actionPerformed(ActionEvent actionEvent) {
+    if (owner.loadState == 1) {
+      return;
+    }
+
+    dataPanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+    // The combo must have a selection, or toString throws.
+    owner.filterModel.setSelection(owner.filterCombo.getSelectedItem().toString());
+	  owner.filterModel.apply();
+	  owner.updateTable();
+    // The cursor is not reset if a step above throws.
+    dataPanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+  }
+}

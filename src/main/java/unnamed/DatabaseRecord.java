@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+public abstract class DatabaseRecord implements Serializable {
+	private int id = -1;
+
+	public int getId() {
+		return id;
+	}
+
+	public int getState2() {
+		return state;
+	}
+
+	public void setState(int state) {
+		this.state = state;
+	}
+
+	private Vector children = new Vector();
+
+	private String status = "normal";
+
+	// 0 = unchanged, 1 = changed
+	private int state = 0;
+
+	public  String getStatus() {
+		return status;
+	}
+
+	public void markChanged() {
+		setState(1);
+	}
+
+	public boolean isDeleted() {
+		// Uses == on the string, so only the same "delete" constant set by setDeleted matches, not
+		// an equal string built elsewhere.
+		return status == "delete";
+	}
+
+	public void setDeleted(boolean value) {
+		if (value == true)
+			status = "delete";
+		else
+			status = "normal";
+	}
+	public void setStatus(String status) {
+		this.status = status;
+	}
+	/**
+	 * Records are equal only if the exact class and the id match; two unsaved records both have id
+	 * -1 and count as equal.
+	 */
+	public boolean equals(Object o) {
+		if (o == null)
+			return false;
+		if (!(o instanceof DatabaseRecord))
+			return false;
+		if (!o.getClass().getName().equals(this.getClass().getName()))
+			return false;
+		if (getId() != ((DatabaseRecord) o).getId())
+			return false;
+		return true;
+
+	}
+
+	public void setId(int newId) {
+		id = newId;
+	}
+
+	public Vector getChildren() {
+		return children;
+	}
+
+	public void removeChild(ReportCriteria child) {
+		children.remove(child);
+	}
+
+	public void addChild(ReportCriteria child) {
+		children.add(child);
+	}
+
+	/**
+	 * Replaces the vector rather than clearing it, so callers holding the old one keep the old
+	 * children.
+	 */
+	public void setChildren(ReportCriteria[] newChildren) {
+		children = new Vector();
+		for (int i = 0; i < newChildren.length; i++) 
+			children.add(newChildren[i]);
+	}
+
+	public boolean isDirty() {
+		return dirty;
+	}
+
+	public void setDirty(boolean dirty) {
+		this.dirty = dirty;
+	}
+
+	private boolean dirty = false;
+
+	/**
+	 * An unsaved record (id -1) falls back to identity hash, which differs from equals for two
+	 * unsaved records of the same class.
+	 */
+	public int hashCode() {
+		if (getId() != -1)
+			return getId();
+		return super.hashCode();
+	}
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Table panel listing insurance policies as LeaseRecord rows; opening a row is handed to the
+ * InsurancesTab controller.
+ */
+public class InsuranceListPanel extends AbstractReportPanel
+{
+    private InsurancePolicyTableModel table5;
+    private InsurancesTab controller;
+    private Vector items;
+
+    public InsuranceListPanel(InsurancesTab controller, String buildingName)
+    {
+        super(buildingName);
+        this.controller = controller;
+        getOptions().setColumns(2);
+    }
+
+    /**
+     * The model is first filled from getBuilding(). Later calls to setItems replace those rows
+     * with the given vector.
+     */
+    @Override
+    public SelectableListPanel createTableModel()
+    {
+        table5 = new InsurancePolicyTableModel(this, getTitle());
+        table5.setPolicies(getBuilding());
+        return table5;
+    }
+
+    /**
+     * The vector itself is kept, so addItem appends to this same instance.
+     */
+    public void setItems(Vector vector)
+    {
+        items = vector;
+        table5.setPolicies(vector);
+    }
+
+    public Vector getItems()
+    {
+        return items;
+    }
+
+    @Override
+    public void viewItem()
+    {
+        if(table5.getSelectedRow() < 0)
+        {
+            MessageDialogs.showMessage("You must first select which insurance to view", "No Insurance Selected");
+            return;
+        } else
+        {
+            // The row object is read with argument 6, not with the selected row index.
+            LeaseRecord insurancePolicy = (LeaseRecord)table5.getRowObject(6);
+            controller.showData(insurancePolicy);
+            return;
+        }
+    }
+
+    @Override
+    public void addItem()
+    {
+        // Calls getItems(), so setItems must have been called first or this throws
+        // NullPointerException.
+        LeaseRecord insurancePolicy = new LeaseRecord();
+        getItems().add(insurancePolicy);
+        controller.showData(insurancePolicy);
+    }
+
+    @Override
+    public void deleteItems()
+    {
+        if(table5.getSelectedCount() <= 0)
+        {
+            MessageDialogs.showMessage("You must first select which item to delete", "No Item Selected");
+            return;
+        }
+        // Index 0 picks the singular prompt. Any selection count other than 1 picks the plural
+        // one.
+        byte messageIndex = (byte)(table5.getSelectedCount() != 1 ? 2 : 0);
+        // A result of 1 from the warning dialog is treated as cancel.
+        if(DialogOwner.confirmWarning(messageIndex == 0 ? "Are you sure you want to delete this entry ?" : "Are you sure you want to delete these entries ?") == 1)
+            return;
+        int selectedRows[] = table5.getSelectedRows();
+        // Rows are only marked "delete" here. Nothing is removed until commit() runs after the
+        // loop.
+        for(int i = 0; i < selectedRows.length; i++)
+        {
+            ((LeaseRecord)table5.getPolicyAt(selectedRows[i], 6)).setAction("delete");
+            table5.setPolicies(getBuilding());
+        }
+
+        table5.commit();
+        controller.getParentPanel().refresh();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+class ModeSwitchTask extends LicensePanel {
+    final ModalDialog content;
+
+    /**
+     * Constructor builds this panel and gives it refernece to parent panel.
+     */
+    public ModeSwitchTask(ModalDialog owner, int requester) {
+        // The owner is assigned before the super call so overridden methods invoked during
+        // construction can see it.
+        content = owner;
+        super(requester);
+        refresh();
+    }
+
+    @Override
+    public void saveLicense() {
+        super.saveLicense();
+        // Result 1 reports a saved license to the dialog, and result 2 a cancel, before the dialog
+        // closes.
+        content.result = 1;
+        content.closeDialog();
+    }
+
+    @Override
+    public void clearAndRefresh() {
+        content.result = 2;
+        content.closeDialog();
+    }
+
+}

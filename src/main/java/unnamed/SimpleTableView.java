@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * This adds nothing to DatabaseHelper.
+ */
+public class SimpleTableView extends DatabaseHelper {
+}

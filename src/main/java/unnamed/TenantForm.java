@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.drarara.data.Tenant;
+
+import javax.swing.event.DocumentListener;
+
+/**
+ * Form for a tenant's name and phone fields; it reports edits to a controller and to a state
+ * listener.
+ */
+public class TenantForm extends FormPanel
+{
+    private Tenant tenant;
+    private InputField firstNameField = new InputField();
+    private InputField lastNameField = new InputField();
+    private InputField homePhoneField = new InputField();
+    private InputField cellPhoneField = new InputField();
+    private InputField workPhoneField = new InputField();
+    private ChangeHandler changeListener;
+    private InvoicesPanel stateListener;
+
+    public TenantForm(RefreshListener controller)
+    {
+        super(true);
+        addNarrowRow("First Name", firstNameField);
+        addNarrowRow("Last Name", lastNameField);
+        addNarrowRow("Home Phone", homePhoneField);
+        addNarrowRow("Cell Phone", cellPhoneField);
+        addNarrowRow("Work Phone", workPhoneField);
+
+        buildPanel();
+        // create listeners for components
+
+        changeListener = new ChangeHandler(controller);
+        // tenant is still null here; setTenant later attaches the real tenant to stateListener.
+        stateListener = new InvoicesPanel(tenant);
+        
+        listenToFields(changeListener);
+        listenToFields(stateListener);
+    }
+
+    private void listenToFields(DocumentListener handler)
+    {
+        firstNameField.getDocument().addDocumentListener(handler);
+        lastNameField.getDocument().addDocumentListener(handler);
+        homePhoneField.getDocument().addDocumentListener(handler);
+        workPhoneField.getDocument().addDocumentListener(handler);
+        cellPhoneField.getDocument().addDocumentListener(handler);
+    }
+
+    public void setController(RefreshListener controller)
+    {
+        changeListener.setTarget(controller);
+    }
+
+    public Tenant getTenant()
+    {
+        return readTenant();
+    }
+
+    /**
+     * Writes into the tenant from setTenant and returns that same object; it fails if setTenant
+     * was never called.
+     */
+    public Tenant readTenant()
+    {
+        tenant.setFirstName(firstNameField.getText());
+        tenant.setLastName(lastNameField.getText());
+        tenant.setHomePhone(homePhoneField.getText());
+        // Cell phone goes to the work phone field and work phone to the email field, matching the
+        // swap in setTenant, so values round-trip.
+        tenant.setWorkPhone(cellPhoneField.getText());
+        tenant.setEmail(workPhoneField.getText());
+
+        return tenant;
+    }
+
+    public void setTenant(Tenant tenant)
+    {
+    	this.tenant = tenant;
+        // listeners ignore the changes made while the fields are filled in
+        changeListener.setMode(1);
+        stateListener.setIgnoreMode(1);
+        firstNameField.setText(tenant.getFirstName());
+        lastNameField.setText(tenant.getLastName());
+        homePhoneField.setText(tenant.getHomePhone());
+        cellPhoneField.setText(tenant.getWorkPhone());
+        workPhoneField.setText(tenant.getEmail());
+        stateListener.attach(tenant);
+        // Modes are set back to 0 only at the end; if a setText throws, the listeners stay in
+        // ignore mode.
+        changeListener.setMode(0);
+        stateListener.setIgnoreMode(0);           
+    }
+}

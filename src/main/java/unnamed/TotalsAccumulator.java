@@ -1,0 +1,47 @@
+package unnamed;
+
+class TotalsAccumulator {
+
+    private double regularTotal;
+    private double specialTotal;
+
+    /**
+     * Sums amounts into the special or the regular total, based on the entry's category.
+     */
+    protected void accumulate(PaymentEntry paymententry, boolean usePercentage, boolean useDue) {
+        if (paymententry.getCategory().isSpecial())
+            specialTotal += amountFor(paymententry, usePercentage, useDue);
+        else
+            regularTotal += amountFor(paymententry, usePercentage, useDue);
+    }
+
+    /**
+     * useDue picks the due-based amount over the paid one, and usePercentage picks the percentage
+     * variant of either.
+     */
+    private static double amountFor(PaymentEntry paymententry, boolean usePercentage, boolean useDue) {
+        if (useDue) {
+            if (usePercentage)
+                return CurrencyUtil.parseAmount(paymententry.getPercentageOfDue());
+            else
+                return CurrencyUtil.parseAmount(paymententry.getAmountDueFormatted());
+        }
+        if (usePercentage)
+            return CurrencyUtil.parseAmount(paymententry.getPercentageAmount());
+        else
+            return CurrencyUtil.parseAmount(paymententry.getAmountPaidFormatted());
+    }
+
+    protected double getRegularTotal() {
+        return regularTotal;
+    }
+
+    protected double getSpecialTotal() {
+        return specialTotal;
+    }
+
+    TotalsAccumulator() {
+        regularTotal = 0.0D;
+        specialTotal = 0.0D;
+    }
+}
