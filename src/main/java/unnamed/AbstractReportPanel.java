@@ -35,6 +35,21 @@ public abstract class AbstractReportPanel extends BaseTabPanel {
         listPanel.refresh();
     }
 
+    public void refreshData() {
+        refreshModel();
+    }
+
+    public void reloadData() {
+        refreshModel();
+    }
+
+    /**
+     * Runs the view action on the selected row.
+     */
+    public void viewSelected() {
+        onView();
+    }
+
     public DatabaseRecord getBuilding() {
         return building;
     }

@@ -17,7 +17,7 @@ class AcceptReceiptsTask extends ProgressDialog {
     public boolean runTask(ProgressListener listener) {
         this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         try {
-            int[] rows = this.owner.receiptTable.getSelectedRows2();
+            int[] rows = this.owner.table6.getSelectedRows2();
             // total is never used.
             int total = 0;
             for (int i = 0; i < rows.length; i++) {
@@ -27,7 +27,7 @@ class AcceptReceiptsTask extends ProgressDialog {
                 listener.updateProgress(progress,
                         "Processing Accepted Receipts: " + progress + "%");
                 // The first database error stops the loop; receipts saved before it stay saved.
-                ReceiptRepository.save(this.owner.receiptTable.getReceiptAt(rows[i]));
+                ReceiptRepository.save(this.owner.table6.getReceiptAt(rows[i]));
             }
             listener.updateProgress(100, "Updating List of Suggested Receipts");
             return true;

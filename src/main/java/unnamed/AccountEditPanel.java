@@ -50,7 +50,7 @@ public class AccountEditPanel extends FormPanelBuilder {
     public AddressInfo readAccount() {
         this.account.setName(this.nameField.getText());
         this.account.setStreet(this.descriptionField.getText());
-        this.account.setCity(this.typeCombo.getSelectedValue());
+        this.account.setCity(this.typeCombo.getEditorText());
         this.account.setZip(this.institutionField.getText());
         return this.account;
     }
@@ -65,10 +65,10 @@ public class AccountEditPanel extends FormPanelBuilder {
             // edits. The finally block turns them back on even after a failure.
             this.changeListener.setSuppressed(1);
             this.actionListener.setSuppressed(1);
-            String s = this.typeCombo.getSelectedValue();
+            String s = this.typeCombo.getEditorText();
             this.typeCombo.reload();
             // Reselects the type that was chosen before the reload.
-            this.typeCombo.setSelectedValue(s);
+            this.typeCombo.setSelectedText(s);
         } catch (Exception e) {
             Logger.logException(e);
             ErrorReporter.reportException(e, false);
@@ -92,7 +92,7 @@ public class AccountEditPanel extends FormPanelBuilder {
         }
         this.nameField.setText(account.getName7());
         this.descriptionField.setText(account.getStreet());
-        this.typeCombo.setSelectedValue(account.getCity());
+        this.typeCombo.setSelectedText(account.getCity());
         this.institutionField.setText(account.getZip());
         this.changeListener.setSuppressed(0);
         this.actionListener.setSuppressed(0);

@@ -125,4 +125,30 @@ public class AccountEntry extends DatabaseRecord {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    /**
+     * The line's category text, kept as its description.
+     */
+    public String getCategory() {
+        return description;
+    }
+
+    public void setCategory(String category) {
+        this.description = category;
+    }
+
+    public String getAction() {
+        return getStatus();
+    }
+
+    /**
+     * The invoice holding this line is kept in the status field.
+     */
+    public void setInvoiceId(int invoiceId) {
+        this.status = invoiceId;
+    }
 }

@@ -29,7 +29,6 @@ public class AccountPanel extends AbstractReportPanel {
         return new FormLayout("615px:grow, 1px, center:72px, 8px", "top:default:grow");
     }
 
-    @Override
     public void editSelected() {
         if (accountTable.getSelectedRow() < 0) {
             MessageDialogs.showMessage("You must first select which account to view", "No Account Selected");
@@ -39,13 +38,11 @@ public class AccountPanel extends AbstractReportPanel {
         editor.showData(account);
     }
 
-    @Override
     public void addNew() {
         AddressInfo account = new AddressInfo();
         editor.showData(account);
     }
 
-    @Override
     public void deleteSelected() {
         if (accountTable.getSelectedRowCount() <= 0) {
             MessageDialogs.showMessage("You must first select which item to delete", "No Item Selected");
@@ -82,5 +79,24 @@ public class AccountPanel extends AbstractReportPanel {
         } finally {
             accountTable.refreshTable();
         }
+    }
+
+    @Override
+    public void newClicked() {
+        addNew();
+    }
+
+    @Override
+    public void deleteClicked() {
+        deleteSelected();
+    }
+
+    @Override
+    public void viewClicked() {
+        editSelected();
+    }
+
+    public void reload() {
+        refreshModel();
     }
 }

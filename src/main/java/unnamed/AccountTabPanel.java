@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  * Editor tab for a single account; its entries vector also holds new, not-yet-saved accounts.
  */
 public class AccountTabPanel extends TabbedEntryPanel {
-    private AccountEditorPanel editor;
+    private AccountEditPanel editor;
 
     /**
      * Used to keep track of all editing state.
@@ -50,7 +50,7 @@ public class AccountTabPanel extends TabbedEntryPanel {
     public void showEntry(AddressInfo info) {
         // Loading a different entry drops the pending-save state without prompting, so any unsaved
         // edits are discarded.
-        editor.setEntry(info);
+        editor.setAccount(info);
 
         editState = -1;
         ButtonIcons.setNormalIcon(saveButton);
@@ -63,7 +63,7 @@ public class AccountTabPanel extends TabbedEntryPanel {
     public void onRefresh() {
         // The editor's updated entry is not used here; the call only syncs the editor's fields
         // into the entry.
-        editor.updateEntry();
+        editor.readAccount();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AccountTabPanel extends TabbedEntryPanel {
      */
     @Override
     public JPanel createMainPanel() {
-        editor = new AccountEditorPanel(this);
+        editor = new AccountEditPanel(this);
         return editor;
     }
 
@@ -113,14 +113,14 @@ public class AccountTabPanel extends TabbedEntryPanel {
 
         // This runs even after a save, so the entry being left reflects the editor before the new
         // one replaces it.
-        editor.updateEntry();
+        editor.readAccount();
 
         // Create the new Entry and force editor to load it.
         AddressInfo newEntry = new AddressInfo();
         // The new entry goes into the local vector only; nothing reaches the database until
         // saveCurrentEntry runs.
         getEntries().add(newEntry);
-        editor.setEntry(newEntry);
+        editor.setAccount(newEntry);
 
         editState = -1;
         ButtonIcons.setNormalIcon(saveButton);
@@ -139,7 +139,7 @@ public class AccountTabPanel extends TabbedEntryPanel {
             }
         }
 
-        AddressInfo info = editor.getEntry();
+        AddressInfo info = editor.readAccount();
 
         // If the info is complete, remove it from the list of entries.
         if (info.isComplete()) {
@@ -158,7 +158,7 @@ public class AccountTabPanel extends TabbedEntryPanel {
      * Allow editor to refresh as parent view is shown.
      */
     public void refresh() {
-        editor.refresh();
+        editor.reload();
     }
 
     public Vector getEntries() {
@@ -182,7 +182,7 @@ public class AccountTabPanel extends TabbedEntryPanel {
         }
 
         // Get the entry currently being edited.
-        AddressInfo info = editor.getEntry();
+        AddressInfo info = editor.readAccount();
 
         try {
             // A false return means the account is still referenced elsewhere, so the list is left
@@ -208,7 +208,7 @@ public class AccountTabPanel extends TabbedEntryPanel {
             return;
         }
 
-        AddressInfo info = editor.updateEntry();
+        AddressInfo info = editor.readAccount();
         try {
             AccountDao.saveAccount(info);
             ButtonIcons.setNormalIcon(saveButton);
@@ -222,5 +222,9 @@ public class AccountTabPanel extends TabbedEntryPanel {
             ErrorReporter.reportExceptionWithMessage("Error saving account to the database", e,
                     false);
         }
+    }
+
+    public void setAddressInfo(AddressInfo info) {
+        showEntry(info);
     }
 }

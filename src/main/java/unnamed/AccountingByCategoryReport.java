@@ -115,6 +115,10 @@ public class AccountingByCategoryReport extends ReportPanel2 {
     return buildingBox.getSelectedBuildingId();
   }
 
+  protected int getBuildingId() {
+    return graphTypeKey();
+  }
+
   protected Date getStartDate() {
     return startDateField.getDate();
   }

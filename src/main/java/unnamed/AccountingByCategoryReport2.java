@@ -95,7 +95,7 @@ public class AccountingByCategoryReport2 extends ReportPanel2 {
 	@Override
 	public JFreeReport createReport()
 	{
-		File file = FileLocator.getReportFile(graphTypeKey());
+		File file = ReportFiles.findReportFile(graphTypeKey());
 		JFreeReport report =
 						ReportGenerator.getInstance().parseReport(file);
 		report.setDataFactory(new TableDataFactory("default", withoutLastRow((ConfigurableTableModel) reportModel)));
@@ -113,7 +113,7 @@ public class AccountingByCategoryReport2 extends ReportPanel2 {
 						", " + contact.getState());
 		report.setProperty("report.landlord.country", contact.getCountry());
 		report.setProperty("report.landlord.zip", contact.getZip());
-		FileLocator.configureReport(report);
+		ReportFiles.applyLogo(report);
     applyTitleProperty(report);
 		return report;
 	}
@@ -131,7 +131,7 @@ public class AccountingByCategoryReport2 extends ReportPanel2 {
 	protected ReportTableModel loadLandlordData()
 					throws ReportException2 {
 		chartData = AccountEntryQuery.
-						findByLandlordName
+						findByLandlordOrdered
 						(landlordSelector.getSelectedId(), startDatePicker.getDate(),
 										endDatePicker.getDate());
 		ReportTableModel model =

@@ -200,4 +200,11 @@ public class AccountingColorCodePanel extends TabbedEntryPanel {
                             e);
         }
     }
+
+    /**
+     * The colour was changed in the chooser.
+     */
+    public void colorChanged() {
+        startEditing();
+    }
 }

@@ -16,7 +16,7 @@ public class AccountingColorCodePanel2 extends AbstractReportPanel {
 	public AccountingColorCodePanel2(ReceiptEditorController parent) {
 		super(null);
 		this.parent = parent;
-		getPanelLayout().setSpacing(2);
+		getTablePanel().setSelectionMode(2);
 	}
 
 	public void setColorCode(CardPanel colorCode) {
@@ -34,7 +34,6 @@ public class AccountingColorCodePanel2 extends AbstractReportPanel {
 		return table;
 	}
 
-	@Override
 	public FormLayout createLayout() {
 		return new FormLayout("615px:grow, 1px, center:72px, 8px",
 				"top:default:grow");
@@ -55,7 +54,6 @@ public class AccountingColorCodePanel2 extends AbstractReportPanel {
 		}
 	}
 
-	@Override
 	public void onAdd() {
 		// A new, unsaved category is passed to the editor.
 		AccountCategory accountCategory = new AccountCategory();
@@ -112,4 +110,18 @@ public class AccountingColorCodePanel2 extends AbstractReportPanel {
 		}
 	}
 
+	@Override
+	public void newClicked() {
+	    onAdd();
+	}
+
+	@Override
+	public void viewClicked() {
+		viewSelected();
+	}
+
+	@Override
+	public FormLayout createFormLayout() {
+	    return createLayout();
+	}
 }

@@ -30,7 +30,7 @@ public class AccountingEntriesByCategoryReport extends ReportPanel2 {
 	private DatePickerField endDateField = new DatePickerField();
 	private PaymentTypeSelector accountSelector = new PaymentTypeSelector();
 
-	public AccountingEntriesByCategoryReport(Session session, Settings settings, ReportPanel panel) {
+	public AccountingEntriesByCategoryReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel panel) {
 
 		super(session, settings, panel);
 
@@ -39,7 +39,7 @@ public class AccountingEntriesByCategoryReport extends ReportPanel2 {
 		endDateField.getDocument().addDocumentListener(settings);
 	
 
-		this.accountSelector.setSession(session);
+		this.accountSelector.initialize(session);
 
 		FormPanelBuilder p = new FormPanelBuilder(0);
 		p.addNarrowRow("Account", accountSelector.getCombo());

@@ -71,6 +71,11 @@ public class AccountingEntriesChartReport2 extends ReportPanel2 {
         return "AccountingEntries.xml";
     }
 
+    // The template's file name, under the name the subclasses override.
+    protected String graphTypeKey() {
+        return getReportXml();
+    }
+
     public Vector getEntries() {
         return entries;
     }
@@ -82,7 +87,7 @@ public class AccountingEntriesChartReport2 extends ReportPanel2 {
 
     @Override
     public JFreeReport createReport() {
-        File reportFile = ReportFiles.getReportFile(getReportXml());
+        File reportFile = ReportFiles.getReportFile(graphTypeKey());
         JFreeReport report = ReportGenerator.getInstance().parseReport(reportFile);
         // The last table row is left out of the printed report's data.
         report.setDataFactory(new TableDataFactory("default", withoutLastRow(tableModel)));

@@ -88,16 +88,16 @@ public class AccountingEntriesTableModel extends SortableTablePanel {
         }
         // The totals row is made of PlaceholderRow cells, and column 4 holds the label.
         rows[records.length] = new Object[] {
-                               new PlaceholderRow(), new PlaceholderRow(), 
-                               new PlaceholderRow(), new PlaceholderRow(), 
-                               new PlaceholderRow("Total:"),
-                               new PlaceholderRow(MoneyFormat.formatAmount(
+                               new TextValue(), new TextValue(), 
+                               new TextValue(), new TextValue(), 
+                               new TextValue("Total:"),
+                               new TextValue(MoneyFormat.formatAmount(
                                        totalCharged)),
-                               new PlaceholderRow(MoneyFormat.formatAmount(
+                               new TextValue(MoneyFormat.formatAmount(
                                        totalPaid)),
-                               new PlaceholderRow(MoneyFormat.formatAmount(
+                               new TextValue(MoneyFormat.formatAmount(
                                        totalRemaining)),
-                               new PlaceholderRow()
+                               new TextValue()
         };
         return rows;
     }
@@ -112,6 +112,10 @@ public class AccountingEntriesTableModel extends SortableTablePanel {
 
     private String getDueAmount(PaymentEntry entry) {
         return entry.getAmountPaidFormatted();
+    }
+
+    public javax.swing.table.TableColumnModel getColumnModel() {
+        return getColumnModel2();
     }
 
     @Override

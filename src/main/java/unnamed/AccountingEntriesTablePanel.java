@@ -86,7 +86,6 @@ public class AccountingEntriesTablePanel extends SelectableListPanel {
         return "";
     }
 
-  @Override
   public void registerRenderers() {
       // One renderer covers both String and Date columns.
       getTable().setDefaultRenderer(String.class, renderer);
@@ -94,7 +93,7 @@ public class AccountingEntriesTablePanel extends SelectableListPanel {
   }
 
     // formatted amount paid, or an empty string if there is none
-    private String getNotes(PaymentEntry entry) {
+    String getNotes(PaymentEntry entry) {
         if(StringUtil.isEmpty(entry.getAmountPaidFormatted()))
             return "";
 
@@ -138,5 +137,37 @@ public class AccountingEntriesTablePanel extends SelectableListPanel {
         setColumnWidth(2, 75);
         setColumnWidth(3, 75);
         hideColumn(4);
+    }
+
+  @Override
+  public void configureRenderers() {
+      registerRenderers();
+  }
+
+    public void setBuilding(DatabaseRecord record) {
+        setListModel(record);
+    }
+
+    /**
+     * Rows of the selected suggested entries; getEntry and getRange take these rows.
+     */
+    public int[] getSelectedIds() {
+        return getSelectedRows();
+    }
+
+    public int[] getSelectedIndexes() {
+        return getSelectedRows();
+    }
+
+    public int[] getSelectedIndices() {
+        return getSelectedRows();
+    }
+
+    public IndexRange getEntry(int row) {
+        return getEntryAt(row);
+    }
+
+    public IndexRange getRange(int row) {
+        return getEntryAt(row);
     }
 }

@@ -222,6 +222,10 @@ public class AccountingEntryPanel extends FormPanelBuilder {
     }
     
     
+    public void loadEntry(ScheduledAccountEntry entry) {
+        initLayout(entry);
+    }
+
     public ScheduledAccountEntry getEntry() {
         return readEntry();
     }

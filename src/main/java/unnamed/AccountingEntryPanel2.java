@@ -71,6 +71,15 @@ public class AccountingEntryPanel2 extends TabbedFormPanel
         showEntry(entry);
     }
 
+    /**
+     * Shows the entry in the form; it becomes the entry that is saved.
+     */
+    public void showEntry(PaymentEntry paymentEntry)
+    {
+        this.entry = paymentEntry;
+        entryForm.loadRecord(paymentEntry);
+    }
+
     public void setEntry(PaymentEntry paymentEntry)
     {
         this.entry = paymentEntry;
@@ -150,7 +159,7 @@ public class AccountingEntryPanel2 extends TabbedFormPanel
     		ScheduledEntryProcessor.convertToSchedule(this.entry);
     	scheduled.setStartDate(dlg.getStartDate());
 		scheduled.setNotes2(dlg.getNotes());
-		scheduled.setFrequency(dlg.getFrequency());
+		scheduled.setFrequency(dlg.getCount());
 		scheduled.setCount(dlg.getCount());
 		dlg.dispose() ;
 		if(scheduled.isValid()){

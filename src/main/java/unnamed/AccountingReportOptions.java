@@ -11,6 +11,10 @@ public class AccountingReportOptions extends ToDoEntry {
     private Date startDate = DateUtil.getMinDate();
     private Date endDate2 = DateUtil.getMinDate();
     private int maxRows = 8;
+    private int tenantId = -1;
+    private int landlordId = -1;
+    private int entityType;
+    private double paymentsTotal = 0.0;
 
 
     public AccountingReportOptions() {
@@ -41,7 +45,7 @@ public class AccountingReportOptions extends ToDoEntry {
             this.name = name;
     }
 
-    public Date getStartDate() { return startDate; }
+    public java.sql.Date getStartDate() { return DateUtil.toSqlDate(startDate); }
 
     /**
      * Converts startDate, not endDate2.
@@ -72,6 +76,72 @@ public class AccountingReportOptions extends ToDoEntry {
 
     public void setMaxRows(int maxRows) {
         this.maxRows = maxRows;
+    }
+
+    // The names below are the ones the scheduled receipt code calls: the name is the frequency,
+    // maxRows the advance notice in days, endDate2 the last suggested date, the bill date the
+    // receipt date and the items the payments.
+
+    public String getFrequency() { return name; }
+
+    public void setFrequency(String frequency) {
+        setName(frequency);
+    }
+
+    public int getAdvanceNotice() { return maxRows; }
+
+    public void setAdvanceNotice(int days) {
+        setMaxRows(days);
+    }
+
+    public java.sql.Date getLastSuggestedDate() { return getSqlEndDate(); }
+
+    public void setLastSuggestedDate(Date date) {
+        setEndDate2(date);
+    }
+
+    public java.sql.Date getDate() { return getBillSqlDate(); }
+
+    public void setDate(Date date) {
+        setBillDate(date);
+    }
+
+    public int getTenantId() { return tenantId; }
+
+    public void setTenantId(int tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    public int getLandlordId() { return landlordId; }
+
+    public void setLandlordId(int landlordId) {
+        this.landlordId = landlordId;
+    }
+
+    public int getCategory() { return entityType; }
+
+    public void setEntityType(int entityType) {
+        this.entityType = entityType;
+    }
+
+    public java.util.Vector getPayments() { return getItems(); }
+
+    public void setPayments(IntHolder[] payments) {
+        setItems(payments);
+    }
+
+    public void addLine(IntHolder line) {
+        addItem(line);
+    }
+
+    public void setItem(IntHolder line) {
+        addItem(line);
+    }
+
+    public double getPaymentsTotal() { return paymentsTotal; }
+
+    public void setPaymentsTotal(double paymentsTotal) {
+        this.paymentsTotal = paymentsTotal;
     }
 
 }

@@ -85,7 +85,7 @@ public class AccountingReports extends ReportPanel {
 	 * All necessary initialization is done here
 	 */
 	@Override
-	public void initReports() {
+	public void createReportViews() {
 		// One refresh listener and one document listener are shared by every report, so each
 		// report reacts to the same events.
 		RefreshListener ml = new RefreshListener(this);
@@ -173,7 +173,7 @@ public class AccountingReports extends ReportPanel {
 	 * @return an array containing all the reports in the user interface
 	 */
 	@Override
-	public Object[] getReports() {
+	public Object[] getReportViews() {
 		// The array returned here is sorted by each report's string form, so the order of the adds
 		// below does not reach the caller.
 		Vector reports = new Vector();
@@ -262,7 +262,7 @@ public class AccountingReports extends ReportPanel {
 	 * @return a table that maps each report name to its key
 	 */
 	@Override
-	public Hashtable getReportTable() {
+	public Hashtable getReportPanels() {
 		// A name entered twice keeps only the last key, since a Hashtable holds one value per
 		// name.
 		Hashtable reportTable = new Hashtable();

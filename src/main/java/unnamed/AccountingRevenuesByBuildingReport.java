@@ -108,7 +108,7 @@ public class AccountingRevenuesByBuildingReport extends ChartReport {
      * Implement load table model.
      */
     @Override
-    protected ReportTableModel loadTableModel()
+    protected ReportTableModel createTableModel2()
             throws DatabaseException {
         // The chart data must be stored before the model is built from it.
         setChartData(AccountEntryQuery.findByLandlordIncomeSorted(

@@ -49,7 +49,7 @@ public class AccountingWorkArea extends CardPanel {
 			return false;
 		}
 		accountPanel.setTitleText("Accounting Entry");
-		return listPanel.getEntryList().isModified();
+		return listPanel.getEntriesPanel().viewSelected();
 	}
 
 	public void resetEntry() {
@@ -64,6 +64,13 @@ public class AccountingWorkArea extends CardPanel {
 
 	public void refresh() {
 		accountPanel.refreshPanel();
+	}
+
+	/**
+	 * Reloads the accounting entries list with its saved filters.
+	 */
+	public void refreshList() {
+		listPanel.refreshList();
 	}
 
 	/**

@@ -13,8 +13,8 @@ class AddWordAction extends AbstractAction {
     final SpellCheckHandler owner;
 
     public AddWordAction(SpellCheckHandler listener, String text, String word) {
-        owner = listener;
         super(text);
+        owner = listener;
 
         this.word = word;
     }

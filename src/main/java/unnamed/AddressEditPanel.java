@@ -25,16 +25,16 @@ public abstract class AddressEditPanel extends FormPanelBuilder
 
 	private ContactInfo contact = new ContactInfo();
 
-	protected abstract void initLayout();
-	protected abstract void addTrailingFields();
+	protected abstract void createNameFields();
+	protected abstract void createPhoneFields();
 
-	protected abstract void bindParentSync(DocumentChangeListener6 target, DocumentChangeListener source);
-	protected abstract void bindModelSync(DocumentChangeListener6 valueListener, DocumentChangeListener modelNotifier);
+	protected abstract void addNameListeners(DocumentChangeListener6 target, DocumentChangeListener source);
+	protected abstract void addPhoneListeners(DocumentChangeListener6 valueListener, DocumentChangeListener modelNotifier);
 
-	protected abstract void storeExtraFields();
-	protected abstract void onStored();
-	protected abstract void loadExtraFields();
-	protected abstract void onLoaded();
+	protected abstract void saveNameFields();
+	protected abstract void savePhoneFields();
+	protected abstract void loadNameFields();
+	protected abstract void loadPhoneFields();
 
 	public AddressEditPanel()
 	{
@@ -51,14 +51,14 @@ public abstract class AddressEditPanel extends FormPanelBuilder
 	private void initFields()
 	{
 		// Rows are added in display order: subclass fields go between Phone and E-mail.
-		initLayout();		
+		createNameFields();		
 		addRowAndBreak("Address", this.addressField);
 		addNarrowRow("City", this.cityField);		
 		addNarrowRow("Province/State", this.provinceField);
 		addNarrowRow("Postal Code/Zip", this.postalField);
 		addNarrowRow("Country", this.countryField);
 		addNarrowRow("Phone Number", this.phoneField);
-		addTrailingFields();
+		createPhoneFields();
 		addNarrowRow("E-mail", this.emailField);
 		buildPanel();
 		// Listeners are created after the fields exist. parent is still null here, so setParent
@@ -83,16 +83,16 @@ public abstract class AddressEditPanel extends FormPanelBuilder
 		this.bindListeners(this.parentSync, this.parentFormat);
 		this.bindListeners(this.modelSync, this.modelFormat);
 		
-		this.bindParentSync(this.parentSync, this.modelSync);
-		this.bindModelSync(this.parentSync, this.modelSync);
+		this.addNameListeners(this.parentSync, this.modelSync);
+		this.addPhoneListeners(this.parentSync, this.modelSync);
 	}
 	
 	private void bindListeners(DocumentListener documentListener, ActionListener actionListener)
 	{
 		this.addressField.getDocument().addDocumentListener(documentListener);
-		this.cityField.getTextDocument().addDocumentListener(documentListener);
-		this.provinceField.getTextDocument().addDocumentListener(documentListener);
-		this.countryField.getTextDocument().addDocumentListener(documentListener);
+		this.cityField.getDocument().addDocumentListener(documentListener);
+		this.provinceField.getDocument().addDocumentListener(documentListener);
+		this.countryField.getDocument().addDocumentListener(documentListener);
 		this.postalField.getDocument().addDocumentListener(documentListener);
 		this.phoneField.getDocument().addDocumentListener(documentListener);
 		this.emailField.getDocument().addDocumentListener(documentListener);
@@ -105,26 +105,26 @@ public abstract class AddressEditPanel extends FormPanelBuilder
 	public void loadContact() throws DatabaseException
 	{
 		this.cityField.reloadItems();		
-		this.cityField.setSelectedValue(this.contact.getCity());
+		this.cityField.setSelectedText(this.contact.getCity());
 		this.countryField.refreshItems();
-		this.countryField.setSelectedValue(this.contact.getCountry());
+		this.countryField.setSelectedText(this.contact.getCountry());
 		this.provinceField.reloadTenants();
-		this.provinceField.setSelectedValue(this.contact.getState());
+		this.provinceField.setSelectedText(this.contact.getState());
 	}
 	
 	public void saveContact()
 	{
 		this.contact.setAddress(this.addressField.getText());
-		this.contact.setCity(this.cityField.getSelectedValue());
-		this.contact.setState(this.provinceField.getSelectedValue());
-		this.contact.setCountry(this.countryField.getSelectedValue());
+		this.contact.setCity(this.cityField.getEditorText());
+		this.contact.setState(this.provinceField.getEditorText());
+		this.contact.setCountry(this.countryField.getEditorText());
 		this.contact.setZip(this.postalField.getText());
 		// The phone field is stored through the fax setter, and refreshFields reads it back from
 		// getFax, so the two stay paired.
 		this.contact.setFax(this.phoneField.getText());
 		this.contact.setEmail(this.emailField.getText());
-		this.storeExtraFields();
-		this.onStored();		
+		this.saveNameFields();
+		this.savePhoneFields();		
 	}
 	
 	/**
@@ -153,15 +153,15 @@ public abstract class AddressEditPanel extends FormPanelBuilder
 		}
 
 		this.addressField.setText(this.contact.getAddress());
-		this.cityField.setSelectedValue(this.contact.getCity());
-		this.provinceField.setSelectedValue(this.contact.getState());
-		this.countryField.setSelectedValue(this.contact.getCountry());
+		this.cityField.setSelectedText(this.contact.getCity());
+		this.provinceField.setSelectedText(this.contact.getState());
+		this.countryField.setSelectedText(this.contact.getCountry());
 		this.postalField.setText(this.contact.getZip());
 		this.phoneField.setText(this.contact.getFax());
 		this.emailField.setText(this.contact.getEmail());
 		
-		this.loadExtraFields();
-		this.onLoaded();
+		this.loadNameFields();
+		this.loadPhoneFields();
 
 		// Repoints the model listeners at the current contact, which setContact may have replaced.
 		this.modelSync.attach(this.contact);
@@ -192,5 +192,31 @@ public abstract class AddressEditPanel extends FormPanelBuilder
 	public ContactInfo getContact()
 	{
 		return this.contact;
+	}
+
+	protected void addField(String label, ContextMenuTextField field)
+	{
+		addNarrowRow(label, field);
+	}
+
+	public void setSelectionPanel(CardPanel panel)
+	{
+		setParent(panel);
+	}
+
+	/**
+	 * Copies the fields into the contact.
+	 */
+	public void syncContact()
+	{
+		saveContact();
+	}
+
+	/**
+	 * Shows the stored contact again once it is saved.
+	 */
+	public void markSaved()
+	{
+		refreshFields();
 	}
 }

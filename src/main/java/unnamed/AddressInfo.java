@@ -79,6 +79,40 @@ public class AddressInfo extends DatabaseRecord
 		this.name = name;
 	}
 
+	public String getName() 
+	{
+		return name;
+	}
+
+	public String getAccountName() 
+	{
+		return name;
+	}
+
+	/**
+	 * Accounts sort by name, ignoring case.
+	 */
+	public String getSortName() 
+	{
+		return name.toLowerCase();
+	}
+
+	/**
+	 * The financial institution, which is kept in the zip field.
+	 */
+	public String getState() 
+	{
+		return zip;
+	}
+
+	/**
+	 * True for the placeholder entry made with the boolean constructor, which lists first.
+	 */
+	public boolean isPrimary() 
+	{
+		return isDirty();
+	}
+
 	public String getCity() 
 	{
 		return city;

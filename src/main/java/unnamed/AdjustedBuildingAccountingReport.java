@@ -33,12 +33,12 @@ public class AdjustedBuildingAccountingReport extends ChartReport {
 	}
 
 	@Override
-	public TableModel getTableModel() {
+	public TableModel createEmptyModel() {
 		return model;
 	}
 
 	@Override
-	public String getTitle() {
+	public String getReportName() {
 		return "Accounting entries grouped by building for one landlord (adjusted for % owned)";
 	}
 
@@ -48,12 +48,12 @@ public class AdjustedBuildingAccountingReport extends ChartReport {
 	}
 
 	@Override
-	public boolean isChartCapable() {
+	public boolean isPreviewable() {
 		return false;
 	}
 
 	@Override
-	public void configureColumns(JTable table) {
+	public void configureTable(JTable table) {
 		setColumnWidth(table, 0, 75);
 		setColumnWidth(table, 1, 250);
 		setColumnWidth(table, 2, 100);
@@ -68,7 +68,7 @@ public class AdjustedBuildingAccountingReport extends ChartReport {
 
 	@Override
 	protected ReportTableModel createTableModel2() throws ReportException2 {
-		// The chart data must be set first, because the table model below and getChartImage both
+		// The chart data must be set first, because the table model below and createPieChartImage both
 		// read it back through getChartData.
 		setChartData(AccountEntryQuery.findByLandlordSortedByCategory(
 				getLandlordIndex(), graphTypeKey(), getEndDate()));
@@ -77,17 +77,17 @@ public class AdjustedBuildingAccountingReport extends ChartReport {
 	}
 
 	@Override
-	public String[] getChartOptions() {
+	public String[] graphTypeOptions() {
 		return new String[] { "None", "Pie Chart" };
 	}
 
 	@Override
-	public String getDefaultChart() {
+	public String defaultGraphType() {
 		return "Pie Chart";
 	}
 
 	@Override
-	public BufferedImage getChartImage() {
+	public BufferedImage createPieChartImage() {
 		return ChartReports.createBuildingPairPie(getChartData(), false, false);
 	}
 

@@ -54,7 +54,7 @@ public class AmountListener implements DocumentListener
 		if ("NSF".equals(sourceField.getText()))
 			targetField.setText("NSF");
 		else
-			targetField.setText(AccountingEntry.calculateBalance(sourceField.getText(), codeField
+			targetField.setText(PaymentEntry.calculateBalance(sourceField.getText(), codeField
 					.getText()));
 	}
 }

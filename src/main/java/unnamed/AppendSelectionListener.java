@@ -12,9 +12,9 @@ import javax.swing.JComponent;
 class AppendSelectionListener implements ActionListener {
     private JComponent parent;
     private ContextMenuTextField textField;
-    final EmailComposeDialog owner;
+    final SendEmailDialog owner;
 
-    public AppendSelectionListener(EmailComposeDialog owner, JComponent parent, ContextMenuTextField textField) {
+    public AppendSelectionListener(SendEmailDialog owner, JComponent parent, ContextMenuTextField textField) {
         this.owner = owner;
         this.parent = parent;
         this.textField = textField;
@@ -23,12 +23,12 @@ class AppendSelectionListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         EmailSelectDialog dialog = new EmailSelectDialog(PanelFactory.getCenteredPoint(parent));
         dialog.setVisible(true);
-        if (!dialog.isCancelled()) {
+        if (!dialog.isCanceled()) {
             ArrayList addressList = dialog.getSelectedAddresses();
             String foundAddresses = textField.getText();
             // A ", " separator is added only when the field already has text and at least one
             // address was picked, so the joined list never starts with a comma.
-            String emailString = (! StringTools.isEmpty(textField.getText())) && (addressList.size() > 0) ? ", " : "";
+            String emailString = (! StringUtil.isEmpty(textField.getText())) && (addressList.size() > 0) ? ", " : "";
             foundAddresses += emailString;
             foundAddresses += EmailSender.joinList(addressList);
             textField.setText(foundAddresses);

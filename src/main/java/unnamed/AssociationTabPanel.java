@@ -20,7 +20,7 @@ public class AssociationTabPanel extends AbstractReportPanel
 		this.dialog = new BuildingAssociationPanel();
 		this.owner = owner;
 		// super takes a null title.
-		getBuilder().setColumnCount(2);
+		getTablePanel().setSelectionMode(2);
 	}
 
 	public UniqueTableModel createTableModel()
@@ -131,5 +131,20 @@ public class AssociationTabPanel extends AbstractReportPanel
 		}
 		table.refresh();
 		owner.getEntryTable().refresh();
+	}
+
+	@Override
+	public void viewClicked() {
+		viewSelected();
+	}
+
+	@Override
+	public void newClicked() {
+		addItem();
+	}
+
+	@Override
+	public void deleteClicked() {
+		removeSelected();
 	}
 }

@@ -77,7 +77,7 @@ public class AssociationTabPanel2 extends TabbedEntryPanel {
             return;
         }
         BuildingInfo association = new BuildingInfo(associationDialog.selectedLandlord());
-        association.setAmount(associationDialog.getPercentOwned());
+        association.setAmount(associationDialog.getPercentage());
         getAssociations().add(association);
         tabbedPanel.setCustomer(association);
         getModel().getView().refresh();

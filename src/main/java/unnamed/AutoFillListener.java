@@ -49,7 +49,7 @@ class AutoFillListener implements ActionListener {
             owner.selectUnitForTenant();
         } catch (DatabaseException ex0) {
            Logger.logException(ex0);
-            ErrorReporter.reportExceptionWithMessage("Error connecting to the database to autofill the building and/or unit information", false);
+            ErrorReporter.reportExceptionWithMessage("Error connecting to the database to autofill the building and/or unit information", ex0, false);
         }
     }
 }

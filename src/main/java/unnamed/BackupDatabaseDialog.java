@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 /**
  * Displays a simple dialog asking whether user would like to backup the database now.
  */
-public class BackupDatabaseDialog extends BaseDialog
+public class BackupDatabaseDialog extends SaveCancelDialog
 {
     private JCheckBox dontShowAgain;
 

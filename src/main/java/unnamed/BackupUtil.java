@@ -36,7 +36,7 @@ public class BackupUtil {
       File directory = new File(DatabaseManager.dataDirectory);
       // The existing data is deleted before extraction, so a failure while extracting leaves an
       // incomplete directory.
-      FileSystemUtil.deleteRecursively(directory);
+      FileUtils.deleteRecursively(directory);
       directory.mkdir();
       InputStream is = new BufferedInputStream(new FileInputStream(file));
       ZipInputStream zis = new ZipInputStream(is);
@@ -129,7 +129,7 @@ public class BackupUtil {
       }
       File file = new File(all.substring(0, all.lastIndexOf(File.separator)));
       if (!file.exists()) {
-         FileSystemUtil.createDirectories(file);
+         FileUtils.createDirectories(file);
       }
       try {
          // wait up to six seconds for the directory to become available
@@ -151,7 +151,7 @@ public class BackupUtil {
          f.mkdirs();
       } else {
          String direct = all.substring(0, all.lastIndexOf('/'));
-         FileSystemUtil.createDirectoryPath(direct);
+         FileUtils.createDirectories(direct);
          f.createNewFile();
       }
       FileOutputStream fos = new FileOutputStream(f);

@@ -40,22 +40,95 @@ public abstract class BaseTabPanel extends JPanel {
     /**
      * Code the view button was pressed.
      */
-    public abstract void viewClicked();
+    public void viewClicked() {
+        onLoad();
+    }
 
     /**
      * Code that is run when the new button is clicked.
      */
-    public abstract void newClicked();
+    public void newClicked() {
+        onUnload();
+    }
 
     /**
      * Code that is run when the delete button is clicked.
      */
-    public abstract void deleteClicked();
+    public void deleteClicked() {
+        onSave();
+    }
+
+    void onView() {
+        viewClicked();
+    }
+
+    void onNew() {
+        newClicked();
+    }
+
+    void onDelete() {
+        deleteClicked();
+    }
+
+    /**
+     * View, new and delete actions of tabs whose table lists a tenant's items.
+     */
+    public void onLoad() {
+    }
+
+    public void onUnload() {
+    }
+
+    public void onSave() {
+    }
+
+    /**
+     * Hooks of report list tabs.
+     */
+    public void onOpen() {
+    }
+
+    public void onSelect() {
+    }
+
+    public void onClose() {
+    }
 
     /**
      * Returns the table shown at the center of this tab.
      */
-    public abstract SortableTablePanel createTable();
+    public SortableTablePanel createTable() {
+        return getSortableTablePanel();
+    }
+
+    /**
+     * The table of a report list tab; tabs of other kinds supply getModel instead.
+     */
+    public SortableTablePanel getSortableTablePanel() {
+        return getModel();
+    }
+
+    public SortableTablePanel getModel() {
+        throw new AppException2("A tab must supply its table");
+    }
+
+    public SortableTablePanel getTablePanel() {
+        return getSortableTablePanel();
+    }
+
+    public SortableTablePanel getTable() {
+        return getSortableTablePanel();
+    }
+
+    /**
+     * Puts the tab's saved filter choices back; tabs without filters have none.
+     */
+    public void restoreFilters() {
+    }
+
+    public Color getPanelBackground() {
+        return getPanelColor();
+    }
 
     public String getTitle() {
         return title;

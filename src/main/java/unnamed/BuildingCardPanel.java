@@ -50,8 +50,8 @@ public class BuildingCardPanel extends JPanel {
    * A building must be set before this is called.
    */
   public boolean isValidInput() throws ReportException2 {
-    if(building.isMultiUnit()) return multiView.isValidInput();
-    else return singleView.isValidInput();
+    if(building.isMultiUnit()) return multiView.canClose();
+    else return singleView.canClose();
 
   }
   
@@ -60,9 +60,9 @@ public class BuildingCardPanel extends JPanel {
     */
    public void setMultiMode(boolean multi) {
       if (multi)
-			building = multiView.commitBuilding(multi);
+			building = multiView.newBuilding(multi);
 		else
-			building = singleView.commitBuilding(multi);
+			building = singleView.newBuilding(multi);
       updateCard();
    }
 

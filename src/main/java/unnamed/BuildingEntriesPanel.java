@@ -53,7 +53,7 @@ public class BuildingEntriesPanel extends ReportPanel2
         buildingCombo.addActionListener(session);
 
 
-        FormPanelBuilder2 panelBuilder = new FormPanelBuilder2(0);
+        FormPanelBuilder panelBuilder = new FormPanelBuilder(0);
         panelBuilder.addNarrowRow("Building", buildingCombo);
         panelBuilder.nextLine();
         panelBuilder.addSpannedRow("Start date", startDateField);

@@ -39,9 +39,9 @@ class BuildingFilterListener implements ActionListener {
 		// A failure saving preferences is logged and reported but does not undo the search.
 		try {
 			// save the preferences
-			NodeSettings.setValue("buildingFilter.landlord",
+			Settings.setValue("buildingFilter.landlord",
 					Integer.toString(owner.landlordFilter.getSelectedId()));
-			NodeSettings.setValue("buildingFilter.buildingType",
+			Settings.setValue("buildingFilter.buildingType",
 					owner.buildingTypeFilter.getSelectedItem().toString());
 
 		} catch (ReportException2 x) {

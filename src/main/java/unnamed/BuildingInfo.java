@@ -89,7 +89,7 @@ public class BuildingInfo extends DatabaseRecord
         building.setState(state7);
         building.setCountry(country);
         building.setZip(zip);
-        building.setComments(getState2());
+        building.setComments(notes);
         return building;
     }
 
@@ -114,7 +114,7 @@ public class BuildingInfo extends DatabaseRecord
         contact.setAddress2(email);
         contact.setEmail(code);
         // This second setZip call replaces the zip set above with getState2().
-        contact.setZip(getState2());
+        contact.setZip(zip);
         return contact;
     }
 
@@ -293,6 +293,13 @@ public class BuildingInfo extends DatabaseRecord
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    /**
+     * The row marker shown in the first table column: the record's status.
+     */
+    public String getIndicator() {
+        return getStatus();
     }
 
     public void setStatus2(String status)

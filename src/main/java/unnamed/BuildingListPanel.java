@@ -180,11 +180,11 @@ public class BuildingListPanel extends JPanel {
     }
 
     public void printList(){
-        String path = ReportFiles.locate("BuildingListPrint.xml");
+        java.io.File path = ReportFiles.locate("BuildingListPrint.xml");
 	TableModel rowsModel = buildingTable.getTableModel();
   	// Column 3 of the table model is read as the Building objects, so printing depends on that
   	// column position.
-  	Building [] rows = TableModelUtils.getColumnValues(rowsModel, 3);
+  	Vector rows = TableModelUtils.getColumnValues(rowsModel, 3);
   	ReportPreviewer.print(this, path , BuildingTableFactory.tableModelFromBuildings(rows));
     }
     

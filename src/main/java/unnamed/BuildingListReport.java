@@ -16,7 +16,7 @@ public class BuildingListReport extends ReportPanel2{
     private TableModel model;
     private static final ReportTableModel2 EMPTY_MODEL = new ReportTableModel2(new String[0][]);
 
-    public BuildingListReport(Session session, ReportSettings settings, ReportPanel parent)
+    public BuildingListReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel parent)
     {
         super(session, settings, parent);
     }

@@ -7,7 +7,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
 
-public class BuildingPanel2 extends BasePanel
+public class BuildingPanel2 extends RecordEditPanel
 {
 	private BuildingWorkArea model;
 	private MainPanel listener;
@@ -93,13 +93,13 @@ public class BuildingPanel2 extends BasePanel
 		dlg.setVisible( true );
 		// On cancel the cursor must be restored and the dialog disposed here, as the steps below
 		// do not run.
-		if (dlg.getSelectedOption() == JOptionPane.CANCEL_OPTION){
+		if (dlg.getResult() == JOptionPane.CANCEL_OPTION){
 			setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) ) ;
 			dlg.dispose();
 			return ;
 		}
 		// The choice is read before dispose, then applied after the entry card is shown.
-		willIncludeUnits = dlg.isIncludeUnits();
+		willIncludeUnits = dlg.isMultiUnit();
 		dlg.dispose();
 		super.onNew(null);
 		model.selectCard( "buildingEntry" );

@@ -410,16 +410,16 @@ public class BuildingRepository extends DatabaseHelper {
 			entity.setUnit(UnitDao.loadUnit(entity));
 			UnitDao.loadUnitDetails(entity.getUnit());
 		}
-		entity.setVendors(VendorDao.loadVendors(entity.getId()));
+		entity.setVendors(VendorDao.getVendorsForBuilding(entity.getId()));
 		// Uses the same type value 4 as deleteComments in deleteBuildingRelations and hasUnmatched
 		// in saveBuildingRelations.
-		entity.setComments(CommentDao.loadComments(4, entity.getId()));
-		entity.setWorkorders(WorkorderRepository.loadWorkorders(entity.getId()));
-		entity.setLeaseRecords(InsuranceDao.loadForBuilding(entity.getId()));
-		entity.setPaymentRecords(MortgageDao.loadForBuilding(entity.getId()));
+		entity.setChildren(CommentDao.loadComments(4, entity.getId()));
+		entity.setWorkorders(WorkorderRepository.loadWorkordersByBuilding(entity.getId(), DateUtil.getMinDate(), DateUtil.getMinDate()));
+		entity.setLeaseRecords(InsuranceDao.loadInsurances(entity.getId()));
+		entity.setPaymentRecords(MortgageDao.loadByBuilding(entity.getId()));
 		entity.setPaymentEntries(AccountEntryQuery.loadForBuilding(entity.getId()));
-		entity.setBuildingInfos(BuildingInfoDao.loadForBuilding(entity.getId()));
-		entity.setPhotos(ImageDao.loadForBuilding(entity.getId()));
+		entity.setBuildingInfos(LandlordBuildingQuery.loadForBuilding(entity.getId()));
+		entity.setLeases(ImageDao.loadBuildingImages(entity.getId()));
 	}
 
 	/**
@@ -532,7 +532,7 @@ public class BuildingRepository extends DatabaseHelper {
 
 		// Saved before removal, so entries marked "delete" reach the database before they leave
 		// the list.
-		BuildingInfoDao.saveImage(notes, 0);
+		LandlordBuildingQuery.saveAll(notes, 0);
 
 		// 倒序遍历，移除元素时不会跳过后续项
 		for (int i = notes.size() - 1; i >= 0; i--) {
@@ -585,7 +585,7 @@ public class BuildingRepository extends DatabaseHelper {
 	 * @throws DatabaseException 操作失败时抛出
 	 */
 	private static boolean saveDocuments(Building entity) throws DatabaseException {
-		Vector images = entity.getPhotos();
+		Vector images = entity.getLeases();
 		boolean anyFailed = false;
 
 		for (int i = 0; i < images.size(); i++) {
@@ -678,7 +678,7 @@ public class BuildingRepository extends DatabaseHelper {
 		boolean anyFailed = false;
 
 		for (int i = 0; i < jobs.size(); i++) {
-			LeaseRecord detail = (LeaseRecord) jobs.elementAt(i);
+			InsurancePolicy detail = (InsurancePolicy) jobs.elementAt(i);
 			detail.setBuildingId(entity.getId());
 			if (!InsuranceDao.save(detail)) {
 				anyFailed = true;
@@ -1039,6 +1039,13 @@ public class BuildingRepository extends DatabaseHelper {
 			+ "building.name AS buildingname, "
 			+ "building.address AS buildingaddress, "
 			+ "building.buildingType AS buildingbuildingType";
+	}
+
+	/**
+	 * The aliased building columns that readBuilding reads.
+	 */
+	public static String getSelectColumns() {
+		return getFullColumns();
 	}
 
 	/**

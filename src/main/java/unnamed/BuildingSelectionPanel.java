@@ -60,4 +60,19 @@ public class BuildingSelectionPanel extends AbstractReportPanel {
     public void remove() {
         throw new AppException2("1306030101am");
     }
+
+    @Override
+    public void viewClicked() {
+        openBuilding();
+    }
+
+    @Override
+    public void newClicked() {
+        add();
+    }
+
+    @Override
+    public void deleteClicked() {
+        remove();
+    }
 }

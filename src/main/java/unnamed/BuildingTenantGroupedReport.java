@@ -11,7 +11,7 @@ public class BuildingTenantGroupedReport extends WorkorderListReport {
   private TenantCellRenderer renderer;
 
   public BuildingTenantGroupedReport(RefreshListener refreshListener,
-      Settings settings, ReportPanel controller) {
+      DocumentChangeListener3 settings, ReportPanel controller) {
     super(refreshListener, settings, controller);
 
     // The comparator and renderer are created once and reused for every model this report builds.

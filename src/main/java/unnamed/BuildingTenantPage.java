@@ -98,6 +98,13 @@ public class BuildingTenantPage extends PropertyPanel {
     }
   }
 
+  /**
+   * Shows the tenant now on record for the building.
+   */
+  public void saveTenant() {
+    setBuilding(building);
+  }
+
   public Tenant getSelectedTenant() {
     return tenantBox.getSelectedTenant();
   }
@@ -126,7 +133,7 @@ public class BuildingTenantPage extends PropertyPanel {
     }
 
     // Tell the building handler about the new building
-    buildingHandler.setBuilding(building);
+    buildingHandler.setTarget(building);
   }
 
   // Returns the current building

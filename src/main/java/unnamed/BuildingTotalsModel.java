@@ -36,7 +36,7 @@ public class BuildingTotalsModel extends ConfigurableTableModel {
         while (k < j) {
             // i counts the rows already inserted, so k + i is the original row's current position.
             Vector vector1 = (Vector) vector.elementAt(k + i);
-            double d1 = CurrencyUtil.parseAmount(vector1.elementAt(6).toString());
+            double d1 = MoneyFormat.parseAmount(vector1.elementAt(6).toString());
             String s1 = (String) vector1.elementAt(2);
             if (!s.equals(s1)) {
                 s = s1;
@@ -45,7 +45,7 @@ public class BuildingTotalsModel extends ConfigurableTableModel {
                     vector2.add(new TextValue());
                 }
 
-                vector2.setElementAt(new TextValue(CurrencyUtil.formatAmount(d)), 6);
+                vector2.setElementAt(new TextValue(MoneyFormat.formatAmount(d)), 6);
                 // The subtotal goes above the first row of the new building, and the running sum
                 // restarts with that row's amount.
                 insertRow(k + i++, vector2);
@@ -65,7 +65,7 @@ public class BuildingTotalsModel extends ConfigurableTableModel {
             vector.add(new TextValue());
         }
 
-        vector.setElementAt(new TextValue(CurrencyUtil.formatAmount(d)), 6);
+        vector.setElementAt(new TextValue(MoneyFormat.formatAmount(d)), 6);
         addRow(vector);
     }
 

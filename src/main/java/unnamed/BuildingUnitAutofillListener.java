@@ -21,14 +21,14 @@ class BuildingUnitAutofillListener implements ActionListener
     if (localObject == null) {
       return;
     }
-    boolean bool = localObject.equals(this.owner.lastSelectedItem);
+    boolean bool = localObject.equals(this.owner.lastSelection);
 
-    this.owner.lastSelectedItem = localObject;
+    this.owner.lastSelection = localObject;
     // only autofill when the selection changed and nothing is selected yet
-    if ((!bool) && (this.owner.unitSelector != null) && (this.owner.unitSelector.getSelectedIndex() == -1))
+    if ((!bool) && (this.owner.locationPicker.getUnitCombo().getSelectedIndex() == -1))
     try
     {
-      this.owner.autofillBuildingAndUnit();
+      this.owner.syncUnitFromTenant();
     }
     catch (ReportException2 localReportException2) {
       Logger.logException(localReportException2);

@@ -62,9 +62,9 @@ public class BuildingUnitDao extends DatabaseHelper {
         //load children
         unit.setCharges(ApplianceDao.loadAppliances(unit.getId()));
 
-        unit.setHistory(WorkorderRepository.loadWorkordersByUnitId(unit.getId()));
+        unit.setDocuments((Workorder[]) WorkorderRepository.loadWorkordersByUnitId(unit.getId()));
 
-        unit.setHistory(CommentDao.loadComments(5, unit.getId()));
+        unit.setChildren(CommentDao.loadComments(5, unit.getId()));
 
         unit.setHistory(VendorDao.getVendorsForUnit(unit.getId()));
 
@@ -149,7 +149,7 @@ public class BuildingUnitDao extends DatabaseHelper {
         Vector children = unit.getChildren();
 
         for (Iterator iterator = children.iterator(); iterator.hasNext();) {
-            ChildRecord record = (ChildRecord) iterator.next();
+            ReportCriteria record = (ReportCriteria) iterator.next();
             record.setIndex(unit.getId());
         }
     }

@@ -24,7 +24,7 @@ import javax.swing.table.TableModel;
  * UnitWorkarea
  * 
  */
-public class BuildingUnitPanel extends JPanel implements ActionListener
+public class BuildingUnitPanel extends JPanel implements ActionListener, UnitsTableOwner
 {
     private BuildingUnitsTable unitTablePanel;
 
@@ -118,6 +118,14 @@ public class BuildingUnitPanel extends JPanel implements ActionListener
         // selectedBuilding
         if (selectedBuilding != null && buildings.size() > 0)
             buildingCombo.setSelectedItem(selectedBuilding);
+    }
+
+    /**
+     * Points the unit table at the building selected in the combo box before it loads its rows.
+     */
+    public void loadUnits()
+    {
+        unitTablePanel.setBuilding((Building)buildingCombo.getSelectedItem());
     }
 
     public void setSelectedBuilding(Building building)

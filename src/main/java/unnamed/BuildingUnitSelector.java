@@ -120,6 +120,43 @@ public class BuildingUnitSelector implements ActionListener
         return ((Building)buildingCombo.getSelectedItem()).getId();
     }
 
+    public int getSelectedId()
+    {
+        return getSelectedBuildingId();
+    }
+
+    public void selectById(int buildingId)
+        throws ReportException2
+    {
+        selectBuilding(buildingId);
+    }
+
+    /**
+     * Loads the buildings again and selects the given one.
+     */
+    public void reload(int buildingId)
+        throws DatabaseException
+    {
+        try
+        {
+            selectBuilding(buildingId);
+        }
+        catch(DatabaseException e)
+        {
+            throw e;
+        }
+        catch(ReportException2 e)
+        {
+            throw new DatabaseException(e.getMessage());
+        }
+    }
+
+    public void select(int buildingId, int unitId)
+        throws ReportException2
+    {
+        selectBuildingAndUnit(buildingId, unitId);
+    }
+
     public void selectBuilding(int i)
         throws ReportException2
     {

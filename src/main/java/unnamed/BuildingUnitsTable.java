@@ -28,7 +28,6 @@ public class BuildingUnitsTable extends SortableTablePanel {
 		return new OwnedSortableTableModel(this, new ObjectTableModel(data, headers));
 	}
 
-	@Override
 	public void setColumnWidths() {
 
 		setColumnWidth(0, 20);
@@ -104,5 +103,10 @@ public class BuildingUnitsTable extends SortableTablePanel {
 	public BuildingUnit getUnitAt(int row) {
 
 		return (BuildingUnit) getTable().getModel().getValueAt(row, 3);
+	}
+
+	@Override
+	public void configureColumns() {
+	    setColumnWidths();
 	}
 }

@@ -49,6 +49,13 @@ public abstract class CardPanel extends JPanel {
     }
   }
 
+  /**
+   * Reloads what the area shows.
+   */
+  public void refreshView() {
+    init();
+  }
+
   public boolean canActivate() {
     return true;
   }

@@ -65,7 +65,7 @@ public abstract class CardSwitchPanel extends JPanel {
     public void showTable() {
         cardLayout.show(cardPanel, "table");
         currentCard = 0;
-        tablePanel.resetView();
+        tablePanel.refreshTable();
     }
 
     public void showTenant(Tenant tenant) {
@@ -80,6 +80,15 @@ public abstract class CardSwitchPanel extends JPanel {
         dataPanel.setTenant(tenant);
         tablePanel.setTenant(tenant);
         showTable();
+    }
+
+    // The tenant editor's save: edits on the data card first, the tenant again after.
+    public void saveToTenant() {
+        refreshData();
+    }
+
+    public void setDataAndShow(Tenant tenant, boolean reload) {
+        setTenant(tenant, reload);
     }
 
 }

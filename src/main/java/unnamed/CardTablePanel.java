@@ -99,6 +99,47 @@ public abstract class CardTablePanel extends JPanel
 		showTable();
 	}
 	
+	/**
+	 * Goes back to the table, reloaded.
+	 */
+	public void refresh()
+	{
+		showTable();
+	}
+
+	public void refreshAll()
+	{
+		showTable();
+	}
+
+	public void refreshList()
+	{
+		showTable();
+	}
+
+	/**
+	 * The deleted record is already gone from its list; the reloaded table no longer shows it.
+	 */
+	public void removeSelected()
+	{
+		showTable();
+	}
+
+	public void removeSelectedRow()
+	{
+		showTable();
+	}
+
+	public SortableTablePanel getTable()
+	{
+		return tablePanel.getSortableTablePanel();
+	}
+
+	public SortableTablePanel getView()
+	{
+		return tablePanel.getSortableTablePanel();
+	}
+
 	public void refreshData()
 	{
 		// Only the visible data card is refreshed.
@@ -107,4 +148,12 @@ public abstract class CardTablePanel extends JPanel
 			dataPanel.onRefresh();
 		}
 	}
+
+	// Owners call these around their own save: the edits first, the table after.
+	public void commitChanges() { refreshData(); }
+	public void commitEdits() { refreshData(); }
+	public void stopEditing() { refreshData(); }
+	public void reset() { refreshData(); }
+	public void markSaved() { refreshTable(); }
+	public void refreshView() { refreshTable(); }
 }

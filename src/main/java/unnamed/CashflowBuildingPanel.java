@@ -15,7 +15,7 @@ public class CashflowBuildingPanel extends CashflowChartReport {
     public static String TITLE = "Cashflow for one building";
     private BuildingComboBox buildingSelector;
 
-    public CashflowBuildingPanel(Session session, Settings settings, Options options) {
+    public CashflowBuildingPanel(RefreshListener session, DocumentChangeListener3 settings, ReportPanel options) {
         super(session, settings, options);
         // buildingSelector is set in createFirstOption, which must run during the superclass
         // constructor, or this line throws.

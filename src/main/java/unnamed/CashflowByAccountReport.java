@@ -21,7 +21,7 @@ public class CashflowByAccountReport extends CashflowChartReport{
 	private HighlightCellRenderer renderer = new HighlightCellRenderer(3);
 	
 	public CashflowByAccountReport(RefreshListener refreshListener,
-			CustomDocumentListener listener, ReportPanel panel) {
+			DocumentChangeListener3 listener, ReportPanel panel) {
 		super(refreshListener, listener, panel);
 	}
 

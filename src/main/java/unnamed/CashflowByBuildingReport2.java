@@ -57,7 +57,7 @@ public class CashflowByBuildingReport2 extends CashflowChartReport {
     protected ReportTableModel loadReportData() throws ReportException2 {
         // The income table is built from the start and end selections as they stand when the
         // report loads.
-        return (ReportTableModel) ReportTableFactory2.createIncomeTable(startSelector.getSelection(), endSelector.getSelection());
+        return (ReportTableModel) ReportTableFactory2.createIncomeTable(startDateField.getDate(), endDateField.getDate());
     }
 
 }

@@ -75,6 +75,11 @@ public class CashflowChartReport extends ReportPanel2
 
 	public boolean isTableReport()
 	{
+		return isChartEnabled();
+	}
+
+	public boolean isChartEnabled()
+	{
 		return true;
 	}
 
@@ -109,7 +114,7 @@ public class CashflowChartReport extends ReportPanel2
 	}
 
 	protected ReportTableModel loadReportData()
-		throws DatabaseException
+		throws ReportException2
 	{
 		// The raw entries are kept so the chart can be built from the same data as the table.
 		setItems(
@@ -168,7 +173,7 @@ public class CashflowChartReport extends ReportPanel2
 	 * Shows a wait cursor while loading; an exception skips the reset and leaves the wait cursor
 	 * shown.
 	 */
-	public TableModel createTableModel() throws DatabaseException
+	public TableModel createTableModel() throws ReportException2
 	{
 		panel12.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		reportModel = loadReportData();
@@ -180,6 +185,17 @@ public class CashflowChartReport extends ReportPanel2
 	}
 
 	protected Comparator getComparator()
+	{
+		return graphTypeKey();
+	}
+
+	// The row order, under the names the subclasses override.
+	protected Comparator graphTypeKey()
+	{
+		return getRowComparator();
+	}
+
+	protected Comparator getRowComparator()
 	{
 		return sorter;
 	}

@@ -14,7 +14,7 @@ public class CashflowForUnitReport extends CashflowChartReport {
 
     private BuildingUnitSelector unitForm;
 
-    public CashflowForUnitReport(RefreshListener refresher,  Settings settings, ReportPanel owner) {
+    public CashflowForUnitReport(RefreshListener refresher,  DocumentChangeListener3 settings, ReportPanel owner) {
         super(refresher,settings, owner);
 
         unitForm.getBuildingCombo().addActionListener(refresher);
@@ -31,9 +31,9 @@ public class CashflowForUnitReport extends CashflowChartReport {
     @Override
     public TableModel createTableModel() throws ReportException2 {
         if (unitForm.getSelectedUnit().getId() == -1) {
-            MessageDialogs.showMessage("A building unit must first be selected");
+            MessageDialogs.showReportError("A building unit must first be selected");
 
-            this.setNoRows(true);
+            this.setDirty(true);
             return createEmptyModel();
         }
 
@@ -71,9 +71,9 @@ public class CashflowForUnitReport extends CashflowChartReport {
     @Override
     public void onRefresh() {
         try {
-            this.refreshData();
+            this.refreshReport();
 
-            this.unitForm.selectUnit(-1);
+            this.unitForm.selectBuildingAndUnit(-1, -1);
         } catch (ReportException2 e) {
             Logger.logException(e);
         }
@@ -84,7 +84,7 @@ public class CashflowForUnitReport extends CashflowChartReport {
         BuildingUnit unit = unitForm.getSelectedUnit();
 
         setItems(DataQueries.findByUnitInRange(unit.getId(), startDateField.getDate(), endDateField.getDate()));
-        ReportTableModel reportModel = ReportTableFactory2.createTable(getItems());
+        ReportTableModel reportModel = (ReportTableModel) ReportTableFactory2.createTable(getItems());
 
         return reportModel;
     }

@@ -16,7 +16,7 @@ public class CashflowReport extends CashflowChartReport {
    * landlordPicker is assigned by createFirstOption(); this line needs it already created during
    * super(), or it fails with a NullPointerException.
    */
-  public CashflowReport(Session session, Settings settings, ReportPanel reportPanel) {
+  public CashflowReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel reportPanel) {
     super(session, settings, reportPanel);
     this.landlordPicker.addActionListener(session);
   }

@@ -60,7 +60,7 @@ class CategoryCellRenderer3 extends DefaultTableCellRenderer {
              IndexRange ife = owner.getEntryAt(row);
              Category cat = ife.getCategory();
 
-             renderer.setText(AccountingEntriesTablePanel.getNotes(owner, ife));
+             renderer.setText(owner.getNotes(ife));
 
 
              // A category that is neither expense nor income keeps the foreground of the previous

@@ -40,6 +40,17 @@ public class CategoryComboBox extends JComboBox {
 		mode = 0;
 	}
 
+	/**
+	 * Goes back to listing every category.
+	 */
+	public void clearItems() {
+		setModeDefault();
+	}
+
+	public Vector loadItems() throws DatabaseException {
+		return reloadItems();
+	}
+
 	public Vector reloadItems() throws DatabaseException {
 		// While the flag is set, the list is returned empty and the model is left unchanged.
 		if (AppFlags.enabled) {

@@ -40,13 +40,13 @@ class CategoryFilterListener implements ActionListener {
     // Listeners are removed so that changing the combo boxes here does not fire this handler
     // again.
     owner.categoryBox.removeActionListener(owner.categoryListener);
-    owner.entryBox.removeActionListener(owner.entryListener);
+    owner.categoryTypeBox.removeActionListener(owner.typeListener);
 
     // Choosing "All" also resets the entry filter to "All entries" and shows that card.
     if (selectedCategory.equals(FilterOptions.ALL_CATEGORY)) {
       owner.categoryBox.clearItems();
-      owner.entryBox.setSelectedItem("All entries");
-      owner.workArea.showCard("All entries");
+      owner.categoryTypeBox.setSelectedItem("All entries");
+      owner.entryTable.setEntryType("All entries");
     }
 
     try {
@@ -60,10 +60,10 @@ class CategoryFilterListener implements ActionListener {
     owner.categoryBox.setSelectedItem(selectedCategory);
 
     owner.categoryBox.addActionListener(owner.categoryListener);
-    owner.entryBox.addActionListener(owner.entryListener);
-    owner.workArea.setFilter(selectedCategory);
+    owner.categoryTypeBox.addActionListener(owner.typeListener);
+    owner.entryTable.setCategory(selectedCategory);
 
-    owner.workArea.init();
+    owner.entryTable.refresh();
 
     owner.refreshView();
 

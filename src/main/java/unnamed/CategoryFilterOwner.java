@@ -26,6 +26,10 @@ public class CategoryFilterOwner extends AbstractReportPanel {
 	EntryTypeFilterListener typeListener;
 	CategoryFilterListener categoryListener;
 	int rowCount = 0;
+	/**
+	 * 1 while a category change is being applied.
+	 */
+	int busy = 0;
 
 	public CategoryFilterOwner(ItemListEditor parent, String title) {
 		super(title);
@@ -43,7 +47,6 @@ public class CategoryFilterOwner extends AbstractReportPanel {
 		}
 	}
 
-	@Override
 	public JPanel createFilterPanel() {
 		JPanel filterPanel = new JPanel();
 		filterPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -164,14 +167,19 @@ public class CategoryFilterOwner extends AbstractReportPanel {
 		return entryTable;
 	}
 
-	@Override
 	public boolean isEditable() {
 		return false;
 	}
 
-	@Override
 	public boolean isCreateEnabled() {
 		return false;
+	}
+
+	/**
+	 * The list's name, which also keys its saved table layout.
+	 */
+	public String getSelectedType() {
+		return getTitle();
 	}
 
 	public void setEntries(Vector entries) {
@@ -204,7 +212,6 @@ public class CategoryFilterOwner extends AbstractReportPanel {
 	/**
 	 * The panel is not editable, so add and delete do nothing.
 	 */
-	@Override
 	public void onAdd() {
 	}
 
@@ -234,5 +241,45 @@ public class CategoryFilterOwner extends AbstractReportPanel {
 			String title = "Unable to save filter preferences";
 			ErrorReporter.reportExceptionWithMessage(title, e1, false);
 		}
+	}
+
+	@Override
+	public void newClicked() {
+	    onAdd();
+	}
+
+	@Override
+	public void viewClicked() {
+		viewSelected();
+	}
+
+	@Override
+	public JPanel createNorthPanel() {
+	    return createFilterPanel();
+	}
+
+	@Override
+	public boolean hasDeleteButton() {
+	    return isEditable();
+	}
+
+	@Override
+	public boolean hasNewButton() {
+	    return isCreateEnabled();
+	}
+
+	public void setItems(Vector items) {
+		setEntries(items);
+	}
+
+	/**
+	 * Keeps the filter choices after the list was filtered again.
+	 */
+	public void updateView() {
+		saveFilters();
+	}
+
+	public void refreshView() {
+		saveFilters();
 	}
 }

@@ -103,4 +103,8 @@ public class CategoryPanelController extends AbstractReportPanel {
 		}
 	}
 
+	@Override
+	public void newClicked() {
+		onAdd();
+	}
 }

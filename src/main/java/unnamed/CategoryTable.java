@@ -13,7 +13,6 @@ public class CategoryTable extends SelectableListPanel {
         super(reportPanel, "2612051247am");
     }
 
-    @Override
     public void setColumnWidths() {
         setColumnWidth(0, 100);
         setColumnWidth(1, 200);
@@ -51,9 +50,8 @@ public class CategoryTable extends SelectableListPanel {
     public void applyHeaderRenderer() {
     }
 
-    private CategoryCellRenderer renderer = new CategoryCellRenderer(this);
+    private CategoryColorRenderer renderer = new CategoryColorRenderer(this);
 
-    @Override
     public void installRenderer() {
         getTable().setDefaultRenderer(Object.class, renderer);
     }
@@ -74,5 +72,15 @@ public class CategoryTable extends SelectableListPanel {
     @Override
     public Object[] createHeaders() {
         return columnNames;
+    }
+
+    @Override
+    public void configureColumns() {
+        setColumnWidths();
+    }
+
+    @Override
+    public void configureRenderers() {
+        installRenderer();
     }
 }

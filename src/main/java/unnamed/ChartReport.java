@@ -113,6 +113,10 @@ public abstract class ChartReport extends ReportPanel2 {
         return startDateField.getDate();
     }
 
+    protected Date getStartDate() {
+        return startDateField.getDate();
+    }
+
     public boolean isPreviewable() {
         return true;
     }

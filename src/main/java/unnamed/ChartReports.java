@@ -954,4 +954,52 @@ public class ChartReports extends ReportFiles
         }
         return map;
     }
+
+    // The chart names below are the ones the report panels call.
+
+    /**
+     * Monthly bar chart of the entries, in the colour of the category type.
+     */
+    public static BufferedImage createCategoryPie(Vector dataVector, int categoryType,
+    		boolean bdDueDate, boolean useNames)
+    {
+        return createEntriesChart(dataVector, colorFor(categoryType), bdDueDate, useNames);
+    }
+
+    /**
+     * Monthly bar chart of the entries in the given colour.
+     */
+    public static BufferedImage createCategoryPie(Vector dataVector, Color color,
+    		boolean bdDueDate, boolean useNames)
+    {
+        return createEntriesChart(dataVector, color, bdDueDate, useNames);
+    }
+
+    /**
+     * Monthly line chart of the entries in the given colour.
+     */
+    public static BufferedImage createCategoryBarChart(Vector dataVector, Color color,
+    		boolean bdDueDate, boolean useNames)
+    {
+        return createExpenseLineChart(dataVector, color, bdDueDate, useNames);
+    }
+
+    /**
+     * Monthly line chart of the entries, green for revenues, dark red otherwise.
+     */
+    public static BufferedImage createCategoryLine(Vector dataVector, String label,
+    		boolean bdDueDate, boolean useNames)
+    {
+        int type = Category.c.equals(label) ? Category.INCOME_TYPE : Category.EXPENSE_TYPE;
+        return createExpenseLineChart(dataVector, colorFor(type), bdDueDate, useNames);
+    }
+
+    /**
+     * Revenues and expenses by category, side by side.
+     */
+    public static BufferedImage createPieChart(Vector dataVector, boolean bdDueDate,
+    		boolean usePercentage)
+    {
+        return createCategoryPairPie(dataVector, bdDueDate, usePercentage);
+    }
 }

@@ -13,7 +13,7 @@ class ChartTabPanel extends ReceiptEntryPanel {
 
     public JPanel createMainPanel() {
         // Stored in the inherited receiptPanel field so the base class uses this view.
-        receiptPanel = new ReceiptPanel3(getSession(), true, false);
+        receiptPanel = new ReceiptPanel3(getFilter(), true, false);
         return receiptPanel;
     }
 

@@ -19,6 +19,12 @@ public class ColorCellRenderer extends DefaultTableCellRenderer
 		g.fillRect(0, 0, getWidth(), getHeight());
 	}
 
+	public void setColor(Color color) 
+	{
+		if (color != null)
+			this.background = color;
+	}
+
 	public void setFillColor(Color background) 
 	{
 		this.background = background;

@@ -16,7 +16,6 @@ public class ColorCodeTable extends SelectableListPanel {
         cellRenderer = new DueDateCellRenderer(this);
     }
 
-    @Override
     public void setupColumns() {
         // Set default column widths.
         setColumnWidth(0, 10);
@@ -78,7 +77,6 @@ public class ColorCodeTable extends SelectableListPanel {
         return new OwnedSortableTableModel2(this, new ObjectTableModel(data, headerNames));
     }
 
-    @Override
     public void setupRenderers() {
         getTable().setDefaultRenderer(String.class, cellRenderer);
         getColumnModel2().getColumn(0).setMaxWidth(10);
@@ -100,5 +98,15 @@ public class ColorCodeTable extends SelectableListPanel {
 
     public void applyHeaderRenderer() {
         // Does nothing.
+    }
+
+    @Override
+    public void configureColumns() {
+        setupColumns();
+    }
+
+    @Override
+    public void configureRenderers() {
+        setupRenderers();
     }
 }

@@ -50,7 +50,7 @@ public class ColorSwatchLabel extends JLabel implements MouseListener {
 	 * Any click opens a modal chooser that shares one chooser model across openings.
 	 */
 	public void mouseClicked(MouseEvent mouseEvent) {
-		JColorChooser chooserDialog = JColorChooser.createDialog(this, "Accounting Color Code", true, chooserModel, new ColorChooserListener(this), new EmptyActionListener(this));
+		javax.swing.JDialog chooserDialog = JColorChooser.createDialog(this, "Accounting Color Code", true, chooserModel, new ColorChooserListener(this), new EmptyActionListener(this));
 		chooserDialog.setVisible(true);
 	}
 

@@ -35,9 +35,9 @@ class ColumnComparatorTableModel2 extends SortableTableModel
         // Column 5 sorts as an amount; every other column uses the default context.
         if (column==5)
         {
-            return SortableTablePanel.AMOUNT_CONTEXT;
+            return SortableTablePanel.nameComparator;
         }
-        return SortableTablePanel.DEFAULT_CONTEXT;
+        return SortableTablePanel.plainComparator;
     }
     
 }

@@ -27,13 +27,13 @@ class ColumnSortableTableModel2 extends SortableTableModel {
 	}
 	protected ComparatorContext getColumnComparatorContext(int column) {
 		if (column == 0) {
-			return TableComparators.dateComparator;
+			return SortableTablePanel.dateComparator;
 		}
 		else if (column == 1 || column ==2) {
-			return TableComparators.plainComparator;
+			return SortableTablePanel.plainComparator;
 		}
 		else if (column == 3) {
-			return TableComparators.nameComparator;
+			return SortableTablePanel.nameComparator;
 		}
 		// Columns 4 and above get no comparator context, which leaves the sorting behaviour to
 		// SortableTableModel.

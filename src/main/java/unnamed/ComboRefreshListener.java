@@ -20,8 +20,8 @@ class ComboRefreshListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         // Throws if the combo has no selection, and the wait cursor is then never reset.
-        owner.listPanel.setCategory(owner.categoryCombo.getSelectedItem().toString());
-        owner.listPanel.refresh();
+        owner.entryTable.loadPreference(owner.dateRangeBox.getSelectedItem().toString());
+        owner.entryTable.refresh();
         owner.updateView();
         panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }

@@ -20,14 +20,14 @@ class ComboSelectionListener6 implements ActionListener {
    * Ignored while loadState is 1, so changes made during loading do not refilter the table.
    */
   public void actionPerformed(ActionEvent actionEvent) {
-    if (owner.loadState == 1) {
+    if (owner.refreshing == 1) {
       return;
     }
 
     dataPanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
     // The combo must have a selection, or toString throws.
-    owner.filterModel.setSelection(owner.filterCombo.getSelectedItem().toString());
-	  owner.filterModel.apply();
+    owner.entriesPanel.setEntryFilter(owner.dateRangeCombo.getSelectedItem().toString());
+	  owner.entriesPanel.refresh();
 	  owner.updateTable();
     // The cursor is not reset if a step above throws.
     dataPanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));

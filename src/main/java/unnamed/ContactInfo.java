@@ -159,6 +159,10 @@ public class ContactInfo extends DatabaseRecord {
         return this.getPersonName();
     }
 
+    public String getName() {
+        return this.getDisplayName();
+    }
+
     public String getBusinessName() {
         return this.businessName;
     }

@@ -52,6 +52,39 @@ public class ContactInfo3 extends SelectedRowModel {
         this.name = name;
     }
 
+    /**
+     * The name field; contacts keep their phone number in it.
+     */
+    public String getName4() {
+        return name;
+    }
+
+    public String getPhoneNumber() {
+        return name;
+    }
+
+    public String getComments() {
+        return comments;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
+    }
+
+    /**
+     * The row marker shown in the first table column: the record's status.
+     */
+    public String getMarker() {
+        return getStatus();
+    }
+
+    /**
+     * 0 while unchanged since loaded, 1 once changed.
+     */
+    public int getModified() {
+        return getState2();
+    }
+
     public String getAddress() {
         return address;
     }
@@ -113,4 +146,5 @@ public class ContactInfo3 extends SelectedRowModel {
      * called.
      */
     private String name = "";
+    private String comments = "";
 }

@@ -115,9 +115,9 @@ public class ContactInfoPanel extends BackgroundTask {
         // notes); writeToFields reverses the same pairs, so change both together.
         landlordSelector.setStreet(positionField.getText());
         landlordSelector.setCity(addressField.getText());
-        landlordSelector.setState(cityField.getSelectedText());
-        landlordSelector.setZip(provinceField.getSelectedText());
-        landlordSelector.setCountry(countryField.getSelectedText());
+        landlordSelector.setState(cityField.getEditorText());
+        landlordSelector.setZip(provinceField.getEditorText());
+        landlordSelector.setCountry(countryField.getEditorText());
         landlordSelector.setPhone(phoneField.getText());
         landlordSelector.setNotes(postalCodeField.getText());
         landlordSelector.setComment(notesField.getText());
@@ -144,9 +144,9 @@ public class ContactInfoPanel extends BackgroundTask {
             contactField.setText(selector.getLandlord());
             positionField.setText(selector.getStreet());
             addressField.setText(selector.getCity());
-            cityField.selectValue(selector.getState());
-            provinceField.selectValue(selector.getZip());
-            countryField.selectValue(selector.getCountry());
+            cityField.setSelectedText(selector.getState());
+            provinceField.setSelectedText(selector.getZip());
+            countryField.setSelectedText(selector.getCountry());
             postalCodeField.setText(selector.getNotes());
             notesField.setText(selector.getComment());
             phoneField.setText(selector.getPhone());
@@ -192,9 +192,9 @@ public class ContactInfoPanel extends BackgroundTask {
         provinceField.reloadTenants();
         cityField.reloadItems();
         if (landlordSelector != null) {
-            countryField.selectValue(landlordSelector.getCountry());
-            provinceField.selectValue(landlordSelector.getZip());
-            cityField.selectValue(landlordSelector.getState());
+            countryField.setSelectedText(landlordSelector.getCountry());
+            provinceField.setSelectedText(landlordSelector.getZip());
+            cityField.setSelectedText(landlordSelector.getState());
         }
 
         enableFields();

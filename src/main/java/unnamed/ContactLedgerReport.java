@@ -23,7 +23,7 @@ public class ContactLedgerReport extends ReportPanel2 {
   private BuildingComboBox buildingSelector = new BuildingComboBox(1);
 
   public ContactLedgerReport(RefreshListener refreshListener,
-      Settings settings, ReportPanel controller) {
+      DocumentChangeListener3 settings, ReportPanel controller) {
     super(refreshListener, settings, controller);
     // Changing the building fires the refresh listener, which reloads the report.
     this.buildingSelector.addActionListener(refreshListener);

@@ -10,14 +10,14 @@ import java.util.Vector;
  * dialog.
  */
 class ContactListPanel extends SortableTablePanel {
-   private ContactCellRenderer renderer;
+   private SpecialRowRenderer renderer;
    private Vector rows;
    final EmailSelectDialog owner;
 
    public ContactListPanel(EmailSelectDialog owner) {
       super("0801090303pm");
       this.owner = owner;
-      renderer = new ContactCellRenderer(owner);
+      renderer = new SpecialRowRenderer(owner);
       getTable().setDefaultRenderer(String.class, renderer);
    }
 
@@ -68,7 +68,6 @@ class ContactListPanel extends SortableTablePanel {
       return new StringSortableTableModel(this, new ObjectTableModel(data, columnNames));
    }
 
-   @Override
    public void setColumnWidths() {
       setColumnWidth(0, 200);
       setColumnWidth(1, 200);
@@ -95,5 +94,10 @@ class ContactListPanel extends SortableTablePanel {
             emails.remove(i);
       }
       return emails;
+   }
+
+   @Override
+   public void configureColumns() {
+       setColumnWidths();
    }
 }

@@ -87,4 +87,23 @@ public class ContactListPanel2 extends RecordEditPanel {
     final void onEmail(ActionEvent e) {
         controller.emailContacts();
     }
+
+    void emailContacts(ActionEvent e) {
+        onEmail(e);
+    }
+
+    public void showListButtons() {
+        showBrowseMode();
+    }
+
+    public void showEntryButtons() {
+        showViewMode();
+    }
+
+    /**
+     * The shown contact was just loaded: nothing is left to save.
+     */
+    public void updateButtons() {
+        endEdit();
+    }
 }

@@ -30,10 +30,10 @@ public class ContactPanel extends JPanel {
     }
 
     public void sendEmail() {
-        if (StringTools.isEmpty(contactEditor.getEmail())) {
+        if (StringUtil.isEmpty(contactEditor.initLayout())) {
             MessageDialogs.showParentMessage("The contact has no email address.", "No Email");
         } else {
-            EmailSender.sendToAddress(contactEditor.getEmail());
+            EmailSender.sendToAddress(contactEditor.initLayout());
         }
     }
 
@@ -99,6 +99,17 @@ public class ContactPanel extends JPanel {
             return false;
         }
         return true;
+    }
+
+    public boolean hasValidEntry() {
+        return isContactValid();
+    }
+
+    /**
+     * Clears the form for a new contact.
+     */
+    public void refresh() {
+        newContact();
     }
 
     public void refreshContact() {

@@ -23,6 +23,21 @@ public class ContactTableModel2 extends TenantSelectableTable
         super( callback, "2612051233am" );
     }
 
+    public int getSelectedRow()
+    {
+        return getTable().getSelectedRow();
+    }
+
+    public int[] getSelectedRowIndices()
+    {
+        return getSelectedRows2();
+    }
+
+    public Object getCellValue( int row, int column )
+    {
+        return getValueAt3( row, column );
+    }
+
     /**
      * Returns null until setRows is called. The installHeaderListener call sorts rows in place
      * before building the table rows.

@@ -30,12 +30,12 @@ class ContactTypeFilterListener implements ActionListener
 		
         // The preference is loaded before reload() so the reload already uses the newly selected
         // type.
-        tablePanel.loadPreference(filterView.filterCombo.getSelectedType());
+        tablePanel.loadPreference(filterView.contactFilter.getSelectedOrAll());
 		try
 		{
 			// Saving the setting can fail; the error is reported without a blocking dialog and the
 			// table still reloads below.
-			Settings.setValue("contactFilter.typeFilter",filterView.filterCombo.getSelectedType());
+			Settings.setValue("contactFilter.typeFilter",filterView.contactFilter.getSelectedOrAll());
 		}
 		catch (ReportException2 ex)
 		{

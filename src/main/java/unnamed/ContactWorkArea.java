@@ -124,6 +124,10 @@ public class ContactWorkArea extends CardPanel {
 			throw new AppException2("1308031246am");
 	}
 
+	public void emailContacts() {
+		onDelete();
+	}
+
 	/**
 	 * Sends email from the showing card. Any other panel type throws.
 	 */

@@ -68,7 +68,6 @@ class ContactsImportPanel extends SortableTablePanel
     /**
      * The "Data" column stays in the model for lookups but is not shown.
      */
-    @Override
     public void initColumns() {
 
       this.hideColumn(2);
@@ -80,4 +79,8 @@ class ContactsImportPanel extends SortableTablePanel
     return model;
   }
 
+    @Override
+    public void configureColumns() {
+        initColumns();
+    }
 }

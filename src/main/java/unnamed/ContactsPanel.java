@@ -207,8 +207,8 @@ public class ContactsPanel extends JPanel {
       setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
       
       ContactInfo2 selectedContact = contactTable.installHeaderListener();
-      ContactEntryPanel2 contactPanel = tabs.getEntryPanel("ContactEntry");
-      contactPanel.edit(selectedContact);
+      ContactPanel contactPanel = tabs.getEntryPanel("ContactEntry");
+      contactPanel.setContact(selectedContact);
       showContactTab();
       
       setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));

@@ -24,6 +24,13 @@ public class ControllerPage extends CardSwitchPanel {
   }
 
 
+  /**
+   * The tenant area, told when the list of employers changed.
+   */
+  public TenantWorkArea getListPanel() {
+    return getOwner();
+  }
+
   @Override
   public TenantFormPanel createTablePanel() {
     listPanel = new EmployerActionHandler(this);

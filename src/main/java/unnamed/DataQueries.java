@@ -15,7 +15,7 @@ import java.util.Vector;
 
 public class DataQueries extends DatabaseHelper {
 
-	public static PaymentEntry[] findEntries(String date, String type, Category category) throws ReportException {
+	public static PaymentEntry[] findEntries(String date, String type, Category category) throws DatabaseException {
 		String dateStr = presetDateFilter(date);
 		// The category filter is dropped only when the category equals the ALL_CATEGORY sentinel.
 		// Any other category must not be null, because its id is read.
@@ -65,7 +65,7 @@ public class DataQueries extends DatabaseHelper {
 			"accountEntry.paymentDue";
 	}
 
-	private static Vector queryEntries(String stmt) throws ReportException {
+	private static Vector queryEntries(String stmt) throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		Vector ledger = new Vector();
 		try {
@@ -113,7 +113,7 @@ public class DataQueries extends DatabaseHelper {
 		} catch (SQLException se) {
 			// The error is logged before it is rethrown, and only the message text is passed on.
 			Logger.log(se);
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		}
 		return ledger;
 	}
@@ -122,33 +122,33 @@ public class DataQueries extends DatabaseHelper {
 	 * Both date bounds are passed as null, so dateRangeAnd has to accept null and give an
 	 * unrestricted range for this call to return all of a landlord's entries.
 	 */
-	public static Vector findByLandlord(int i) throws ReportException {
+	public static Vector findByLandlord(int i) throws DatabaseException {
 		return findLandlordEntriesSorted(i, null, null);
 	}
 
-	public static Vector findByVendor(int id) throws ReportException {
+	public static Vector findByVendor(int id) throws DatabaseException {
 		return queryByColumnId("vendorID", id);
 	}
 
-	public static Vector findByTenant(int id) throws ReportException {
+	public static Vector findByTenant(int id) throws DatabaseException {
 		return queryByColumnId("tenantID", id);
 	}
 
-	public static Vector findByBuilding(int id) throws ReportException {
+	public static Vector findByBuilding(int id) throws DatabaseException {
 		return queryByColumnId("buildingID", id);
 	}
 
-	public static Vector findByUnit(int id) throws ReportException {
+	public static Vector findByUnit(int id) throws DatabaseException {
 		return queryByColumnId("unitID", id);
 	}
 
 	public static Vector findByCategoryInRange(int id, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		return queryByColumn("categoryID", id, dateRangeAnd(from, to));
 	}
 
 	public static Vector findByCategoryAndTenant(int categoryId, int tenantId, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, " + CategoryDao.getSelectColumns() +
 				" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE accountEntry.categoryID=" +
 				categoryId + " AND accountEntry.tenantID=" + tenantId + " " + dateRangeAnd(from, to); 
@@ -156,7 +156,7 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static Vector findByCategoryAndLandlord(int categoryId, int landlordId, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, " + CategoryDao.getSelectColumns() +
 				" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id " +
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID " +
@@ -166,17 +166,17 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static Vector findInRange(Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		return findInRangeWithClause(from, to, "");
 	}
 
-	public static Vector findInRangeWithClause(Date from, Date to, String clause) throws ReportException {
+	public static Vector findInRangeWithClause(Date from, Date to, String clause) throws DatabaseException {
 		// Passes dateRange, not dateRangeAnd, because this text has to open the WHERE clause by
 		// itself.
 		return queryWithCondition(dateRange(from, to), clause);
 	}
 
-	public static Vector findExpensesByName(Date from, Date to) throws ReportException {
+	public static Vector findExpensesByName(Date from, Date to) throws DatabaseException {
 		// dateRangeAnd has to return text that starts with AND, or nothing, so that it can follow
 		// an existing condition.
 		String where = "WHERE category.type=" + 0 + " " + dateRangeAnd(from, to);
@@ -186,28 +186,28 @@ public class DataQueries extends DatabaseHelper {
 		return queryStatement(stmt);
 	}
 
-	public static Vector findAllByName(Date from, Date to) throws ReportException {
+	public static Vector findAllByName(Date from, Date to) throws DatabaseException {
 		String where = dateRangeWhere(from, to);
 		String stmt = "SELECT accountEntry.*, " + CategoryDao.getSelectColumns();
 		stmt += " FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id " + where + " ORDER BY category.name ASC";
 		return queryStatement(stmt);
 	}
 
-	public static Vector findExpensesByUnit(int unitId, Date from, Date to) throws ReportException {
+	public static Vector findExpensesByUnit(int unitId, Date from, Date to) throws DatabaseException {
 		String condition = "accountEntry.unitID=" + unitId + " " + dateRangeAnd(from,to);
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE category.type="
 				+ 0 + " AND " + condition + " ORDER BY category.NAME ASC, accountEntry.date ASC"; 
 		return queryWithColumns(stmt, new int[]{3});
 	}
 
-	public static Vector findIncomeByUnit(int unitId, Date from, Date to) throws ReportException {
+	public static Vector findIncomeByUnit(int unitId, Date from, Date to) throws DatabaseException {
 		String condition = "accountEntry.unitID=" + unitId + " " + dateRangeAnd(from,to);
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE category.type="
 				+ 1 + " AND " + condition + " ORDER BY category.NAME ASC, accountEntry.date ASC"; 
 		return queryWithColumns(stmt, new int[]{3});
 	}
 
-	public static Vector findExpensesByBuilding(int buildingId, Date from, Date to) throws ReportException {
+	public static Vector findExpensesByBuilding(int buildingId, Date from, Date to) throws DatabaseException {
 		String condition = "accountEntry.buildingID=" + buildingId + " AND category.type="+0+" " + dateRangeAnd(from,to);
 
 		String stmt = "SELECT accountEntry.*, unit.unitNumber, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id LEFT JOIN unit ON accountEntry.unitID=unit.id WHERE " + condition + " ORDER BY accountEntry.date ASC"; 
@@ -215,7 +215,7 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static Vector findIncomeByLandlordSorted(int landlordId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		String condition = "landlordBuilding.landlordID=" + landlordId + " AND category.type="+1+" " + dateRangeAnd(from,to);
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID WHERE " + condition; 
@@ -226,7 +226,7 @@ public class DataQueries extends DatabaseHelper {
 
 
 	public static Vector findExpensesByLandlordSorted(int landlordId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		String condition = "landlordBuilding.landlordID=" + landlordId + " AND category.type="+0+" " + dateRangeAnd(from,to);
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID WHERE " + condition; 
@@ -236,70 +236,70 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static Vector findIncomeForLandlord(int landlordId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		return findByLandlordType(landlordId, from, to, 1);
 	}
 
 	public static Vector findExpenseForLandlord(int landlordId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		return findByLandlordType(landlordId, from, to, 0);
 	}
 
 	public static Vector findByVendorInRange(int vendorId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		return queryByColumnInRange("vendorID", vendorId, from, to);
 	}
 
 
-	public static Vector findByLandlordWithComparator(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordWithComparator(int landlordId, Date from, Date to) throws DatabaseException {
 		return findByLandlordCompared(landlordId, from, to, new LedgerEntryComparator());
 	}
 
-	public static Vector findByLandlordIncome(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordIncome(int landlordId, Date from, Date to) throws DatabaseException {
 		return findByLandlordTypeCompared(landlordId, from, to, new LedgerEntryComparator(), 1);
 	}
 
-	public static Vector findByLandlordExpense(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordExpense(int landlordId, Date from, Date to) throws DatabaseException {
 		return findByLandlordTypeCompared(landlordId, from, to, new LedgerEntryComparator(), 0);
 	}
 
-	public static Vector findByLandlordSortedByCategory(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordSortedByCategory(int landlordId, Date from, Date to) throws DatabaseException {
 		return findByLandlordCompared(landlordId, from, to, new AccountEntryComparator());
 	}
 
-	public static Vector findByLandlordIncomeSorted(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordIncomeSorted(int landlordId, Date from, Date to) throws DatabaseException {
 		return findByLandlordTypeCompared(landlordId, from, to, new AccountEntryComparator(), 1);
 	}
 
-	public static Vector findByLandlordExpenseSorted(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordExpenseSorted(int landlordId, Date from, Date to) throws DatabaseException {
 		return findByLandlordTypeCompared(landlordId, from, to, new AccountEntryComparator(), 0);
 	}
 
-	public static Vector findByLandlordSorted(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordSorted(int landlordId, Date from, Date to) throws DatabaseException {
 		return findByLandlordCompared(landlordId, from, to, new EntryComparator());
 	}
 
 	public static Vector findByLandlordType(int landlordId, Date from,
-			Date to, int type) throws ReportException {
+			Date to, int type) throws DatabaseException {
 		return findByLandlordTypeCompared(landlordId, from, to,
 				new EntryComparator(), type);
 	}
 
-	public static Vector findExpensesByLandlordOrdered(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findExpensesByLandlordOrdered(int landlordId, Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID WHERE landlordBuilding.landlordID=" + landlordId +
 				" AND category.type="+0+" " + dateRangeAnd(from, to) + " ORDER BY category.NAME ASC, accountEntry.date ASC";
 		return queryStatement(stmt);
 	}
 
-	public static Vector findByLandlordOrdered(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findByLandlordOrdered(int landlordId, Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID WHERE landlordBuilding.landlordID=" + landlordId +
 				dateRangeAnd(from, to) + " ORDER BY category.NAME ASC, accountEntry.date ASC";
 		return queryStatement(stmt);
 	}
 
-	public static Vector findIncomeWithBuildingByLandlord(int landlordId, Date from, Date to) throws ReportException {
+	public static Vector findIncomeWithBuildingByLandlord(int landlordId, Date from, Date to) throws DatabaseException {
 		Vector ledgerEntries = queryWithColumns("SELECT accountEntry.*, " + BuildingRepository.getSelectColumns()+", "+CategoryDao.getSelectColumns()+
 				" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id " +
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID WHERE landlordBuilding.landlordID=" + landlordId +
@@ -309,13 +309,47 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findIncomeInRange(Date from, Date to) throws ReportException {
+	/**
+	 * Income entries in the range, in date order.
+	 */
+	public static Vector findIncomeByDate(Date from, Date to) throws DatabaseException {
+		Vector ledgerEntries = findIncomeInRange(from, to);
+		Collections.sort(ledgerEntries, new EntryComparator());
+		return ledgerEntries;
+	}
+
+	/**
+	 * All entries in the range with their building and category, in date order.
+	 */
+	public static Vector findWithBuildingByDate(Date from, Date to) throws DatabaseException {
+		Vector ledgerEntries = queryWithColumns("SELECT accountEntry.*, " + BuildingRepository.getSelectColumns() + ", " + CategoryDao.getSelectColumns() +
+				" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id " +
+				dateRangeWhere(from, to),
+				new int[]{2, 3});
+		Collections.sort(ledgerEntries, new EntryComparator());
+		return ledgerEntries;
+	}
+
+	/**
+	 * All entries of a tenant in the range, with building, unit, category and tenant.
+	 */
+	public static Vector findTenantEntries(Date from, Date to) throws DatabaseException {
+		String stmt = "SELECT accountEntry.*, "+BuildingRepository.getSelectColumns()+", "+CategoryDao.getSelectColumns()+
+				", unit.unitNumber, "+TenantDao.getTenantNameColumns() +
+				" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id "+
+				"LEFT JOIN unit ON accountEntry.unitID=unit.ID LEFT JOIN tenant ON accountEntry.tenantID=tenant.ID WHERE tenant.ID>-1 "+dateRangeAnd(from, to);
+		Vector ledgerEntries = queryWithColumns(stmt, new int[]{2, 1, 3, 5});
+		Collections.sort(ledgerEntries, new AccountEntryTenantComparator());
+		return ledgerEntries;
+	}
+
+	public static Vector findIncomeInRange(Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE category.type="
 				+ 1 + " " + dateRangeAnd(from, to);
 		return queryWithColumns(stmt, new int[]{3});
 	}
 
-	public static Vector findAccountEntries(Date from, Date to) throws ReportException {
+	public static Vector findAccountEntries(Date from, Date to) throws DatabaseException {
 		String where  = dateRangeWhere(from,to);
 
 		Vector ledgerEntries = queryWithColumns("SELECT accountEntry.*, " + BuildingRepository.getSelectColumns() +", "+CategoryDao.getSelectColumns()+
@@ -326,13 +360,13 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;	
 	}
 
-	public static Vector findByLandlordCompared(int id, Date from, Date to, Comparator comparator) throws ReportException {
+	public static Vector findByLandlordCompared(int id, Date from, Date to, Comparator comparator) throws DatabaseException {
 		Vector ledgerEntries = findLandlordEntriesDirect(id, from, to);
 		Collections.sort(ledgerEntries, comparator); 
 		return ledgerEntries;
 	}
 
-	public static Vector findByLandlordTypeCompared(int landlordId, Date from, Date to, Comparator comparator, int type) throws ReportException {
+	public static Vector findByLandlordTypeCompared(int landlordId, Date from, Date to, Comparator comparator, int type) throws DatabaseException {
 		// Flag 4 reads landlordBuilding.percentage by name. A LEFT JOIN that matches more than one
 		// landlordbuilding row for a building gives one result row per match.
 		Vector ledgerEntries = queryWithColumns("SELECT accountEntry.*, " + BuildingRepository.getSelectColumns() +", "+CategoryDao.getSelectColumns() +", landlordBuilding.percentage "+ 
@@ -344,7 +378,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findExpenseTenantEntries(Date from, Date to) throws ReportException {
+	public static Vector findExpenseTenantEntries(Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, " + BuildingRepository.getSelectColumns() +", "+CategoryDao.getSelectColumns()+", unit.unitNumber, "+TenantDao.getTenantNameColumns() + 
 				" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN unit ON accountEntry.unitID=unit.ID LEFT JOIN tenant ON accountEntry.tenantID=tenant.ID WHERE tenant.ID>-1 "+dateRangeAnd(from, to);
@@ -355,7 +389,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findEntriesWithAccount(Date from, Date to) throws ReportException {
+	public static Vector findEntriesWithAccount(Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+AccountDao.getJoinedColumns()+", "+CategoryDao.getSelectColumns()+
 				" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN account ON accountEntry.accountID=account.ID WHERE accountEntry.accountID>-1 "+dateRangeAnd(from, to);
@@ -364,7 +398,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findExpensesWithTenant(Date from, Date to) throws ReportException {
+	public static Vector findExpensesWithTenant(Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+BuildingRepository.getSelectColumns()+", "+CategoryDao.getSelectColumns()+
 				", unit.unitNumber, "+TenantDao.getTenantNameColumns() +
 				" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id "+
@@ -375,7 +409,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findExpenseAccountEntries(Date from, Date to) throws ReportException {
+	public static Vector findExpenseAccountEntries(Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+", "+AccountDao.getJoinedColumns()+
 				" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN account ON accountEntry.accountID=account.ID WHERE category.type="+0+" AND account.ID>-1 "+dateRangeAnd(from, to);
@@ -384,7 +418,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findIncomeTenantEntries(Date from, Date to) throws ReportException {
+	public static Vector findIncomeTenantEntries(Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+BuildingRepository.getSelectColumns()+", "+CategoryDao.getSelectColumns()+
 				", unit.unitNumber, "+TenantDao.getTenantNameColumns() + 
 				" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id "+
@@ -395,7 +429,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findIncomeAccountEntries(Date from, Date to) throws ReportException {
+	public static Vector findIncomeAccountEntries(Date from, Date to) throws DatabaseException {
 		String stmt = "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+", "+AccountDao.getJoinedColumns()+
 						" FROM accountEntry LEFT JOIN account ON accountEntry.accountID=account.id "+
 						"LEFT JOIN category ON accountEntry.categoryID=category.id "+
@@ -405,7 +439,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries;
 	}
 
-	public static Vector findLandlordEntriesDirect(int id, Date from, Date to) throws ReportException {
+	public static Vector findLandlordEntriesDirect(int id, Date from, Date to) throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		Vector results = new Vector();
 		ResultSet rs = null;
@@ -422,7 +456,7 @@ public class DataQueries extends DatabaseHelper {
 			}
 			return results;
 		} catch (SQLException se) {
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		} finally {
 			// Only the result set is handed over for closing; the Statement created above is not
 			// passed in.
@@ -430,7 +464,7 @@ public class DataQueries extends DatabaseHelper {
 		}
 	}
 
-	public static Vector findLandlordEntriesSorted(int id, Date from, Date to) throws ReportException {
+	public static Vector findLandlordEntriesSorted(int id, Date from, Date to) throws DatabaseException {
 		// No space separates the landlord ID from the range condition, so dateRangeAnd must return
 		// text that begins with a separator, or an empty string.
 		String condition = "landlordBuilding.landlordID=" + id + dateRangeAnd(from,to);
@@ -442,7 +476,7 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static Vector findLandlordEntriesWithBuilding(int landlordId, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		Vector results = new Vector();
 		try {
@@ -461,13 +495,13 @@ public class DataQueries extends DatabaseHelper {
 			Collections.sort(results, new AccountEntryComparator2()); 
 			return results;
 		} catch (SQLException se) {
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		}
 	}
 
 
 	public static Vector findIncomeWithBuildingSorted(int id, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		Vector ledgerEntries = queryWithColumns("SELECT accountEntry.*, " + BuildingRepository.getSelectColumns()+", "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID " +
 				"WHERE category.type="+1+" AND landlordBuilding.landlordID=" + id + " " + dateRangeAnd(from, to), 
@@ -477,7 +511,7 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static Vector findExpenseWithBuildingSorted(int id, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		Vector ledgerEntries = queryWithColumns("SELECT accountEntry.*, " + BuildingRepository.getSelectColumns()+", "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN building ON accountEntry.buildingID=building.id LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"LEFT JOIN landlordbuilding ON accountEntry.buildingID=landlordBuilding.buildingID " +
 				"WHERE category.type="+0+" AND landlordBuilding.landlordID=" + id + " " + dateRangeAnd(from, to), 
@@ -488,54 +522,54 @@ public class DataQueries extends DatabaseHelper {
 
 
 	private static Vector queryByColumnInRange(String column, int id, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		return queryByColumn(column, id, dateRangeAnd(from, to));
 	}
 
 	public static Vector findByBuildingInRange(int buildingId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		return queryByColumnInRange("buildingID", buildingId, from, to);
 	}
 
-	public static Vector findByTenantInRange(int tenantId, Date from, Date to) throws ReportException {
+	public static Vector findByTenantInRange(int tenantId, Date from, Date to) throws DatabaseException {
 		return queryByColumnInRange("tenantID", tenantId, from, to);
 	}
 
 	public static Vector findByAccountInRange(int accountId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		return queryByColumnInRange("accountID", accountId, from, to);
 	}
 
 	public static Vector findIncomeByTenant(int tenantId, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		String condition = "accountEntry.tenantID=" + tenantId + " AND category.type="+1+" " + dateRangeAnd(from,to);
 		return queryWithColumns("SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE " + condition, new int[]{3}); 
 	}
 
 	public static Vector findIncomeByAccount(int accountId, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		String condition = "accountEntry.accountID=" + accountId + " AND category.type="+1+ " " + dateRangeAnd(from,to);
 		return queryWithColumns("SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE " + condition, new int[]{3}); 
 	}
 
 	public static Vector findExpenseByTenant(int tenantId, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		String condition = "accountEntry.tenantID=" + tenantId + " AND category.type="+0+ " " + dateRangeAnd(from,to);
 		return queryWithColumns("SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE " + condition, new int[]{3}); 
 	}
 
 	public static Vector findExpenseByAccount(int accountId, Date from, Date to)
-			throws ReportException {
+			throws DatabaseException {
 		String condition = "accountEntry.accountID=" + accountId + " AND category.type="+0+ " " + dateRangeAnd(from,to);
 		return queryWithColumns("SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id WHERE " + condition, new int[]{3}); 
 	}
 
-	public static Vector findByUnitInRange(int unitId, Date from, Date to) throws ReportException {
+	public static Vector findByUnitInRange(int unitId, Date from, Date to) throws DatabaseException {
 		return queryByColumnInRange("unitID", unitId, from, to);
 	}
 
 	public static Vector findIncomeByBuildingSorted(int buildingId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		String condition = "accountEntry.buildingID=" + buildingId + 
 				" AND category.type="+1+" " + dateRangeAnd(from,to);
 		String stmt = "SELECT accountEntry.*, unit.unitNumber, "+CategoryDao.getSelectColumns()+" " +
@@ -547,7 +581,7 @@ public class DataQueries extends DatabaseHelper {
 		return ledgerEntries; 
 	}
 
-	private static Vector queryWithColumns(String stmt, int[] columns) throws ReportException {
+	private static Vector queryWithColumns(String stmt, int[] columns) throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		Vector results = new Vector();
 		try {
@@ -560,12 +594,12 @@ public class DataQueries extends DatabaseHelper {
 			ps.close();
 			return results;
 		} catch (SQLException se) {
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		}
 	}
 
 	public static Vector findExpenseByBuildingSorted(int buildingId, Date from,
-			Date to) throws ReportException {
+			Date to) throws DatabaseException {
 		String condition = "accountEntry.buildingID=" + buildingId  + " " + dateRangeAnd(from,to);
 		String stmt = "SELECT accountEntry.*, unit.unitNumber, "+CategoryDao.getSelectColumns()+" " +
 				"FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
@@ -583,7 +617,7 @@ public class DataQueries extends DatabaseHelper {
 	 * exists only in accountEntry, or the joined query becomes ambiguous.
 	 */
 	private static Vector queryByColumn(String column, int id, String where)
-			throws ReportException {
+			throws DatabaseException {
 		String stmt =  "SELECT accountEntry.*, "+CategoryDao.getSelectColumns()+" " +
 				"FROM accountEntry LEFT JOIN category ON accountEntry.categoryID=category.id "+
 				"WHERE "+column+"=" + id + " " + where;
@@ -591,7 +625,7 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 
-	private static Vector queryStatement(String stmt) throws ReportException {
+	private static Vector queryStatement(String stmt) throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		Vector results = new Vector();
 		Statement statement;
@@ -610,11 +644,11 @@ public class DataQueries extends DatabaseHelper {
 			Collections.sort(results, new EntryComparator()); 
 			return results;
 		} catch (SQLException e) {
-			throw new ReportException(e.getMessage());
+			throw new DatabaseException(e.getMessage());
 		}
 	}
 
-	private static Vector queryFullEntries(String stmt) throws ReportException {
+	private static Vector queryFullEntries(String stmt) throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		Vector results = new Vector();
 		Statement statement;
@@ -633,12 +667,12 @@ public class DataQueries extends DatabaseHelper {
 			return results;
 		} catch (SQLException e) {
 			Logger.log(e);
-			throw new ReportException(e.getMessage());
+			throw new DatabaseException(e.getMessage());
 		}
 	}
 
 	private static Vector queryByColumnId(String column, int id)
-			throws ReportException {
+			throws DatabaseException {
 		return queryByColumn(column, id, "");
 	}
 
@@ -646,7 +680,7 @@ public class DataQueries extends DatabaseHelper {
 	 * The condition is placed directly after the join, so it must carry its own WHERE keyword, for
 	 * example the text from dateRange. The clause is added after a space and may be empty.
 	 */
-	public static Vector queryWithCondition(String condition, String clause) throws ReportException {
+	public static Vector queryWithCondition(String condition, String clause) throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		try {
 			Vector results = new Vector();
@@ -666,11 +700,11 @@ public class DataQueries extends DatabaseHelper {
 			return results;
 		} catch (SQLException se) {
 			Logger.log(se);
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		}
 	}
 
-	public static boolean saveAll(Vector entries) throws ReportException {
+	public static boolean saveAll(Vector entries) throws DatabaseException {
 		// Entries are saved one by one with no transaction. If one fails, the exception stops the
 		// loop and the entries before it stay saved.
 		for (int i=0; i<entries.size(); i++) {
@@ -679,7 +713,7 @@ public class DataQueries extends DatabaseHelper {
 		return true;
 	}
 
-	public static boolean save(PaymentEntry entry) throws ReportException {
+	public static boolean save(PaymentEntry entry) throws DatabaseException {
 		// The action is compared with != by reference, so only a string identical to the "delete"
 		// literal, such as an interned constant, counts as a delete. Equal text built at runtime
 		// does not match. An unmodified entry is skipped unless it is marked for deletion.
@@ -695,7 +729,7 @@ public class DataQueries extends DatabaseHelper {
 		}
 	}
 
-	private static boolean update(PaymentEntry entry) throws ReportException {
+	private static boolean update(PaymentEntry entry) throws DatabaseException {
 		// A delete request on a stored entry removes the row instead of updating it. On an
 		// unstored entry, insertWithId ignores it.
 		if (entry.getAction() == "delete") {
@@ -729,15 +763,15 @@ public class DataQueries extends DatabaseHelper {
 			return result;
 		} catch (SQLException se) {
 			Logger.logSevere(se);
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		}
 	}
 
-	private static boolean insert(PaymentEntry entry) throws ReportException {
+	private static boolean insert(PaymentEntry entry) throws DatabaseException {
 		return insertWithId(entry, IdGenerator.nextId());
 	}
 
-	private static boolean insertWithId(PaymentEntry entry, int i) throws ReportException {
+	private static boolean insertWithId(PaymentEntry entry, int i) throws DatabaseException {
 		if (entry.getAction() == "delete") {
 			return true;
 		}
@@ -772,22 +806,22 @@ public class DataQueries extends DatabaseHelper {
 			entry.setId(i);
 			return result;
 		} catch (SQLException se) {
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		}
 	}
 
-	public static boolean deleteById(int id) throws ReportException {
+	public static boolean deleteById(int id) throws DatabaseException {
 		return deleteRecord(id, "accountEntry");
 	}
 
-	public static PaymentEntry findById(int id) throws ReportException {
+	public static PaymentEntry findById(int id) throws DatabaseException {
 		Connection conn = ConnectionManager.getConnection();
 		try {
 			PaymentEntry entry;
 			Statement statement = conn.createStatement();
 			ResultSet rs= statement.executeQuery("SELECT * FROM accountEntry WHERE id="+id);
 			// The result of next() is not checked, so an id with no row makes readEntry throw an
-			// SQLException. That exception is reported as a ReportException.
+			// SQLException. That exception is reported as a DatabaseException.
 			rs.next();
 			entry = readEntry(rs);
 			rs.close();
@@ -795,7 +829,7 @@ public class DataQueries extends DatabaseHelper {
 			return entry;
 		} catch (SQLException se) {
 			Logger.log(se);
-			throw new ReportException(se.getMessage());
+			throw new DatabaseException(se.getMessage());
 		}
 	}
 
@@ -892,7 +926,7 @@ public class DataQueries extends DatabaseHelper {
 			if (rs.wasNull()) {
 				entry.setAccountId(-1);
 			}
-			entry.setPaymentTypeId(DateUtil.getIntValue(rs, column++));
+			entry.setPaymentTypeId(DateUtil.getIntOrMinusOne(rs, column++));
 			if (rs.wasNull()) {
 				entry.setPaymentTypeId(-1);
 			}
@@ -950,7 +984,7 @@ public class DataQueries extends DatabaseHelper {
 		// The paymentType value is read and discarded. Reading by name does not depend on order,
 		// so this call has no effect on the other fields.
 		DateUtil.getStringOrEmpty(rs, "paymentType");
-		entry.setPaymentTypeId(DateUtil.getIntValue(rs, "paymentTypeID"));
+		entry.setPaymentTypeId(DateUtil.getIntOrMinusOne(rs, "paymentTypeID"));
 		if (rs.wasNull()) {
 			entry.setPaymentTypeId(-1);
 		}

@@ -62,4 +62,15 @@ public class DataSelectionTab extends CardTablePanel {
         detailPanel = new ItemListController(this, getContext().getName());
         return detailPanel;
     }
+
+    public CardTablePanel getListPanel() {
+        return this;
+    }
+
+    /**
+     * Copies the entry being edited into the list.
+     */
+    public void init() {
+        refreshData();
+    }
 }

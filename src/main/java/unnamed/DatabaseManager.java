@@ -51,9 +51,9 @@ public class DatabaseManager extends DatabaseUpgrader {
       upgradeTo605c(progress);
       
       // Only a newly created database gets the trial license and its checksum, stored under key 0.
-      String trialToken = LicenseChecker.getTrialToken();
+      String trialToken = LicenseKeyStore.getTrialToken();
       LicenseDao.insertLicense("trial", trialToken);
-      storeLicenseChecksum(0, LicenseChecker.checksum(trialToken));
+      storeLicenseChecksum(0, LicenseKeyStore.checksum(trialToken));
     } else {
       // Each check below is independent, so a database several steps behind runs every missing
       // step in sequence within one call.

@@ -48,6 +48,23 @@ public abstract class DatabaseRecord implements Serializable {
 	public void setStatus(String status) {
 		this.status = status;
 	}
+	public void setAction(String action) {
+		setStatus(action);
+	}
+	public String getAction() {
+		return getStatus();
+	}
+
+	// An "All"/blank entry heading a selection list, not a stored row.
+	private boolean placeholder = false;
+
+	public void setSql(boolean placeholder) {
+		this.placeholder = placeholder;
+	}
+
+	public boolean isPlaceholder() {
+		return placeholder;
+	}
 	/**
 	 * Records are equal only if the exact class and the id match; two unsaved records both have id
 	 * -1 and count as equal.

@@ -30,7 +30,7 @@ public class DatabaseSetup {
      */
     public static synchronized void writeVersion(String version) throws ReportException2 {
         try {
-            FileUtil.writeFile(version, new File(dbPath + ".version"));
+            FileUtils.writeFile(version, new File(dbPath + ".version"));
         }
         catch (IOException e) {
             Logger.logException(e);
@@ -433,7 +433,7 @@ public class DatabaseSetup {
 			File versionFile = new File(dbPath + ".version");
 			if (!versionFile.exists()) return false;
 
-			String supportedVersion = FileUtil.readFile(versionFile).trim();
+			String supportedVersion = FileUtils.readFile(versionFile).trim();
 
 			// 1.7.2_RC1 only matches itself exactly; otherwise it is compared as llmax_v102c
 			if ("1.7.2_RC1".equals(version)) {

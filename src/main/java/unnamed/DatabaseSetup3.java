@@ -29,7 +29,7 @@ public class DatabaseSetup3 extends DatabaseSetup2 {
  protected synchronized static void createVersionFile()
    throws PairedValueItem {
   try {
-   FileUtil.writeFile("llmax_v212", new File(dbPath
+   FileUtils.writeFile("llmax_v212", new File(dbPath
      + ".version"));
   } catch (IOException ex) {
    Logger.logException(ex);
@@ -76,7 +76,7 @@ public class DatabaseSetup3 extends DatabaseSetup2 {
    insertReport("Accounting entries for a vendor", "Accounting Entries");
    insertReport("All Accounting entries", "Accounting Entries");
    insertReport("All accounting revenue entries", "Accounting Revenues");
-   insertReport(ExpenseEntriesReport.title, "Accounting Expenses");
+   insertReport(AccountingExpensesReport.title, "Accounting Expenses");
    insertReport("Accounting entries grouped by categories", "Accounting Entries");
    insertReport("Expenses grouped by unit for one building", "Accounting Expenses");
    insertReport("Revenues grouped by unit for one building", "Accounting Revenues");
@@ -105,29 +105,29 @@ public class DatabaseSetup3 extends DatabaseSetup2 {
    insertReport("Expenses grouped by category for one landlord (adjusted for % owned)", "Accounting Expenses");
    insertReport("Expenses grouped by building for one landlord (adjusted for % owned)", "Accounting Expenses");
    insertReport("Expenses grouped by building for one landlord", "Accounting Expenses");
-  // LateEntriesReport.title is inserted here and again two lines below, so the reports table holds
+  // LateAccountingChartReport.title is inserted here and again two lines below, so the reports table holds
   // that row twice.
-  insertReport(LateEntriesReport.title, "Late Accounting Entries");
+  insertReport(LateAccountingChartReport.title, "Late Accounting Entries");
   insertReport("Late accounting entries for a category", "Late Accounting Entries");
-  insertReport(LateEntriesReport.title, "Late Accounting Entries");
+  insertReport(LateAccountingChartReport.title, "Late Accounting Entries");
   insertReport("Late accounting entries for a building", "Late Accounting Entries");
-  insertReport(LateBuildingEntriesReport.title5, "Late Accounting Entries");
+  insertReport(LateAccountingEntriesReport.title2, "Late Accounting Entries");
   insertReport("Late accounting entries for a tenant", "Late Accounting Entries");
-  insertReport(LateTenantEntriesReport.title4, "Late Accounting Entries");
-  insertReport(LateGroupedEntriesReport.title3, "Late Accounting Entries");
+  insertReport(LateAccountingEntriesReport2.title4, "Late Accounting Entries");
+  insertReport(LateAccountingReport.title3, "Late Accounting Entries");
    insertReport("Late accounting entries grouped by units for one building", "Late Accounting Entries");
    insertReport("Late accounting entries grouped by buildings for one landlord", "Late Accounting Entries");
    insertReport("Late accounting entries for a landlord", "Late Accounting Entries");
    insertReport("Late rents", "Late Rents");
   insertReport(CashflowReport.TITLE,"Cashflow");
-  insertReport(BuildingCashflowReport.TITLE,"Cashflow");
-  insertReport(UnitCashflowReport.description,"Cashflow");
-   insertReport(TenantCashflowReport.DESCRIPTION, "Cashflow");
-   insertReport(LandlordCashflowReport.TITLE, "Cashflow");
-   insertReport(CategoryCashflowReport.title, "Cashflow");
-   insertReport(GroupedCashflowReport.title6, "Cashflow");
-   insertReport(AdjustedCashflowReport.title8, "Cashflow");
-   insertReport(SummaryCashflowReport.TITLE, "Cashflow");
+  insertReport(CashflowBuildingPanel.TITLE,"Cashflow");
+  insertReport(BuildingCashflowByUnitReport.description,"Cashflow");
+   insertReport(CashflowForUnitReport.DESCRIPTION, "Cashflow");
+   insertReport(CashflowByBuildingReport.TITLE, "Cashflow");
+   insertReport(CashflowChartReport.title, "Cashflow");
+   insertReport(TenantCashflowReport.reportTitle, "Cashflow");
+   insertReport(CashflowByTenantArea.title8, "Cashflow");
+   insertReport(CashflowByBuildingReport2.TITLE, "Cashflow");
    insertReport("List all workorders for one building", "Workorder List");
    insertReport("List all workorders grouped by building", "Workorder List");
    insertReport("List all workorders for one tenant", "Workorder List");

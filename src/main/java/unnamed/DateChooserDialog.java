@@ -65,7 +65,7 @@ public class DateChooserDialog extends SaveCancelDialog {
 		panel.setLayout(new BorderLayout(0, 0));
 		this.dateChooser = new DateChooserPanel();
 		// The value 120 is passed to the chooser as is.
-		dateChooser.a(120);
+		dateChooser.setYearSelectionRange(120);
 		panel.add(this.dateChooser);
 		return panel;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 import java.util.Date;
 
 /**
@@ -107,6 +109,86 @@ public class DatePeriod extends Invoice {
      */
     public void setCount2(int count) {
         this.count = count;
+    }
+
+    /** The frequency name, e.g. "Monthly". */
+    public String getFrequency() {
+        return name;
+    }
+
+    public String getRepeatName() {
+        return name;
+    }
+
+    /** The advance notice (an offset index of DateShift). */
+    public int getNoticeIndex() {
+        return count;
+    }
+
+    public void setNoticeIndex(int index) {
+        this.count = index;
+    }
+
+    /** The schedule's type, kept in the invoice type. */
+    public void setType(int type) {
+        setCount(type);
+    }
+
+    public void setFrequency(int type) {
+        setCount(type);
+    }
+
+    public int getTenantId() {
+        return getIndex();
+    }
+
+    public void setTenantId(int tenantId) {
+        setIndex(tenantId);
+    }
+
+    public int getLandlordId() {
+        return getTypeId();
+    }
+
+    public void setLandlordId(int landlordId) {
+        setTypeId(landlordId);
+    }
+
+    public double getTotal() {
+        return getAmount();
+    }
+
+    public void setTotal(double total) {
+        setAmount(total);
+    }
+
+    public boolean isEmpty() {
+        return isBlank();
+    }
+
+    /** The scheduled items (payees) are the invoice lines. */
+    public Vector getPayees() {
+        return getLines();
+    }
+
+    public void setPayees(SelectedIndexModel[] payees) {
+        setLines(payees);
+    }
+
+    public Vector getItems() {
+        return getLines();
+    }
+
+    public void setItems(Vector items) {
+        setLinesVector(items);
+    }
+
+    public void addItem(SelectedIndexModel item) {
+        addLine(item);
+    }
+
+    public void setItem(SelectedIndexModel item) {
+        addLine(item);
     }
 
 }

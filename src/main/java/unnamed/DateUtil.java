@@ -43,6 +43,10 @@ public class DateUtil {
         return minCalendar.getTime();
     }
 
+    public static Date minCalendar() {
+        return getMinDate();
+    }
+
     public static String formatMinDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return simpleDateFormat.format(minCalendar.getTime());
@@ -86,6 +90,17 @@ public class DateUtil {
             return "";
         }
         return result;
+    }
+
+    /**
+     * Plain int read; a SQL NULL gives 0, and the caller checks wasNull.
+     */
+    public static int getIntValue(ResultSet resultSet, int i) throws SQLException {
+        return resultSet.getInt(i);
+    }
+
+    public static int getIntValue(ResultSet resultSet, String str) throws SQLException {
+        return resultSet.getInt(str);
     }
 
     public static int getIntOrMinusOne(ResultSet resultSet, int i) throws SQLException {

@@ -28,7 +28,7 @@ class DeleteSuggestedInvoicesTask extends ProgressDialog
          {
             int percent = PanelFactory.percentOf(i, suggestionIds.length);
             progressListener.updateProgress(percent, "Deleting Invoices: " + percent + "%");
-            TransactionView transaction = invoiceStore.table11.getTransaction(suggestionIds[i]);
+            IndexedRow transaction = invoiceStore.table11.getTransaction(suggestionIds[i]);
             InvoiceScheduler.persistInvoice(transaction);
          }
 

@@ -7,9 +7,9 @@ class DescriptionComparator implements Comparator  {
 	/**
 	 * Kept for the owning panel; compare does not use it.
 	 */
-	final BuildingListPanel owner;
+	final OwnerTableModel owner;
 
-	DescriptionComparator(BuildingListPanel owner) {
+	DescriptionComparator(OwnerTableModel owner) {
 		this.owner = owner;
 	}
 

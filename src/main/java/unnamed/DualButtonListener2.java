@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class DualButtonListener2 implements ActionListener {
-    DualButtonListener2(DualButtonPanel panel) {
+    DualButtonListener2(LoginDialog panel) {
         owner = panel;
     }
 
@@ -13,13 +13,13 @@ class DualButtonListener2 implements ActionListener {
      */
     public void actionPerformed(ActionEvent e) {
         Object source = e.getSource();
-        if (source == owner.firstButton) {
-            owner.onFirstAction();
+        if (source == owner.loginButton) {
+            owner.confirmLogin();
         }
-        else if (source == owner.secondButton) {
-            owner.onSecondAction();
+        else if (source == owner.cancelButton) {
+            owner.cancelLogin();
         }
     }
 
-    final DualButtonPanel owner;
+    final LoginDialog owner;
 }

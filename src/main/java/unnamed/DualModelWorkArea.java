@@ -10,7 +10,7 @@ public class DualModelWorkArea extends InvoicePanel {
 
 	@Override
 	public TabbedEntryPanel createDataPanel() {
-		list = new DataListPanel( this, this, getCardPanel() );
+		list = new ReportDetailPanelFactory( this, this, getCardPanel() );
 		return list;
 	}
 

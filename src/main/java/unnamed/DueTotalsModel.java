@@ -27,7 +27,7 @@ public class DueTotalsModel extends ConfigurableTableModel {
         for (int i = 0; i < vector.size(); i++) {
             Vector vector1 = (Vector) vector.elementAt(i);
             // Column 5 must hold a String amount, or the cast fails.
-            d += CurrencyUtil.parseAmount((String) vector1.elementAt(5));
+            d += MoneyFormat.parseAmount((String) vector1.elementAt(5));
         }
 
         addTotalRow(d);
@@ -37,7 +37,7 @@ public class DueTotalsModel extends ConfigurableTableModel {
         Vector vector = new Vector();
         // The total is written into all six cells, not just the amount column.
         for (int i = 0; i < 6; i++)
-            vector.add(new TextValue(CurrencyUtil.formatAmount(d)));
+            vector.add(new TextValue(MoneyFormat.formatAmount(d)));
 
         addRow(vector);
     }

@@ -189,7 +189,7 @@ public class EditableItemPanel extends JPanel {
             imagePanel.setImage(item.loadThumbnailImage());
         } catch (IOException ioexception2) {
             Logger.logException(ioexception2);
-            ErrorReporter.reportException(
+            ErrorReporter.reportExceptionWithMessage(
                 "2303060301pm - error displaying pictures", ioexception2);
         } catch (NamedValue exception) {
             Logger.logThrowable(exception);

@@ -40,7 +40,7 @@ public class EmailSelectDialog extends SaveCancelDialog {
 	 * been built.
 	 */
 	public ArrayList getSelectedAddresses(){
-		return addressList.applyHeaderRenderer();
+		return addressList.getSelectedAddresses();
 
 	}
 
@@ -70,6 +70,10 @@ public class EmailSelectDialog extends SaveCancelDialog {
 			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}
 		super.setVisible(visible);
+	}
+
+	static boolean isContactTypeSelected(EmailSelectDialog dialog, String type) {
+		return dialog.matchesType(type);
 	}
 
 	private boolean matchesType(String type) {

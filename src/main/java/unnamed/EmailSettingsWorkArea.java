@@ -68,9 +68,9 @@ public class EmailSettingsWorkArea extends ButtonBarForm {
         JPanel pane = new JPanel(new BorderLayout(0, 0));
         pane.add(testButton, BorderLayout.WEST);
         pane.setBackground(ColorPalette.lightBlue);
-        addGap();
+        addBlankLine();
         addNarrowRow("                   Select Email Type", typeCombo);
-        appendToRow(pane);
+        getBuilder().append(pane);
         nextLine();
         cardPanel = new JPanel();
         cardLayout = new CardLayout();
@@ -84,7 +84,7 @@ public class EmailSettingsWorkArea extends ButtonBarForm {
         nextLine();
         nextLine();
         bindCardSwitch();
-        addGap();
+        addBlankLine();
         bindTestButton();
     }
 
@@ -172,7 +172,7 @@ public class EmailSettingsWorkArea extends ButtonBarForm {
     final void sendTestEmail() {
         // A test is sent only when there are no unsaved edits and the selected type is valid. The
         // check runs without its own alert, so the save prompt is shown instead.
-        if (!isModified() && isSelectedTypeValid(false)) {
+        if (!isValid() && isSelectedTypeValid(false)) {
             Point p = PanelFactory.getCenteredPoint(this);
             SendEmailDialog test = new SendEmailDialog(p);
             test.setReportResult(false);

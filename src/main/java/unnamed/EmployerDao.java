@@ -19,7 +19,7 @@ public class EmployerDao extends SimpleTableView {
     static public boolean save(PropertyDetails detail) throws DatabaseException {
 
         // Nothing changed and not marked for deletion, so there is nothing to do.
-        if (detail.getEditState() == 0 && detail.getStatus() != "delete")
+        if (detail.getState2() == 0 && detail.getStatus() != "delete")
             return true;
 
         // A negative id means the employer has never been stored, so it is inserted; any id of

@@ -9,8 +9,8 @@ class EndDateListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		// Copies the date from categoryBox into cellRenderer25 each time the action fires.
-		panel.cellRenderer25.setDate(panel.categoryBox.getDate());
+		// Passes the category chosen in categoryBox to the cell renderer each time the action fires.
+		panel.cellRenderer.setCategory(panel.categoryBox.getSelectedCategory());
 	}
 
 	final CategoryTenantReportPanel panel;

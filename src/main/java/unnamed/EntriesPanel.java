@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Data model for JTable 
  */
-public class EntriesPanel extends BaseTableModel2
+public class EntriesPanel extends SelectableListPanel
 {
 
 	private static final String[] columnNames =
@@ -107,6 +107,16 @@ public class EntriesPanel extends BaseTableModel2
 			: MoneyFormat.formatAmount(entry.getAmountPaidFormatted());
 	}
 
+	public String formatEntryAmount(ScheduledAccountEntry entry)
+	{
+		return formatAmountPaid(entry);
+	}
+
+	public ScheduledAccountEntry getSelectedEntry()
+	{
+		return applyHeaderRenderer();
+	}
+
 	private String getCategoryName(Category category)
 	{
 		if (category != null)
@@ -151,4 +161,8 @@ public class EntriesPanel extends BaseTableModel2
 	}
 	
 
+	@Override
+	public void configureRenderers() {
+		registerRenderers();
+	}
 }

@@ -35,7 +35,7 @@ public class EntryEditor extends TabbedPanel {
 		
 		lineItem = new LineItem();
 		lineItem.setTenantId(getTenant().getId());
-		getTenant().addLineItem(lineItem);
+		getTenant().addInvoice(lineItem);
 		panel.setVehicle(lineItem);
 	}
 	@Override

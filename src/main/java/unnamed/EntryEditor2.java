@@ -29,7 +29,7 @@ public class EntryEditor2 extends TabbedPanel {
 		PersonName newName = new PersonName();
 		// The new name takes the tenant's id so it is linked to that tenant.
 		newName.setId(getTenant().getId());
-		getTenant().addPersonName(newName);
+		getTenant().addTransaction(newName);
 		panel.setTenant(newName);
 	}
 	

@@ -113,6 +113,17 @@ public class EntryGridPanel extends JPanel {
 		return entries;
 	}
 
+	public Vector getItems() {
+		return getEntries();
+	}
+
+	/**
+	 * Makes the item at index the only selected one.
+	 */
+	public void setSelectedIndex(int index) {
+		clearSelectionExcept(index);
+	}
+
 	public int[] getSelectedIndices() {
 		return (getSelectedIndex() > -1) ? new int[] { getSelectedIndex() }
 				: null;

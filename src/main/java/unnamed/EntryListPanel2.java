@@ -17,7 +17,7 @@ public class EntryListPanel2 extends TabbedEntryPanel {
     private int selectedIndex = -1;
     private Vector items = new Vector();
 
-    public EntryListPanel2(ScheduledReceiptDetailPanel panel, RefreshListener filter) {
+    public EntryListPanel2(ScheduledReceiptDetailPanel panel, CardPanel filter) {
     	super(panel, filter);
     }
 
@@ -83,7 +83,7 @@ public class EntryListPanel2 extends TabbedEntryPanel {
     }
 
     @Override
-    public void setController(RefreshListener filter) {
+    public void setController(CardPanel filter) {
         super.setController(filter);
         entryPanel.setSource(filter);
     }

@@ -91,4 +91,9 @@ public class EntryListPanel3 extends TabbedEntryPanel
     {
         throw new AppException2("2207030601pm");
     }
+
+    public void showEntry(PaymentEntry payment)
+    {
+        setEntry(payment);
+    }
 }

@@ -54,6 +54,19 @@ public class EntryListReport extends SelectableListPanel {
         entries = vector;
     }
 
+    public void setBuilding(DatabaseRecord record) {
+        setListModel(record);
+    }
+
+    public int getSelectedRow() {
+        return getTable().getSelectedRow();
+    }
+
+    @Override
+    public void loadData() {
+        onRowActivated();
+    }
+
     /**
      * Calendar field numbers: 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. The window is centred
      * on the current time, not on the entry.
@@ -139,7 +152,7 @@ public class EntryListReport extends SelectableListPanel {
         // A null entry list produces no rows at all, not even the total row.
         if (entries == null)
             return (Object[][]) null;
-        rows = categorySource.getCategories();
+        rows = ColorCodeDao.loadColorCodes();
         // Sorts the entries in place, so the rows come out in EntryComparator order.
         installHeaderListener();
         Vector vector = new Vector();
@@ -153,13 +166,13 @@ public class EntryListReport extends SelectableListPanel {
                 // Type 1 amounts are added to the totals and all other types are subtracted. With
                 // 100 due of type 1 and 30 due of another type, the total due is 70.
                 if (paymentEntry.getCategory().getType() == 1) {
-                    d += CurrencyUtil.parseAmount(paymentEntry.getAmountDueFormatted());
-                    d1 += CurrencyUtil.parseAmount(paymentEntry.getAmountPaidFormatted());
-                    d2 += CurrencyUtil.parseAmount(paymentEntry.getBalance());
+                    d += MoneyFormat.parseAmount(paymentEntry.getAmountDueFormatted());
+                    d1 += MoneyFormat.parseAmount(paymentEntry.getAmountPaidFormatted());
+                    d2 += MoneyFormat.parseAmount(paymentEntry.getBalance());
                 } else {
-                    d -= CurrencyUtil.parseAmount(paymentEntry.getAmountDueFormatted());
-                    d1 -= CurrencyUtil.parseAmount(paymentEntry.getAmountPaidFormatted());
-                    d2 -= CurrencyUtil.parseAmount(paymentEntry.getBalance());
+                    d -= MoneyFormat.parseAmount(paymentEntry.getAmountDueFormatted());
+                    d1 -= MoneyFormat.parseAmount(paymentEntry.getAmountPaidFormatted());
+                    d2 -= MoneyFormat.parseAmount(paymentEntry.getBalance());
                 }
             }
         }
@@ -167,7 +180,7 @@ public class EntryListReport extends SelectableListPanel {
         // The total row is always appended, even when no entry matched, in which case it shows
         // zero.
         vector.add(new Object[]{
-                new TextValue(), new TextValue(), new TextValue(), new TextValue(), new TextValue("Total:"), new TextValue(CurrencyUtil.formatAmount(d)), new TextValue(CurrencyUtil.formatAmount(d1)), new TextValue(CurrencyUtil.formatAmount(d2)), new TextValue()
+                new TextValue(), new TextValue(), new TextValue(), new TextValue(), new TextValue("Total:"), new TextValue(MoneyFormat.formatAmount(d)), new TextValue(MoneyFormat.formatAmount(d1)), new TextValue(MoneyFormat.formatAmount(d2)), new TextValue()
         });
         Object result[][] = new Object[vector.size()][];
         for (int k = 0; k < vector.size(); k++)
@@ -176,7 +189,7 @@ public class EntryListReport extends SelectableListPanel {
     }
 
     @Override
-    public void installRenderers() {
+    public void configureRenderers() {
         // The records must be set before the renderer is installed on the table.
         renderer.setRecords(rows);
         renderer.setTable(getTable());

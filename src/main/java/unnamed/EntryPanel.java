@@ -31,7 +31,7 @@ public class EntryPanel extends TabbedEntryPanel
 
     public void onRefresh()
     {
-        entryView.initLayout();
+        entryView.readFields();
     }
 
     public JPanel createMainPanel()

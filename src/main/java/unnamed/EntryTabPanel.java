@@ -12,7 +12,7 @@ public class EntryTabPanel extends TabbedEntryPanel {
 	
 	
 	
-	public EntryTabPanel(EntryTablePanel parent, CardPanel search) {
+	public EntryTabPanel(ListWorkarea parent, CardPanel search) {
 		super(parent, search);
 	}
 
@@ -67,7 +67,7 @@ public class EntryTabPanel extends TabbedEntryPanel {
 	
 	 public void onDeleteClicked(ActionEvent e)
      {
-            if(ConfirmDialog.confirmWarning("Are you sure you want to delete this entry ?") == JOptionPane.NO_OPTION) {
+            if(DialogOwner.confirmWarning("Are you sure you want to delete this entry ?") == JOptionPane.NO_OPTION) {
                 return ;
             }
             // The criteria is only marked "delete" here; removal happens when it is saved.

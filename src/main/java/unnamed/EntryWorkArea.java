@@ -55,5 +55,22 @@ public class EntryWorkArea extends CardTablePanel {
 		return entryEditor;
 	}
 
+	public void showEntry(BuildingInfo entry) {
+		showData(entry);
+	}
 
+	public CardTablePanel getEntryTable() {
+		return this;
+	}
+
+	/**
+	 * Copies the association being edited into its list.
+	 */
+	public void commitEdits() {
+		refreshData();
+	}
+
+	public void refreshView() {
+		refreshTable();
+	}
 }

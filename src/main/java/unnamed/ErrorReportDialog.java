@@ -37,8 +37,8 @@ public class ErrorReportDialog extends BaseDialog2
         super(frame);
         this.setResizable(false);
         this.setClosable(true);
-        ComponentLocalizer.initButton(this.sendButton, "dialogs/send");
-        ComponentLocalizer.initButton(this.dontSendButton, "dialogs/dontSend");
+        ButtonIcons.initButton(this.sendButton, "dialogs/send");
+        ButtonIcons.initButton(this.dontSendButton, "dialogs/dontSend");
         
         JPanel headerPanel = createLogoPanel();
         JPanel northPanel = createHeaderPanel();       
@@ -85,7 +85,7 @@ public class ErrorReportDialog extends BaseDialog2
         // Fixed size because the dialog is not resizable; it is centred after sizing so the
         // centring uses the final size.
         this.setSize(640, 500);
-        UiHelper.centerComponent(this);
+        PanelFactory.centerComponent(this);
         // Modal, so the caller's setVisible(true) blocks until a button hides the dialog, and
         // getResult is read after that.
         this.setModal(true);
@@ -220,7 +220,7 @@ public class ErrorReportDialog extends BaseDialog2
 
         JLabel label =
                 new JLabel(" ",
-                        IconLoader.getIcon("icons/landlordMax32x32.gif"),
+                        ImageCache.getIcon("icons/landlordMax32x32.gif"),
                         SwingConstants.CENTER);
         label.setVerticalTextPosition(SwingConstants.CENTER);
         label.setHorizontalTextPosition(SwingConstants.LEFT);
@@ -228,7 +228,7 @@ public class ErrorReportDialog extends BaseDialog2
         logoPanel.add(label, BorderLayout.WEST);
 
         label =
-                new JLabel(IconLoader.getIcon("icons/landlordMaxProblem.gif"));
+                new JLabel(ImageCache.getIcon("icons/landlordMaxProblem.gif"));
         logoPanel.add(label, BorderLayout.EAST);
 
         logoPanel.setBackground(Color.white);

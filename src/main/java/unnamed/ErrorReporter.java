@@ -66,6 +66,10 @@ public class ErrorReporter {
 	public static void reportExceptionWithMessage(String message, Throwable exception) {
 		reportExceptionWithMessage(message, exception, true);
 	}
+
+	public static void reportError(String message, Exception exception) {
+		reportExceptionWithMessage(message, exception);
+	}
 	/**
 	 * Same layout as reportException, with the caller's message put first.
 	 */

@@ -10,7 +10,7 @@ import javax.swing.table.TableCellRenderer;
 public class ExpensesByCategoryReport extends CategoryAccountingReportPanel {
   private CategoryCellRenderer renderer = new CategoryCellRenderer(0);
   
-  public ExpensesByCategoryReport(RefreshListener changeListener, DocumentChangeListener accountFilterListener, ReportPanel reportPanel) {
+  public ExpensesByCategoryReport(RefreshListener changeListener, DocumentChangeListener3 accountFilterListener, ReportPanel reportPanel) {
     super(changeListener, accountFilterListener, reportPanel); 
   }
   

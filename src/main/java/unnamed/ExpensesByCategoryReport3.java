@@ -21,7 +21,7 @@ public class ExpensesByCategoryReport3 extends ChartReport {
 	 */
 	private final CategoryDateComparator2 comparator = new CategoryDateComparator2(2, 0);
 
-	public ExpensesByCategoryReport3(Session session, Settings settings, ReportPanel panel) {
+	public ExpensesByCategoryReport3(RefreshListener session, DocumentChangeListener3 settings, ReportPanel panel) {
 
 		super(session, settings, panel);
 	}

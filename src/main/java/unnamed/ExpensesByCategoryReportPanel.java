@@ -107,7 +107,7 @@ public class ExpensesByCategoryReportPanel extends ReportPanel2 {
     }
 
     @Override
-    public JPanel getPanel() {
+    public JPanel getPanel2() {
         return this.panel;
     }
 
@@ -116,7 +116,7 @@ public class ExpensesByCategoryReportPanel extends ReportPanel2 {
      */
     protected ReportTableModel fetchData()
             throws ReportException2 {
-        this.reportRows = DataQueries.findExpensesByLandlordName(
+        this.reportRows = DataQueries.findExpensesByLandlordOrdered(
                 this.landlordSelector.getSelectedId(), this.startDateField.getDate(),
                 this.endDateField.getDate());
         return (ReportTableModel)ReportTableModels.summaryByDate(reportRows);

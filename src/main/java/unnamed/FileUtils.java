@@ -52,9 +52,9 @@ public class FileUtils {
         final String absolutePath = file.getAbsolutePath();
         final StringTokenizer tokens = new StringTokenizer(absolutePath,
             File.separator);
-        // Tokenizing drops the leading separator, so on Mac it is put back to keep the path
-        // absolute; elsewhere the first token is the drive.
-        StringBuffer buffer = new StringBuffer(LookAndFeels.isMac() ? File.separator : "");
+        // Tokenizing drops the leading separator, so it is put back to keep the path
+        // absolute; on Windows the first token is the drive.
+        StringBuffer buffer = new StringBuffer(absolutePath.startsWith(File.separator) ? File.separator : "");
         while (tokens.hasMoreTokens()) {
             buffer.append(tokens.nextToken());
             File currFolderFile = new File(buffer.toString());

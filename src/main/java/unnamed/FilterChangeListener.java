@@ -21,7 +21,7 @@ class FilterChangeListener implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     // A busy value of 1 means an update is in progress. Events fired by the combos during the
     // update are ignored.
-    if (owner.busy == 1) {
+    if (owner.refreshing == 1) {
       // prevent re-entrancy while the filters are being updated
       return;
     }
@@ -31,16 +31,16 @@ class FilterChangeListener implements ActionListener {
       return;
     }
     panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-    owner.busy = 1;
+    owner.refreshing = 1;
     selected = (Category)owner.categoryCombo.getSelectedItem();
     // Listeners are removed during the reload so the combo changes do not fire this listener
     // again. They are added back afterwards.
     owner.categoryCombo.removeActionListener(owner.categoryListener);
-    owner.entryCombo.removeActionListener(owner.entryListener);
+    owner.accountingTypeCombo.removeActionListener(owner.accountingTypeListener);
     if (selected.equals(FilterOptions.ALL_CATEGORY)) {
       owner.categoryCombo.clearItems();
-      owner.entryCombo.setSelectedItem("All entries");
-      owner.dataView.showLabel("All entries");
+      owner.accountingTypeCombo.setSelectedItem("All entries");
+      owner.entriesPanel.setSearchFilter("All entries");
     }
     try {
       owner.categoryCombo.loadItems();
@@ -50,12 +50,12 @@ class FilterChangeListener implements ActionListener {
     }
     owner.categoryCombo.setSelectedItem(selected);
     owner.categoryCombo.addActionListener(owner.categoryListener);
-    owner.entryCombo.addActionListener(owner.entryListener);
-    owner.dataView.setCategory(selected);
-    owner.dataView.refresh();
-    owner.refreshEntries();
+    owner.accountingTypeCombo.addActionListener(owner.accountingTypeListener);
+    owner.entriesPanel.setCategoryFilter(selected);
+    owner.entriesPanel.refresh();
+    owner.saveFilters();
     // A runtime exception above would leave the wait cursor showing and busy set to 1.
     panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-    owner.busy = 0;
+    owner.refreshing = 0;
   }
 }

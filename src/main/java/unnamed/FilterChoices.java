@@ -42,6 +42,18 @@ public class FilterChoices extends SortedItemList {
 		return items;
 	}
 
+	public void add(AddressInfo account) {
+		addItem(account);
+	}
+
+	public void update(AddressInfo account) {
+		updateItem(account);
+	}
+
+	public void remove(AddressInfo account) {
+		removeItem(account);
+	}
+
 	@Override
 	public Comparator getComparator() {
 		return new EntryComparator2();

@@ -221,6 +221,29 @@ public class FilterPanel extends JPanel
 		refreshing = 0;
 	}
 
+	public void refreshList()
+	{
+		loadFilters();
+	}
+
+	public void printList()
+	{
+		printReport();
+	}
+
+	public void scheduleSelected()
+	{
+		entriesPanel.scheduleSelected();
+	}
+
+	/**
+	 * Remembers the filters after the list was filtered again.
+	 */
+	public void updateTable()
+	{
+		saveFilters();
+	}
+
 	public void refreshEntries()
 	{
 		entriesPanel.scheduleSelected();
@@ -235,17 +258,17 @@ public class FilterPanel extends JPanel
 	}
 
 	/**
-	 * Column 8 must hold the AccountingEntry objects. The last table row is not copied, so a model
+	 * Column 8 must hold the PaymentEntry objects. The last table row is not copied, so a model
 	 * with 5 rows gives 4 report rows.
 	 */
 	private TableModel buildReportModel()
 	{
 		// build table model
 		TableModel model = entriesPanel.getTableModel();
-		AccountingEntry[] rowData = new AccountingEntry[model.getRowCount() - 1];
+		PaymentEntry[] rowData = new PaymentEntry[model.getRowCount() - 1];
 
 		for (int i = 0; i < model.getRowCount() - 1; i++)
-			rowData[i] = (AccountingEntry) model.getValueAt(i, 8);
+			rowData[i] = (PaymentEntry) model.getValueAt(i, 8);
 
 		return ReportTableModels.buildArrayModel(rowData);
 	}

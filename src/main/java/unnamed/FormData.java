@@ -123,4 +123,11 @@ public class FormData extends DatabaseRecord {
     public void setNotes(String notes) {
         this.notes = notes;
     }
+
+    /**
+     * Marks the record, e.g. "delete".
+     */
+    public void setAction(String action) {
+        setStatus(action);
+    }
 }

@@ -46,11 +46,11 @@ public class GroupedTotalsTableModel extends AccountingEntryTableModel {
                 if ( !summary.equals(nextSummary) ) {
                     Vector total = new Vector();
                     for (int ii=0; ii<8; ii++)
-                        total.add(new PlaceholderRow());
+                        total.add(new TextValue());
 
-                    total.setElementAt(new PlaceholderRow(MoneyFormat.format(amountDue)), 5);
-                    total.setElementAt(new PlaceholderRow(MoneyFormat.format(amountPaid)), 6);
-                    total.setElementAt(new PlaceholderRow(MoneyFormat.format(remaining)), 7);
+                    total.setElementAt(new TextValue(MoneyFormat.format(amountDue)), 5);
+                    total.setElementAt(new TextValue(MoneyFormat.format(amountPaid)), 6);
+                    total.setElementAt(new TextValue(MoneyFormat.format(remaining)), 7);
 
                     // The subtotal row is inserted before the first row of the new group, then the
                     // running sums restart from that row's amounts.
@@ -74,11 +74,11 @@ public class GroupedTotalsTableModel extends AccountingEntryTableModel {
     protected void addTotalRow(double amountDue, double amountPaid, double remaining) {
         Vector total = new Vector();
         for (int ii=0; ii<8; ii++)
-            total.add(new PlaceholderRow());
+            total.add(new TextValue());
         
-        total.setElementAt(new PlaceholderRow(MoneyFormat.format(amountDue)), 5);
-        total.setElementAt(new PlaceholderRow(MoneyFormat.format(amountPaid)), 6);
-        total.setElementAt(new PlaceholderRow(MoneyFormat.format(remaining)), 7);
+        total.setElementAt(new TextValue(MoneyFormat.format(amountDue)), 5);
+        total.setElementAt(new TextValue(MoneyFormat.format(amountPaid)), 6);
+        total.setElementAt(new TextValue(MoneyFormat.format(remaining)), 7);
         
         addRow(total);
     }

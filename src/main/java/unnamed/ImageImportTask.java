@@ -35,7 +35,7 @@ class ImageImportTask extends ProgressDialog{
       owner.imageTable.setImages(owner.images);
       owner.container.getContent().refresh();
       return true;
-    } catch (IOException e) {
+    } catch (RuntimeException e) {
       // Here i still points at the file that failed, which is used in the message.
       if (files != null)
         ErrorReporter.reportExceptionWithMessage("1103060638pm - "

@@ -130,7 +130,7 @@ public  class ImageListPanel extends JPanel {
               }
           }
 
-      ProgressDialog p = new ImportImagesTask(this, "Importing Images", "Importing images", files);
+      ProgressDialog p = new ImageImportTask(this, "Importing Images", "Importing images", files);
       p.setVisible(true);
 
       p.dispose();
@@ -149,14 +149,14 @@ public  class ImageListPanel extends JPanel {
           return;
       }
 
-      if (MessageDialogs.confirmWarning(
+      if (DialogOwner.confirmWarning(
               indexes.length < 2 ? "Are you sure you want to delete this entry ?" :
               "Are you sure you want to delete these entries ?")
               == JOptionPane.NO_OPTION)
           return;
 
       for (int i = 0; i < indexes.length; i++) {
-          ((Photo) images.elementAt(indexes[i])).markAs("delete");
+          ((Photo) images.elementAt(indexes[i])).setStatus("delete");
       }
       for (int i = 0; i < indexes.length; i++) {
           imageTable.removeRow(indexes[i]);
@@ -170,7 +170,7 @@ public  class ImageListPanel extends JPanel {
 
     public byte[] readImageFile(File file) {
         try {
-            return FileUtil.readAllBytes(file);
+            return FileUtils.readAllBytes(file);
         } catch (AppException5 e) {
             Logger.logException(e);
             MessageDialogs.showMessage("Error Retrieving Image From File : " + file.getName(), "Error Retrieving Image");

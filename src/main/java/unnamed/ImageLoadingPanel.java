@@ -21,7 +21,7 @@ import javax.swing.JTabbedPane;
  * Uses a CardLayout with the cards "images" and "progressBar"; the image grid is shown first.
  */
 public class ImageLoadingPanel extends JPanel {  // switches between a progress bar and the image grid
-    private ImageGridPanel imagePanel;
+    private EntryGridPanel imagePanel;
     private Vector images = new Vector();
     private JPanel cardPanel = new JPanel();
     private CardLayout cardLayout = new CardLayout();
@@ -33,7 +33,7 @@ public class ImageLoadingPanel extends JPanel {  // switches between a progress 
     public ImageLoadingPanel(CardPanel cardPanel) {
         this.cardPanel.setLayout(cardLayout);
         // The cardPanel parameter passed here is a different object from the field this.cardPanel.
-        imagePanel = new ImageGridPanel(cardPanel, this);  //  parent and container
+        imagePanel = new EntryGridPanel(cardPanel, this);  //  parent and container
         setLayout(new BorderLayout(0, 0));
         buildProgressPanel();
 

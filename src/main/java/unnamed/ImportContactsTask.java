@@ -12,8 +12,8 @@ class ImportContactsTask extends ProgressDialog {
      * Constructor that builds this task.
      */
     ImportContactsTask(OutlookImportPanel panel, String title, String message, int totalTime) {
-        owner = panel;
         super(title, message, totalTime);
+        owner = panel;
     }
 
     @Override

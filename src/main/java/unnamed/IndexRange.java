@@ -7,6 +7,7 @@ public class IndexRange extends PaymentEntry
 {
     private int startIndex = -1;
     private int endIndex = -1;
+    private String originalAmount = "";
         
     public int getUnitIndex()
     {
@@ -18,6 +19,29 @@ public class IndexRange extends PaymentEntry
         throw new AppException2( "1607030247pm" );
     }
     
+    public String getAmountDue()
+    {
+        return getPaymentDue();
+    }
+
+    public String getAmountPaid()
+    {
+        return getAmount();
+    }
+
+    public java.util.Date getDateDue()
+    {
+        return getDueDate();
+    }
+
+    /**
+     * The memo of an imported transaction is kept as the entry's notes.
+     */
+    public void setMemo( String memo )
+    {
+        setNotes( memo );
+    }
+
     public int getEndIndex()
     {
         return endIndex;
@@ -38,4 +62,11 @@ public class IndexRange extends PaymentEntry
         this.startIndex = startIndex;
     }
 
+    /**
+     * The amount the entry was suggested with, before any edit.
+     */
+    public void setOriginalAmount(String amount)
+    {
+        originalAmount = amount;
+    }
 }

@@ -14,14 +14,14 @@ public class InsuranceDao extends DatabaseHelper {
      * Loads the insurance rows for building id i, sorted by NameComparator3. Any SQL error is
      * rethrown as ReportException2.
      */
-    public static LeaseRecord[] loadInsurances(int i)
+    public static InsurancePolicy[] loadInsurances(int i)
             throws ReportException2 {
         Connection connection = DatabaseManager.getConnection();
         try {
             Statement statement = connection.createStatement();
             // The id is an int, so concatenating it into the query cannot add SQL text.
             ResultSet resultset = statement.executeQuery((new StringBuilder()).append("SELECT * FROM insurance WHERE ").append("buildingID").append("=").append(i).toString());
-            LeaseRecord records[] = readInsurances(resultset);
+            InsurancePolicy records[] = readInsurances(resultset);
             statement.close();
             return records;
         } catch (SQLException sqlexception) {
@@ -29,14 +29,14 @@ public class InsuranceDao extends DatabaseHelper {
         }
     }
 
-    private static LeaseRecord[] readInsurances(ResultSet resultset)
+    private static InsurancePolicy[] readInsurances(ResultSet resultset)
             throws ReportException2 {
         Vector vector = new Vector();
         try {
             while (resultset.next())
                 vector.add(readInsurance(resultset));
             Collections.sort(vector, new NameComparator3());
-            return (LeaseRecord[]) (LeaseRecord[]) vector.toArray(new LeaseRecord[vector.size()]);
+            return (InsurancePolicy[]) (InsurancePolicy[]) vector.toArray(new InsurancePolicy[vector.size()]);
         } catch (SQLException sqlexception) {
             Logger.logException(sqlexception);
         }
@@ -56,13 +56,13 @@ public class InsuranceDao extends DatabaseHelper {
      */
     public static void deleteForBuilding(int i)
             throws ReportException2 {
-        LeaseRecord records[] = loadInsurances(i);
+        InsurancePolicy records[] = loadInsurances(i);
         for (int j = 0; j < records.length; j++)
             existsForBuilding(records[j].getId());
 
     }
 
-    public static boolean save(LeaseRecord leaserecord)
+    public static boolean save(InsurancePolicy leaserecord)
             throws ReportException2 {
         // Status is compared by reference, so it matches only the same "delete" string instance.
         // Records in state 0 that are not marked for deletion are skipped as unchanged.
@@ -75,7 +75,7 @@ public class InsuranceDao extends DatabaseHelper {
             return insert(leaserecord);
     }
 
-    private static boolean update(LeaseRecord leaserecord)
+    private static boolean update(InsurancePolicy leaserecord)
             throws ReportException2 {
         boolean executed = false;
         // A record marked for deletion is removed rather than updated.
@@ -83,7 +83,7 @@ public class InsuranceDao extends DatabaseHelper {
             return existsForBuilding(leaserecord.getId());
         Connection connection = DatabaseManager.getConnection();
         try {
-            // LeaseRecord fields stand in for insurance columns, and the bindings must follow the
+            // InsurancePolicy fields stand in for insurance columns, and the bindings must follow the
             // same mapping as readInsurance.
             PreparedStatement preparedstatement = connection.prepareStatement("UPDATE insurance SET name=?, policyNumber=?, company=?, contact=?, phone=?, coverage=?, startDate=?, endDate=?, cost=?, frequency=?, buildingID=?, comment=? WHERE id= ?");
             preparedstatement.setString(1, leaserecord.getFrequency());
@@ -111,13 +111,13 @@ public class InsuranceDao extends DatabaseHelper {
         return executed;
     }
 
-    private static boolean insert(LeaseRecord leaserecord)
+    private static boolean insert(InsurancePolicy leaserecord)
             throws ReportException2 {
         int i = IdGenerator.nextId();
         return insertWithBuilding(leaserecord, i);
     }
 
-    private static boolean insertWithBuilding(LeaseRecord leaserecord, int i)
+    private static boolean insertWithBuilding(InsurancePolicy leaserecord, int i)
             throws ReportException2 {
         boolean executed = false;
         // A new record already marked for deletion is never written.
@@ -152,9 +152,9 @@ public class InsuranceDao extends DatabaseHelper {
         return executed;
     }
 
-    private static LeaseRecord readInsurance(ResultSet resultset)
+    private static InsurancePolicy readInsurance(ResultSet resultset)
             throws SQLException {
-        LeaseRecord leaserecord = new LeaseRecord();
+        InsurancePolicy leaserecord = new InsurancePolicy();
         leaserecord.setId(resultset.getInt("id"));
         leaserecord.setFrequency(DateUtil.getStringOrEmpty(resultset, "name"));
         leaserecord.setLateFee(DateUtil.getStringOrEmpty(resultset, "policyNumber"));

@@ -2,7 +2,7 @@ package unnamed;
 
 public class InsuranceForm extends FormPanelBuilder {
 	
-	private LeaseRecord record;
+	private InsurancePolicy record;
 
 	private ContextMenuTextField typeField = new ContextMenuTextField();
 
@@ -93,16 +93,16 @@ public class InsuranceForm extends FormPanelBuilder {
 		actionListener.setListener(parent);
 	}
 
-	public LeaseRecord initLayout() {
+	public InsurancePolicy initLayout() {
 		return collectRecord();
 	}
 
 	/**
-	 * Fields are written into LeaseRecord properties whose names do not match them. Start and end
+	 * Fields are written into InsurancePolicy properties whose names do not match them. Start and end
 	 * dates are crossed over, and setRecord reads them back the same way. Both methods must stay
 	 * mirrored.
 	 */
-	public LeaseRecord collectRecord() {
+	public InsurancePolicy collectRecord() {
 		record.setFrequency(typeField.getText());
 		record.setLateFee(policyField.getText());
 		record.setLastName(companyField.getText());
@@ -122,7 +122,7 @@ public class InsuranceForm extends FormPanelBuilder {
 	 * All listeners are muted with mode 1 while the fields are filled, so loading a record does
 	 * not mark it as changed. They are re-armed with mode 0 only after the new record is attached.
 	 */
-	public void setRecord(LeaseRecord r) {
+	public void setRecord(InsurancePolicy r) {
 		record = r;
 		changeListener.setMode(1);
 		actionListener.setSuppressed(1);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Table panel listing insurance policies as LeaseRecord rows; opening a row is handed to the
+ * Table panel listing insurance policies as InsurancePolicy rows; opening a row is handed to the
  * InsurancesTab controller.
  */
 public class InsuranceListPanel extends AbstractReportPanel
@@ -16,7 +16,15 @@ public class InsuranceListPanel extends AbstractReportPanel
     {
         super(buildingName);
         this.controller = controller;
-        getOptions().setColumns(2);
+        getOptions().setSelectionMode(2);
+    }
+
+    /**
+     * The table of policies.
+     */
+    public SortableTablePanel getOptions()
+    {
+        return getSortableTablePanel();
     }
 
     /**
@@ -45,7 +53,6 @@ public class InsuranceListPanel extends AbstractReportPanel
         return items;
     }
 
-    @Override
     public void viewItem()
     {
         if(table5.getSelectedRow() < 0)
@@ -55,23 +62,21 @@ public class InsuranceListPanel extends AbstractReportPanel
         } else
         {
             // The row object is read with argument 6, not with the selected row index.
-            LeaseRecord insurancePolicy = (LeaseRecord)table5.getRowObject(6);
+            InsurancePolicy insurancePolicy = (InsurancePolicy)table5.getRowObject(6);
             controller.showData(insurancePolicy);
             return;
         }
     }
 
-    @Override
     public void addItem()
     {
         // Calls getItems(), so setItems must have been called first or this throws
         // NullPointerException.
-        LeaseRecord insurancePolicy = new LeaseRecord();
+        InsurancePolicy insurancePolicy = new InsurancePolicy();
         getItems().add(insurancePolicy);
         controller.showData(insurancePolicy);
     }
 
-    @Override
     public void deleteItems()
     {
         if(table5.getSelectedCount() <= 0)
@@ -90,11 +95,26 @@ public class InsuranceListPanel extends AbstractReportPanel
         // loop.
         for(int i = 0; i < selectedRows.length; i++)
         {
-            ((LeaseRecord)table5.getPolicyAt(selectedRows[i], 6)).setAction("delete");
+            ((InsurancePolicy)table5.getPolicyAt(selectedRows[i], 6)).setAction("delete");
             table5.setPolicies(getBuilding());
         }
 
         table5.commit();
         controller.getParentPanel().refresh();
+    }
+
+    @Override
+    public void viewClicked() {
+        viewItem();
+    }
+
+    @Override
+    public void newClicked() {
+        addItem();
+    }
+
+    @Override
+    public void deleteClicked() {
+        deleteItems();
     }
 }

@@ -25,9 +25,9 @@ public class InsurancePolicy extends DocumentOwner {
 			return false;
 		if ( ! StringUtil.isBlank(securityDeposit) )
 			return false;
-		if ( ! ResultSetUtil.isBeforeMinDate(leaseEndDate) )
+		if ( ! DateUtil.isBeforeMinDate(leaseEndDate) )
 			return false;
-		if ( ! ResultSetUtil.isBeforeMinDate(leaseBeginDate) )
+		if ( ! DateUtil.isBeforeMinDate(leaseBeginDate) )
 			return false;
 		if ( ! StringUtil.isBlank(comments) )
 			return false;
@@ -47,8 +47,8 @@ public class InsurancePolicy extends DocumentOwner {
 	private String unitNumber = "";
 	private String amount = "";
 	private String securityDeposit = "";
-	private Date leaseEndDate = ResultSetUtil.getMinDate();
-	private Date leaseBeginDate = ResultSetUtil.getMinDate();
+	private Date leaseEndDate = DateUtil.getMinDate();
+	private Date leaseBeginDate = DateUtil.getMinDate();
 	private String comments = "";
 	private String securityDepositInterestRate = "";
 	private String firstName = "";
@@ -88,11 +88,11 @@ public class InsurancePolicy extends DocumentOwner {
 	}
 	public java.sql.Date getLeaseBeginDateSql()
 	{
-		return ResultSetUtil.toSqlDate(this.leaseBeginDate);
+		return DateUtil.toSqlDate(this.leaseBeginDate);
 	}
 	public java.sql.Date getLeaseEndDateSql()
 	{
-		return ResultSetUtil.toSqlDate(this.leaseEndDate);
+		return DateUtil.toSqlDate(this.leaseEndDate);
 	}
 	public Date getLeaseBeginDate()
 	{
@@ -161,4 +161,15 @@ public class InsurancePolicy extends DocumentOwner {
 		this.lateFee = lateFee;
 	}
 	
+
+	/**
+	 * The building the policy belongs to is kept in id2.
+	 */
+	public void setBuildingId(int buildingId) {
+		setId2(buildingId);
+	}
+
+	public void setAction(String action) {
+		setStatus(action);
+	}
 }

@@ -15,7 +15,7 @@ public class InsurancesTab extends CardTablePanel {
   }
 
   @Override
-  public void setData(DocumentOwner owner) {
+  public void setData(DatabaseRecord owner) {
     // This panel never takes a DocumentOwner. It always throws, and data comes in through showData
     // and setItems.
     throw new AppException2("1207030521pm");
@@ -24,7 +24,7 @@ public class InsurancesTab extends CardTablePanel {
   @Override
   public void showData(Object data) {
     super.showData(data);
-    this.itemView.showEntry((LeaseRecord) data);
+    this.itemView.showEntry((InsurancePolicy) data);
   }
 
   public void setItems(Vector items) {
@@ -51,5 +51,21 @@ public class InsurancesTab extends CardTablePanel {
   @Override
   public AbstractReportPanel createTablePanel() {
     this.itemForm = new InsuranceListPanel(this, getContext().getName());return this.itemForm;
+  }
+
+  /**
+   * Copies the policy being edited into its list before the building is saved.
+   */
+  public void commitChanges() {
+    if (isShowingData())
+      this.itemView.onRefresh();
+  }
+
+  public void updateItems(Vector items) {
+    setItemsQuietly(items);
+  }
+
+  public CardTablePanel getParentPanel() {
+    return this;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarara.data.Building;
+import com.drarara.data.BuildingUnit;
 import com.drarara.data.Tenant;
 
 import java.util.Date;
@@ -21,6 +23,8 @@ public class Invoice extends DatabaseRecord {
 
    private ContactInfo owner;
    private Tenant tenant;
+   private Building building;
+   private BuildingUnit unit;
    private double amount = 0;
 
 
@@ -191,5 +195,37 @@ public class Invoice extends DatabaseRecord {
 
    public void setAmount(double amount) {
       this.amount = amount;
+   }
+
+   /**
+    * The invoice date is kept in endDate and the rent period start in paidDate, as the invoice
+    * form shows them.
+    */
+   public void setInvoiceDate(Date invoiceDate) {
+      setEndDate(invoiceDate);
+   }
+
+   public void setStartDate(Date startDate) {
+      setPaidDate(startDate);
+   }
+
+   public Building getBuilding() {
+      return building;
+   }
+
+   public void setBuilding(Building building) {
+      this.building = building;
+   }
+
+   public BuildingUnit getUnit() {
+      return unit;
+   }
+
+   public void setUnit(BuildingUnit unit) {
+      this.unit = unit;
+   }
+
+   public Vector getLineItems() {
+      return getLines();
    }
 }

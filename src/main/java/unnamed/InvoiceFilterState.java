@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.swing.table.TableModel;
+
 import com.jidesoft.grid.SortableTableModel;
 import com.drarara.data.Tenant;
 
@@ -18,7 +20,7 @@ public class InvoiceFilterState extends SortableTablePanel {
       new String[] { "Invoice #", "Invoice Date", "Tenant", "Total Invoice Amount",
       "data" };
 
-  private PercentRenderer totalRenderer = new PercentRenderer(3);
+  private ColumnAlignRenderer totalRenderer = new ColumnAlignRenderer(3);
 
   private String dateRange = "+/- 1 month";
 
@@ -122,5 +124,36 @@ public class InvoiceFilterState extends SortableTablePanel {
 
   public void setPeriodIndex(int periodIndex) {
     this.periodIndex = periodIndex;
+  }
+
+  public void setOwner(InvoiceListPanel owner) {
+    setListener(owner);
+  }
+
+  public void setDateRange(String dateRange) {
+    loadPreference(dateRange);
+  }
+
+  /**
+   * Only this tenant's invoices are listed; -1 lists everyone's.
+   */
+  public void setTenantId(int tenantId) {
+    setPeriodIndex(tenantId);
+  }
+
+  public Invoice getRowItem(int row) {
+    return getInvoiceAt(row);
+  }
+
+  public Invoice getSelectedInvoice() throws DatabaseException {
+    return installHeaderListener();
+  }
+
+  public Vector getSelectedItems() throws DatabaseException {
+    return applyHeaderRenderer();
+  }
+
+  public TableModel getModel() {
+    return getTableModel();
   }
 }

@@ -168,4 +168,15 @@ public class InvoiceHolder extends TabbedEntryPanel {
           "Error saving category to the database", e, false);
     }
   }
+
+  public void setCategory(Category category) {
+    showCategory(category);
+  }
+
+  /**
+   * An edit in the form: the category now needs saving.
+   */
+  public void markDirty() {
+    setEditing();
+  }
 }

@@ -189,4 +189,14 @@ public class InvoiceListPanel extends JPanel {
     owner.init();
   }
 
+  /**
+   * Opens the selected invoice; false when none could be opened.
+   */
+  public boolean save() {
+    return viewSelected();
+  }
+
+  public void reloadInvoices() {
+    refreshTabs();
+  }
 }

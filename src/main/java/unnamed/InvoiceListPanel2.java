@@ -101,4 +101,22 @@ public class InvoiceListPanel2 extends RecordEditPanel {
         controller.cancelEdits();
         setCursor(Cursor.getPredefinedCursor(0));
     }
+
+    /**
+     * Shows which part of the invoices work area is open.
+     */
+    public void selectButton(String title) {
+        setStatus(title);
+    }
+
+    public void newInvoice() {
+        showViewMode();
+    }
+
+    /**
+     * The entry card offers e-mailing the invoice; the list does not.
+     */
+    public void setEditMode(boolean editing) {
+        setEmailVisible(editing);
+    }
 }

@@ -87,7 +87,7 @@ public class InvoiceListReport extends ReportPanel2 {
    */
   @Override
   public JFreeReport createReport() {
-    File file = FileLocator.getReportFile("InvoiceListForOneTenant.xml");
+    File file = ReportFiles.findReportFile("InvoiceListForOneTenant.xml");
     JFreeReport report =
             ReportGenerator.getInstance().parseReport(file);
     report.setDataFactory(new TableDataFactory("default", withoutLastRow(tableModel)));
@@ -101,7 +101,7 @@ public class InvoiceListReport extends ReportPanel2 {
     report.setProperty("report.tenant.zip", tenant.getZip());
     report.setProperty("report.startDate", startDatePicker.formatDate());
     report.setProperty("report.endDate", endDatePicker.formatDate());
-    FileLocator.configureReport(report);
+    ReportFiles.applyLogo(report);
     applyTitleProperty(report);
     return report;
   }

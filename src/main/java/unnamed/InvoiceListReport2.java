@@ -44,7 +44,7 @@ public class InvoiceListReport2 extends ReportPanel2 {
 
 		optionsPanel = builder.getBuilder().getPanel();
 		// Column 3 is treated as the total column by the renderer.
-		columnSettings.setTotalColumn( 3 );
+		columnSettings.setCurrencyColumn( 3 );
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class InvoicePanel2 extends TabbedEntryPanel
     {
     }
 
-    public void loadInvoice(InvoiceEntry invoiceEntry)
+    public void loadInvoice(IndexedRow invoiceEntry)
     {
         invoiceForm.loadInvoice(invoiceEntry);
         state = -1;
@@ -127,7 +127,7 @@ public class InvoicePanel2 extends TabbedEntryPanel
             setCursor(Cursor.getPredefinedCursor(0));
             return;
         }
-        InvoiceEntry invoice = invoiceForm.getInvoice();
+        IndexedRow invoice = invoiceForm.getInvoice();
         try
         {
             // state is reset only after the finish succeeds, so a failed save keeps the edits
@@ -171,5 +171,25 @@ public class InvoicePanel2 extends TabbedEntryPanel
     public boolean showDeleteButton()
     {
         return false;
+    }
+
+    public void setWorkArea(InvoiceWorkArea workArea)
+    {
+        setParentPanel(workArea);
+    }
+
+    public void refreshInvoiceList()
+    {
+        refreshInvoice();
+    }
+
+    public void setRow(IndexedRow row)
+    {
+        loadInvoice(row);
+    }
+
+    public void listInvoices()
+    {
+        confirmThenList();
     }
 }

@@ -149,7 +149,7 @@ public class InvoicePanel3 extends TabbedEntryPanel {
 
     DatePeriod receipt = invoiceEditor.getReceipt();
     // Both the "Repeat" and "Starting" values must be filled before saving.
-    if (!invoiceEditor.isValid()) {
+    if (!invoiceEditor.hasRequiredValues()) {
       MessageDialogs.showMessage("To save a scheduled invoice you must have the \"Repeat\" and \"Starting\" values filled",
         "Error validating invoice invoice");
       return;

@@ -81,4 +81,19 @@ public class InvoicePanel5 extends AbstractReportPanel
 	{
 		// removing is not supported in this panel
 	}
+
+	@Override
+	public void viewClicked() {
+		viewSelected();
+	}
+
+	@Override
+	public void newClicked() {
+		addItem();
+	}
+
+	@Override
+	public void deleteClicked() {
+		removeSelected();
+	}
 }

@@ -161,7 +161,7 @@ public class InvoicePanel6 extends JPanel {
         }
         DatePeriod schedule = InvoiceScheduler.convertToSchedule(invoice);
         schedule.setStartDate(dialog.getStartDate());
-        schedule.setName(dialog.getName());
+        schedule.setName(dialog.getScheduleName());
         schedule.setCount2(dialog.getCount());
         dialog.dispose();
         if (schedule.isEmpty()) {
@@ -183,4 +183,11 @@ public class InvoicePanel6 extends JPanel {
     
    
 
+    public void loadInvoice(Invoice invoice) {
+        setInvoice(invoice);
+    }
+
+    public void clearEntry() {
+        resetInvoice();
+    }
 }

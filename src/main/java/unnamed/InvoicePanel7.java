@@ -146,4 +146,12 @@ public class InvoicePanel7 extends FormPanelBuilder {
         totalListener.setMode(0);
         tenantListener.setSuppressed(0);
     }
+
+    /**
+     * Copies the form into the invoice being edited.
+     */
+    public void refresh() {
+        if (invoice != null)
+            readInvoice();
+    }
 }

@@ -68,7 +68,7 @@ public class InvoiceScheduler
 	 * Walks every schedule and creates one suggested invoice for each period that is due today or
 	 * earlier, catching up on any missed periods.
 	 */
-	private static void processAllInvoices(ProgressListener progressListener) throws DatabaseException
+	static void processAllInvoices(ProgressListener progressListener) throws DatabaseException
 	{
 		DatePeriod[] schedules = ScheduledInvoiceRepository.loadScheduledInvoices();
 
@@ -93,7 +93,7 @@ public class InvoiceScheduler
 
 			// This is the first due date; if it is still in the future, the schedule has nothing
 			// to generate yet.
-			date = ScheduleDates.dueDate(schedules[k].getStartDate(), schedules[k].getCount2());
+			date = DateShift.shiftDate(schedules[k].getStartDate(), schedules[k].getCount2());
 			if (DateUtils.isAfterToday(date))
 			{
 				continue;
@@ -105,8 +105,8 @@ public class InvoiceScheduler
 			if (!DateUtil.isBeforeMinDate(endDate))
 			{
 				// invoices have already been created, so continue with the period after the last one
-				Date startDate = ScheduleDates.adjustDate(endDate, schedules[k].getCount2(), true);
-				date = ScheduleDates.adjustDate(computeNextDate(schedules[k], startDate), schedules[k].getCount2(), false);
+				Date startDate = DateShift.shiftDate(endDate, schedules[k].getCount2(), true);
+				date = DateShift.shiftDate(computeNextDate(schedules[k], startDate), schedules[k].getCount2(), false);
 			}
 
 			// If no usable date was derived, generation starts from today.
@@ -120,7 +120,7 @@ public class InvoiceScheduler
 			while (isDateDue(date))
 			{
 				ScheduledInvoiceRepository.loadScheduledInvoiceDetails(schedules[k]);
-				Date startActual = ScheduleDates.adjustDate(date, schedules[k].getCount2(), true);
+				Date startActual = DateShift.shiftDate(date, schedules[k].getCount2(), true);
 				createInvoiceForDate(schedules[k], startActual);
 
 				// The end date is saved after every invoice, so a failure partway through resumes
@@ -128,9 +128,9 @@ public class InvoiceScheduler
 				schedules[k].setEndDate3(date);
 				ScheduledInvoiceRepository.saveScheduledInvoice(schedules[k]);
 
-				Date effectiveStartDate = ScheduleDates.adjustDate(date, schedules[k].getCount2(), true);
+				Date effectiveStartDate = DateShift.shiftDate(date, schedules[k].getCount2(), true);
 
-				date = ScheduleDates.adjustDate(computeNextDate(schedules[k], effectiveStartDate), schedules[k].getCount2(), false);
+				date = DateShift.shiftDate(computeNextDate(schedules[k], effectiveStartDate), schedules[k].getCount2(), false);
 			}
 		}
 	}
@@ -176,14 +176,16 @@ public class InvoiceScheduler
 		Invoice invoice = new Invoice();
 		invoice.setInvoiceDate(suggested.getInvoiceDate());
 		invoice.setTenant(suggested.getTenant());
+		invoice.setIndex(suggested.getTenantId());
+		invoice.setTypeId(suggested.getLandlordId());
 		invoice.setBuilding(suggested.getBuilding());
 		invoice.setUnit(suggested.getUnit());
 		invoice.setStartDate(suggested.getStartDate());
-		invoice.setEndDate(suggested.getEndDate());
+		invoice.setDate(suggested.getEndDate());
 		invoice.setState(1);
 
 		InvoiceDao.insertNew(invoice);
-		SuggestedInvoiceDao.updateInvoice(suggested);
+		SuggestedInvoiceDao.saveInvoice(suggested);
 
 		saveLineItems(suggested, invoice);
 		return invoice;
@@ -266,7 +268,7 @@ public class InvoiceScheduler
 		for (int i = 0; i < items.size(); i++)
 		{
 			AccountEntry entry = (AccountEntry) items.elementAt(i);
-			SuggestedReceiptPaymentDao payment = new SuggestedReceiptPaymentDao();
+			SelectedIndexHolder payment = new SelectedIndexHolder();
 			payment.setCategory(entry.getCategory());
 			payment.setAmount(entry.getAmount());
 			payment.setDate(date);
@@ -286,7 +288,7 @@ public class InvoiceScheduler
 		while (iterator.hasNext())
 		{
 			AccountEntry entry = (AccountEntry) iterator.next();
-			ScheduledInvoiceItem item = new ScheduledInvoiceItem();
+			SelectedIndexModel item = new SelectedIndexModel();
 			item.setCategory(entry.getCategory());
 			item.setAmount(entry.getAmount());
 			schedule.addItem(item);

@@ -27,7 +27,6 @@ public class InvoiceTablePanel extends SelectableListPanel
 		return new DateAwareSortableTableModel( this, new ObjectTableModel(data, columns));
 	}
 
-	@Override
 	public void applyColumnWidths()
 	{
 		// Column 5 holds the IndexedRow itself; it is hidden and read back by row.
@@ -92,6 +91,19 @@ public class InvoiceTablePanel extends SelectableListPanel
 		return (IndexedRow)getTable().getModel().getValueAt(row, 5);
 	}
 
+	/**
+	 * Rows of the selected suggested invoices, for getTransaction.
+	 */
+	public int[] getSuggestionIds()
+	{
+		return getTable().getSelectedRows();
+	}
+
+	public IndexedRow getTransaction( int row )
+	{
+		return getInvoiceAt(row);
+	}
+
 	@Override
 	public Object[] createHeaders()
 	{
@@ -100,5 +112,10 @@ public class InvoiceTablePanel extends SelectableListPanel
 
 	public void applyHeaderRenderer()
 	{
+	}
+
+	@Override
+	public void configureColumns() {
+	    applyColumnWidths();
 	}
 }

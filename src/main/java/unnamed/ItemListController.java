@@ -40,6 +40,21 @@ public class ItemListController extends AbstractReportPanel
         return items;
     }
 
+    public Vector getRows()
+    {
+        return items;
+    }
+
+    public String getColumnNames()
+    {
+        return getTitle();
+    }
+
+    public SortableTablePanel getTable()
+    {
+        return getSortableTablePanel();
+    }
+
     @Override
     public void onView()
     {
@@ -53,7 +68,6 @@ public class ItemListController extends AbstractReportPanel
         callback.showData((Object) data);
     }
 
-    @Override
     public void onAdd()
     {
         FormData data=new FormData();
@@ -92,6 +106,8 @@ public class ItemListController extends AbstractReportPanel
         callback.getListPanel().refresh();
     }
 
-
-
+    @Override
+    public void newClicked() {
+        onAdd();
+    }
 }

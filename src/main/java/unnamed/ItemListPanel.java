@@ -24,6 +24,13 @@ public class ItemListPanel extends JPanel {
         return owner;
     }
 
+    /**
+     * The area whose record holds the pictures.
+     */
+    public CardPanel getContent() {
+        return owner;
+    }
+
     public void setItems(Vector items, DatabaseRecord reference) {
         this.items = items;
         list.setImageListener(reference);

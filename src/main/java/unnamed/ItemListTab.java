@@ -96,4 +96,12 @@ public class ItemListTab extends AbstractReportPanel
         this.table.refreshTable();
         this.controller.getTabPanel().refresh();
     }
+
+    /**
+     * The items listed in the table.
+     */
+    public Vector getRows()
+    {
+        return items;
+    }
 }

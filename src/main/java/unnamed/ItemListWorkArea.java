@@ -26,6 +26,21 @@ public class ItemListWorkArea extends CardTablePanel {
 		listPanel.showAssociation((BuildingInfo) obj);
 	}
 
+	public void showItem(Object item) {
+		showData(item);
+	}
+
+	public ItemListWorkArea getDetailPanel() {
+		return this;
+	}
+
+	/**
+	 * Tells the owning area that the list changed.
+	 */
+	public void refreshItems() {
+		getContext().refresh();
+	}
+
 	/**
 	 * Same as setItems, but always switches to the table view.
 	 */

@@ -115,7 +115,7 @@ public class LandlordBuildingQuery extends DatabaseHelper {
   }
 
   private static boolean saveLandlordItem(BuildingInfo buildingInfo) throws ReportException2 {
-    LandlordRecord landlord = buildingInfo.toRecord();
+    ContactInfo landlord = buildingInfo.toRecord();
     return LandlordDao.persistLandlord(landlord);
   }
 

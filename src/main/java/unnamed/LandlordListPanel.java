@@ -56,7 +56,7 @@ public class LandlordListPanel extends RecordEditPanel
     {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         
-        LandlordEntryDialog entDialog = new LandlordEntryDialog();        
+        NewLandlordTypeDialog entDialog = new NewLandlordTypeDialog();        
         entDialog.setVisible( true );
         
         if ( entDialog.getResult() == JOptionPane.CANCEL_OPTION )
@@ -66,7 +66,7 @@ public class LandlordListPanel extends RecordEditPanel
             return;
         }
         
-        boolean useWizard = entDialog.isEntryMode();
+        boolean useWizard = entDialog.isCompany();
         
         entDialog.dispose();
         
@@ -99,6 +99,19 @@ public class LandlordListPanel extends RecordEditPanel
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
     
+    /**
+     * The landlord shown was just loaded: nothing is left to save.
+     */
+    public void exportList()
+    {
+        endEdit();
+    }
+
+    public void newEntry()
+    {
+        showViewMode();
+    }
+
     public void onList()
     {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Landlord table; column 4 holds the ContactRecord itself and is hidden.
+ * Landlord table; column 4 holds the ContactInfo itself and is hidden.
  */
 public class LandlordListPanel3 extends SortableTablePanel {
     private LandlordListPanel2 parentPanel;
@@ -32,7 +32,7 @@ public class LandlordListPanel3 extends SortableTablePanel {
     @Override
     public Object[][] createRows() {
         // On a database error the failure is reported and null is returned instead of rows.
-        ContactRecord[] landlords = null;
+        ContactInfo[] landlords = null;
         try {
             landlords = LandlordDao.getAllLandlords();
         } catch (DatabaseException e) {
@@ -58,21 +58,28 @@ public class LandlordListPanel3 extends SortableTablePanel {
         return content;
     }
 
-    @Override
     public void hideDataColumn() {
         this.hideColumn(4);
     }
 
-    public ContactRecord installHeaderListener() throws DatabaseException {
+    public ContactInfo installHeaderListener() throws DatabaseException {
         // Reloads the selected landlord from the database. A selected row is required, because -1
         // would fail.
-        ContactRecord landlord = (ContactRecord) getTable().getModel().getValueAt(getTable().getSelectedRow(), 4);
+        ContactInfo landlord = (ContactInfo) getTable().getModel().getValueAt(getTable().getSelectedRow(), 4);
         LandlordDao.refreshLandlord(landlord);
         return landlord;
     }
 
-    public ContactRecord getLandlordAt(int row) {
-        return (ContactRecord) getTable().getModel().getValueAt(row, 4);
+    public ContactInfo getSelectedLandlord() throws DatabaseException {
+        return installHeaderListener();
+    }
+
+    public Vector getSelectedLandlords() {
+        return applyHeaderRenderer();
+    }
+
+    public ContactInfo getLandlordAt(int row) {
+        return (ContactInfo) getTable().getModel().getValueAt(row, 4);
     }
 
     public Vector applyHeaderRenderer() {
@@ -88,4 +95,8 @@ public class LandlordListPanel3 extends SortableTablePanel {
         return list;
     }
 
+    @Override
+    public void configureColumns() {
+        hideDataColumn();
+    }
 }

@@ -28,10 +28,10 @@ public class LandlordReceiptListPanel extends ReportPanel2 {
 	/**
 	 * The argument 3 is passed straight to TotalRowCellRenderer.
 	 */
-	private TotalRowCellRenderer renderer = new TotalRowCellRenderer(3);
-	private IdRowComparator reportListener = new IdRowComparator();
+	private TotalRowRenderer2 renderer = new TotalRowRenderer2(3);
+	private VectorIdComparator reportListener = new VectorIdComparator();
 	
-	public LandlordReceiptListPanel(RefreshListener listener, Settings settings, ReportPanel reportPanel) {
+	public LandlordReceiptListPanel(RefreshListener listener, DocumentChangeListener3 settings, ReportPanel reportPanel) {
 		super(listener, settings, reportPanel);
 		
 		FormPanelBuilder b = new FormPanelBuilder(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarara.data.Building;
+
 import java.awt.CardLayout;
 import java.io.File;
 import java.util.Hashtable;
@@ -241,6 +243,14 @@ public class LandlordWorkArea extends TabbedFormPanel {
 		params.put("report.landlord.country", landlord.getCountry());
 		params.put("report.landlord.email", landlord.getEmail());
 		return params;
+	}
+
+	/**
+	 * Shows the landlord with its related lists read from the database.
+	 */
+	public void setLandlord(ContactInfo landlord) throws ReportException2 {
+		LandlordDao.loadDetails(landlord);
+		loadLandlord(landlord);
 	}
 
 	public void loadLandlord(ContactInfo landlord) {

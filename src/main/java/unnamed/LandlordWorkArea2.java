@@ -109,6 +109,10 @@ public class LandlordWorkArea2 extends CardPanel {
         }
     }
 
+    public void refreshList() {
+        init();
+    }
+
     @Override
     public void selectCard(String cardConstraints) {
         showCard(cardConstraints);

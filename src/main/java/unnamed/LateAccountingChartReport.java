@@ -20,6 +20,8 @@ public class LateAccountingChartReport extends ReportPanel2 {
 
 	public static String title = "Late accounting entries";
 
+	public static String REPORT_NAME = title;
+
 	private JPanel chartPanel;
 
 	private final AmountDueTableModel emptyModel = new AmountDueTableModel(new String[0][]);
@@ -35,7 +37,7 @@ public class LateAccountingChartReport extends ReportPanel2 {
 
 	private Vector items;
 
-	public LateAccountingChartReport(Session session, Settings s, ReportPanel _parent)
+	public LateAccountingChartReport(RefreshListener session, DocumentChangeListener3 s, ReportPanel _parent)
 	{
 		super(session, s, _parent);
 		FormPanelBuilder builder = new FormPanelBuilder(0);
@@ -52,6 +54,37 @@ public class LateAccountingChartReport extends ReportPanel2 {
 
 		setItems(AccountEntryQueries.selectColumns());
 		return (ReportTableModel) TableModelFactory.createBuildingModel(getItems());
+	}
+
+	/**
+	 * The table model of the report, under the name the subclasses override.
+	 */
+	protected ReportTableModel graphTypeKey() throws ReportException2
+	{
+		return buildModel();
+	}
+
+	protected ReportTableModel buildReportModel() throws ReportException2
+	{
+		return buildModel();
+	}
+
+	/**
+	 * The rows the printed report shows: all but the total row.
+	 */
+	protected TableModel toDataModel(TableModel model)
+	{
+		return withoutLastRow(model);
+	}
+
+	protected void customizeReport(JFreeReport report)
+	{
+		applyTitleProperty(report);
+	}
+
+	protected void setReportProperties(JFreeReport report)
+	{
+		applyGraphProperty(report);
 	}
 
 	public JPanel getPanel2() 
@@ -120,7 +153,7 @@ public class LateAccountingChartReport extends ReportPanel2 {
 		return new ColumnSortableTableModel5(rawModel);
 	}
 
-	public Comparator getComparator() {
+	protected Comparator getComparator() {
 		return sortComparator;
 	}
 

@@ -31,7 +31,7 @@ public class LateAccountingEntriesPanel extends LateAccountingChartReport {
     private CategoryCellRenderer renderer = new CategoryCellRenderer(-1, 2, 6, -1);
     private Vector entries;
 
-    public LateAccountingEntriesPanel(Session session, Settings settings, Options options) {
+    public LateAccountingEntriesPanel(RefreshListener session, DocumentChangeListener3 settings, ReportPanel options) {
         super(session, settings, options);
         landlordSelector = new LandlordComboBox();
         // The session hears selection changes, so picking another landlord can trigger a refresh.
@@ -74,7 +74,7 @@ public class LateAccountingEntriesPanel extends LateAccountingChartReport {
             MessageDialogs.showMessage("A landlord must first be selected", "Error Printing Report");
             return null;
         }
-        File reportFile = FileLocator.findReportFile(getReportFile());
+        File reportFile = ReportFiles.findReportFile(getReportFile());
         report = ReportGenerator.getInstance().parseReport(reportFile);
         // The report reads from the sorted table model, so it follows the order the user sorted
         // in.
@@ -86,7 +86,7 @@ public class LateAccountingEntriesPanel extends LateAccountingChartReport {
         report.setProperty("report.landlord.cityAndState", contact.getCity() + ", " + contact.getState());
         report.setProperty("report.landlord.country", contact.getCountry());
         report.setProperty("report.landlord.zip", contact.getZip());
-        FileLocator.applyReportSettings(report);
+        ReportFiles.applyLogo(report);
         customizeReport(report);
         setReportProperties(report);
         return report;

@@ -25,14 +25,14 @@ public class LateAccountingEntriesReport extends LateAccountingChartReport {
 	private JPanel chartPanel2;
 	private Vector reportData;
 	private final AccountGroupTableModel emptyModel2 = new AccountGroupTableModel(new String[0][]);
-	private RowComparator2 sortComparator2 = new RowComparator2();
+	private ColumnDateComparator sortComparator2 = new ColumnDateComparator(3, 0);
 	private CategoryCellRenderer cellRenderer7 = new CategoryCellRenderer(-1, 2, 6, -1);
 	
-	public LateAccountingEntriesReport(Session session, Settings settings, Options locationFilter) {
+	public LateAccountingEntriesReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel locationFilter) {
 		super(session, settings,locationFilter);
 
 		// This panel holds only the chart type choice and is returned by getPanel2.
-		FormPanel fp = new FormPanel( 0 );
+		FormPanelBuilder fp = new FormPanelBuilder( 0 );
 		fp.addNarrowRow( "Chart Type", createGraphTypeCombo( session  ) );
 		chartPanel2 = fp.getBuilder().getPanel();
 	}
@@ -78,13 +78,13 @@ public class LateAccountingEntriesReport extends LateAccountingChartReport {
 	@Override
 	public JFreeReport createReport() {
 
-		File parse = FileLocator.locate( getReportFile() );
+		File parse = ReportFiles.findReportFile(getReportFile() );
 		JFreeReport report = ReportGenerator.getInstance().parseReport( parse );
 		// The report uses the model from the last createTableModel call, so a table must be built
 		// before printing; otherwise the model passed to wrapModel is null.
 		report.setDataFactory(new TableDataFactory("default", wrapModel(lastResult)));
 		report.setQuery("default");
-		FileLocator.configure(report);
+		ReportFiles.applyLogo(report);
 		applyTitleProperty( report );
 		applyGraphProperty( report );
 
@@ -144,7 +144,7 @@ public class LateAccountingEntriesReport extends LateAccountingChartReport {
 	public BufferedImage createPieChartImage() {	
 		// Uses the raw rows from the last build, so this depends on buildReportModel having run
 		// first.
-		return ChartFactory2.createAccountPairPie( reportData, true );
+		return ChartReports.createAccountPairPie( reportData, true );
 	}
 	
 	@Override

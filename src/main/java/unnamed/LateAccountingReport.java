@@ -22,6 +22,7 @@ import org.jfree.report.modules.parser.base.ReportGenerator;
 public class LateAccountingReport extends LateAccountingChartReport
 {
     public static String title3="Late accounting entries grouped by building";
+    public static String REPORT_NAME = title3;
     private ReportTableModel model2;
     private JPanel panel8;
     private Vector rows;

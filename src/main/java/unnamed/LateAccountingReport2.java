@@ -25,7 +25,7 @@ public class LateAccountingReport2 extends LateAccountingChartReport
 
     private ReportTableModel panelController;
     private final CategoryTotalsTableModel emptyModel = new CategoryTotalsTableModel(new String[0][]);
-    private CategoryDateComparator sorter = new CategoryDateComparator();
+    private CategoryDateComparator2 sorter = new CategoryDateComparator2(2, 0);
     private JPanel panel13;
     private CategoryCellRenderer cellRenderer = new CategoryCellRenderer(-1, 2, 6, -1);
     private Vector chartImage;
@@ -152,7 +152,7 @@ public class LateAccountingReport2 extends LateAccountingChartReport
     @Override
     public BufferedImage createPieChartImage()
     {
-        return ChartFactory2.createCategoryPie(chartImage, "", true, false);
+        return ChartReports.createCategoryPie(chartImage, "", true, false);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class LateEntriesByBuildingReport extends LateAccountingChartReport {
     private JPanel optionsPanel;
     private ReportTableModel currentModel;
     private Vector currentData;
-    private RowDateComparator comparator = new RowDateComparator();
+    private ColumnDateComparator comparator = new ColumnDateComparator(2, 0);
     /**
      * Constructed with columns 4 and 6 and -1 for the other two arguments.
      */

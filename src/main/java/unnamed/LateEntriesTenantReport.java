@@ -35,7 +35,7 @@ public class LateEntriesTenantReport extends LateAccountingChartReport {
 	private final DueTotalsModel emptyModel = new DueTotalsModel(new String[0][]);
 	private Vector rows;
 
-	public LateEntriesTenantReport(Session session, Settings settings, ReportPanel panel) {
+	public LateEntriesTenantReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel panel) {
 
 		super(session, settings, panel);
 		tenantCombo = new TenantComboBox();

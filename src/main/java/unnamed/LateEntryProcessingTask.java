@@ -22,7 +22,7 @@ class LateEntryProcessingTask extends ProgressDialog {
         int p = PanelFactory.percentOf(i, rows.length);
         listener.updateProgress(p, "Processing Late Entries: " + p + "%");
 
-        SuggestedAccountingEntry item = this.owner.table3.getRange(rows[i]);
+        IndexRange item = this.owner.table3.getRange(rows[i]);
         // Each entry is zeroed and given the minimum date before it is archived.
         item.setAmount("0.00");
         item.setDate(DateUtil.getMinDate());

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
  * Editor for an AccountCategory: name, signed day offset (negative means early), and color. Text
  * and combo edits notify the color code panel.
  */
-public class LateFeePanel extends FormPanel
+public class LateFeePanel extends FormPanelBuilder
 {    
     private AccountCategory record;
     private ContextMenuTextField descriptionField = new ContextMenuTextField();
@@ -32,9 +32,9 @@ public class LateFeePanel extends FormPanel
         super( true );
         addNarrowRow( "Description", descriptionField );
         nextLine();
-        addWideRow( "Days late/early", buildLatenessPanel() );
-        addWideRow( "Color", buildColorPanel() );
-        finishForm();
+        addRowAndBreak( "Days late/early", buildLatenessPanel() );
+        addRowAndBreak( "Color", buildColorPanel() );
+        buildPanel();
             
         documentListener = new TextChangeListener( colorCodePanel );
         descriptionField.getDocument().addDocumentListener( documentListener );

@@ -53,6 +53,29 @@ public class LateFeeSection extends SortedItemList
 		lateFeeCategory = CategoryDao.getById(CategoryDao.findIdByName("Late Fee"));
 	}
 
+	/**
+	 * All categories, in their sorted order.
+	 */
+	public Vector getCategories()
+	{
+		return getItems();
+	}
+
+	public void notifyInserted(Category category)
+	{
+		addItem(category);
+	}
+
+	public void notifyUpdated(Category category)
+	{
+		updateItem(category);
+	}
+
+	public void notifyDeleted(Category category)
+	{
+		removeItem(category);
+	}
+
 	@Override
 	public Comparator getComparator()
 	{

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarara.data.accountdata.Category;
+
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.util.Vector;

@@ -53,7 +53,7 @@ public class LateRentsReportPanel extends LateAccountingChartReport {
     }
 
     @Override
-    public JPanel getPanel() {
+    public JPanel getPanel2() {
         return panel;
     }
 
@@ -82,7 +82,7 @@ public class LateRentsReportPanel extends LateAccountingChartReport {
      * ReportException2.
      */
     @Override
-    protected ReportTableModel createTableModel() throws ReportException2 {
+    protected ReportTableModel buildModel() throws ReportException2 {
         int categoryId = CategoryDao.findIdByName("Rent");
         if(categoryId == -1){
           throw new ReportException2("Could not find \"Rent\" category");

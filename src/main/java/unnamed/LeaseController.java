@@ -58,7 +58,7 @@ public class LeaseController extends TenantFormPanel {
                     leaseTable.setTenant(getTenant());
                 }
                 leaseTable.refresh();
-                controller.getOwner().reload();
+                controller.getOwner().refresh();
             }
         } else {
         	// Reached when no row is selected. Nothing is asked or marked.

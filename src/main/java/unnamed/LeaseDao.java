@@ -191,7 +191,7 @@ public class LeaseDao extends SimpleTableView {
 		try {
 			Statement stat = conn.createStatement();
 			
-			String filter = dateRangeWhereClause(begin, end, "leaseEndDate");
+			String filter = dateRangeOn(begin, end, "leaseEndDate");
 			filter += ( StringUtil.isBlank(filter) ? "WHERE " : " AND " ) + "lease.buildingID=" + buildingId;
 			set = stat.executeQuery( "SELECT lease.*, tenant.firstname, tenant.lastname, "
 											+ BuildingRepository.getFullColumns()
@@ -241,30 +241,30 @@ public class LeaseDao extends SimpleTableView {
 		String filter = "";
 		
 		// Neither date selected: no filter.
-		if ( ResultSetUtil.isBeforeMinDate(begin) && ResultSetUtil.isBeforeMinDate(end) )
+		if ( DateUtil.isBeforeMinDate(begin) && DateUtil.isBeforeMinDate(end) )
 			filter = "";
 
 		// Selected a starting date.  Essentially even includes all active leases.
-		else if ( !ResultSetUtil.isBeforeMinDate(begin) && ResultSetUtil.isBeforeMinDate(end) )		
+		else if ( !DateUtil.isBeforeMinDate(begin) && DateUtil.isBeforeMinDate(end) )		
 		{
-			filter += " " + optionalWhere + " ('" +ResultSetUtil.toSqlDate(begin) + "'<=leaseEndDate OR "
-					+ "'" + ResultSetUtil.toSqlDate(ResultSetUtil.getMinDate()) + "'=leaseEndDate)";
+			filter += " " + optionalWhere + " ('" +DateUtil.toSqlDate(begin) + "'<=leaseEndDate OR "
+					+ "'" + DateUtil.toSqlDate(DateUtil.getMinDate()) + "'=leaseEndDate)";
 		}
 		
 		// Selected ending date.  Should include all leases from beginning of time until end.
-		else if ( ResultSetUtil.isBeforeMinDate(begin) && !ResultSetUtil.isBeforeMinDate(end) )		
+		else if ( DateUtil.isBeforeMinDate(begin) && !DateUtil.isBeforeMinDate(end) )		
 		{
-			filter += " " + optionalWhere + " ('" +ResultSetUtil.toSqlDate(end) + "'" + ">="
+			filter += " " + optionalWhere + " ('" +DateUtil.toSqlDate(end) + "'" + ">="
 						+ " leaseBeginDate OR " + "'"
-						+ ResultSetUtil.toSqlDate(ResultSetUtil.getMinDate()) + "'=leaseBeginDate)";
+						+ DateUtil.toSqlDate(DateUtil.getMinDate()) + "'=leaseBeginDate)";
 		}
 		else		// Selected beginning and end date.  
 		{
 			// Both bounds set: a lease overlaps the range if it begins by the end date and ends on
 			// or after the begin date, with the minimum date on either side meaning unbounded.
-			filter += " " + optionalWhere + " (leaseBeginDate<='" +ResultSetUtil.toSqlDate(end) + "'" + " OR "
-						+ "'" + ResultSetUtil.toSqlDate(ResultSetUtil.getMinDate()) + "'=leaseBeginDate) AND ".concat(
-						"(leaseEndDate>='" + ResultSetUtil.toSqlDate(begin) + "' OR '" + ResultSetUtil.toSqlDate(ResultSetUtil.getMinDate()) + "'=leaseEndDate)" );
+			filter += " " + optionalWhere + " (leaseBeginDate<='" +DateUtil.toSqlDate(end) + "'" + " OR "
+						+ "'" + DateUtil.toSqlDate(DateUtil.getMinDate()) + "'=leaseBeginDate) AND ".concat(
+						"(leaseEndDate>='" + DateUtil.toSqlDate(begin) + "' OR '" + DateUtil.toSqlDate(DateUtil.getMinDate()) + "'=leaseEndDate)" );
 		}
 
 		return filter;
@@ -336,7 +336,7 @@ public class LeaseDao extends SimpleTableView {
       " FROM lease LEFT JOIN tenant ON lease.tenantID=tenant.id " + 
       "LEFT JOIN building ON lease.buildingID=building.id " + 
       "LEFT JOIN unit ON lease.unitID=unit.id " + 
-      dateRangeWhereClause(begin, end, "leaseEndDate"));
+      dateRangeOn(begin, end, "leaseEndDate"));
   }
   
   public static WorkOrder[] getLandlordLeasesDetailed(int landlordId, Date begin, Date end)
@@ -344,7 +344,7 @@ public class LeaseDao extends SimpleTableView {
   {
     // The trailing false argument is passed through unchanged. The clause is added with AND only
     // when it is not blank, because the landlord condition already holds the WHERE.
-    String filter = dateRangeClause(begin, end, "leaseEndDate", false);
+    String filter = buildDateClause(begin, end, "leaseEndDate", false);
     return runLeaseQuery("SELECT lease.*, tenant.firstname, tenant.lastname, tenant.phoneNumber, " + 
       BuildingRepository.getFullColumns() + 
       ", unit.unitNumber" + 
@@ -414,7 +414,7 @@ public class LeaseDao extends SimpleTableView {
 		
 	  	// Only bother to find the default landlord, if it will be needed.
 		if ( invoiceFlag || receiptFlag )
-			vendorId = LandlordDatabase.findHighestScoreId(f.getPriority());
+			vendorId = LandlordDao.findHighestScoreId(f.getPriority());
 
 		// Create a ledger entry
 		if ( Settings.getBooleanOrTrue("Lease.create.scheduledAccountingEntry") )
@@ -455,12 +455,12 @@ public class LeaseDao extends SimpleTableView {
 			int landlordId) {
 		DatePeriod rec = new DatePeriod();
 		String aptno = StringUtil.isBlank(f.getAlternate()) ? "" :  " #" + f.getAlternate();
-		String frequency = StringUtil.isBlank(f.getFrequency()) ? PaymentFrequencies.getFrequencyName(4) : f.getFrequency();
+		String frequency = StringUtil.isBlank(f.getAssignee()) ? PaymentFrequencies.getFrequencyName(4) : f.getAssignee();
 		String amount = StringUtil.isBlank(f.getReportedBy()) ? "0.00" : MoneyFormat.format(f.getReportedBy());
 
 		rec.setTenantId(f.getTenantId());
 		rec.setLandlordId(landlordId);
-		rec.setStartDate( ResultSetUtil.isBeforeMinDate(f.getIssueDate()) ? DateUtils.now() :  f.getIssueDate());
+		rec.setStartDate( DateUtil.isBeforeMinDate(f.getIssueDate()) ? DateUtils.now() :  f.getIssueDate());
 		rec.setName( frequency );
 		rec.setCount2( LeaseNoticeSettings.getAdvanceNoticeDays() );
 
@@ -478,12 +478,12 @@ public class LeaseDao extends SimpleTableView {
 
 		AccountingReportOptions rec = new AccountingReportOptions();
 		String aptno = StringUtil.isBlank(f.getAlternate()) ? "" :  " #" + f.getAlternate();
-		String frequency = StringUtil.isBlank(f.getFrequency()) ? PaymentFrequencies.getFrequencyName(4) : f.getFrequency();
+		String frequency = StringUtil.isBlank(f.getAssignee()) ? PaymentFrequencies.getFrequencyName(4) : f.getAssignee();
 		String amount = StringUtil.isBlank(f.getReportedBy()) ? "0.00" : MoneyFormat.format(f.getReportedBy());
 
 		rec.setTenantId(f.getTenantId());
 		rec.setLandlordId(landlordId);
-		rec.setStartDate( ResultSetUtil.isBeforeMinDate(f.getIssueDate()) ? DateUtils.now() :  f.getIssueDate());
+		rec.setStartDate( DateUtil.isBeforeMinDate(f.getIssueDate()) ? DateUtils.now() :  f.getIssueDate());
 		rec.setName( frequency );
 		rec.setMaxRows( LeaseNoticeSettings.getAdvanceNoticeDays() );
 
@@ -501,7 +501,7 @@ public class LeaseDao extends SimpleTableView {
 			WorkOrder f) throws DatabaseException {
 		ScheduledAccountEntry rec = new ScheduledAccountEntry();
 		String aptno = StringUtil.isBlank(f.getAlternate()) ? "" :  " #" + f.getAlternate();
-		String frequency = StringUtil.isBlank(f.getFrequency()) ? PaymentFrequencies.getFrequencyName(4) : f.getFrequency();
+		String frequency = StringUtil.isBlank(f.getAssignee()) ? PaymentFrequencies.getFrequencyName(4) : f.getAssignee();
 		String amount = StringUtil.isBlank(f.getReportedBy()) ? "0.00" : MoneyFormat.format(f.getReportedBy());
 
 		rec.setDescription("Rent for " + f.getLocationLabel()  + aptno + " for " + amount +"/"+frequency);
@@ -513,8 +513,8 @@ public class LeaseDao extends SimpleTableView {
 		rec.setUnitId(f.getSequence());
 		// The start date is the lease begin date; if that is unset, the move-in date; if both are
 		// unset, today.
-		rec.setStartDate( ResultSetUtil.isBeforeMinDate(f.getIssueDate()) ? 
-				(ResultSetUtil.isBeforeMinDate(f.getStartDate()) ?  DateUtils.now() : f.getStartDate() ) : f.getIssueDate());
+		rec.setStartDate( DateUtil.isBeforeMinDate(f.getIssueDate()) ? 
+				(DateUtil.isBeforeMinDate(f.getStartDate()) ?  DateUtils.now() : f.getStartDate() ) : f.getIssueDate());
 		rec.setNotes2( frequency );
 		rec.setFrequency( LeaseNoticeSettings.getAdvanceNoticeDays() );
 		return rec;
@@ -535,13 +535,13 @@ public class LeaseDao extends SimpleTableView {
 			// The parameter order must match the column list in the UPDATE above, and
 			// insertLeaseRow uses the same field-to-column order.
 			int i = 1;
-			update.setDate(i++, ResultSetUtil.toSqlDate(f.getStartDate()));
-			update.setDate(i++, ResultSetUtil.toSqlDate(f.getEndDate()));
-			update.setDate(i++, ResultSetUtil.toSqlDate(f.getIssueDate()));
-			update.setDate(i++, ResultSetUtil.toSqlDate(f.getDueDate()));
+			update.setDate(i++, DateUtil.toSqlDate(f.getStartDate()));
+			update.setDate(i++, DateUtil.toSqlDate(f.getEndDate()));
+			update.setDate(i++, DateUtil.toSqlDate(f.getIssueDate()));
+			update.setDate(i++, DateUtil.toSqlDate(f.getDueDate()));
 			update.setString(i++, f.getPhone());
 			update.setString(i++, f.getReportedBy());
-			update.setString(i++, f.getFrequency());
+			update.setString(i++, f.getAssignee());
 			update.setString(i++, f.getUnitNumber());
 			update.setInt(i++, f.getTenantId());
 			update.setInt(i++, f.getPriority());
@@ -575,13 +575,13 @@ public class LeaseDao extends SimpleTableView {
 					.prepareStatement("INSERT INTO Lease VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 			int i = 1;
 			insert.setInt(i++, id);
-			insert.setDate(i++, ResultSetUtil.toSqlDate(f.getStartDate()));
-			insert.setDate(i++, ResultSetUtil.toSqlDate(f.getEndDate()));
-			insert.setDate(i++, ResultSetUtil.toSqlDate(f.getIssueDate()));
-			insert.setDate(i++, ResultSetUtil.toSqlDate(f.getDueDate()));
+			insert.setDate(i++, DateUtil.toSqlDate(f.getStartDate()));
+			insert.setDate(i++, DateUtil.toSqlDate(f.getEndDate()));
+			insert.setDate(i++, DateUtil.toSqlDate(f.getIssueDate()));
+			insert.setDate(i++, DateUtil.toSqlDate(f.getDueDate()));
 			insert.setString(i++, f.getPhone());
 			insert.setString(i++, f.getReportedBy());
-			insert.setString(i++, f.getFrequency());
+			insert.setString(i++, f.getAssignee());
 			insert.setString(i++, f.getUnitNumber());
 			insert.setInt(i++, f.getTenantId());
 			insert.setInt(i++, f.getPriority());
@@ -622,19 +622,19 @@ public class LeaseDao extends SimpleTableView {
 	private static WorkOrder readLeaseWithTenant(ResultSet set)
 			throws SQLException {
 		WorkOrder lease = readLease(set);
-		lease.setVendor(ResultSetUtil.getStringOrEmpty(set, "firstname"));
-		lease.setContact(ResultSetUtil.getStringOrEmpty(set, "lastname"));
-		lease.setAlternate(ResultSetUtil.getStringOrEmpty(set, "unitNumber"));
-		lease.setNote(ResultSetUtil.getStringOrEmpty(set, "phoneNumber"));
-		lease.setSummary( BuildingDisplay.firstNonBlank( ResultSetUtil.getStringOrEmpty(set, "buildingname"), ResultSetUtil.getStringOrEmpty(set, "buildingaddress")) );
+		lease.setVendor(DateUtil.getStringOrEmpty(set, "firstname"));
+		lease.setContact(DateUtil.getStringOrEmpty(set, "lastname"));
+		lease.setAlternate(DateUtil.getStringOrEmpty(set, "unitNumber"));
+		lease.setNote(DateUtil.getStringOrEmpty(set, "phoneNumber"));
+		lease.setSummary( BuildingDisplay.firstNonBlank( DateUtil.getStringOrEmpty(set, "buildingname"), DateUtil.getStringOrEmpty(set, "buildingaddress")) );
 		return lease;
 	}
 
 	private static WorkOrder readLeaseWithRent(ResultSet set)
 			throws SQLException {
 		WorkOrder l = readLease(set);
-		l.setVendor(ResultSetUtil.getStringOrEmpty(set, "firstname"));
-		l.setContact(ResultSetUtil.getStringOrEmpty(set, "lastname"));
+		l.setVendor(DateUtil.getStringOrEmpty(set, "firstname"));
+		l.setContact(DateUtil.getStringOrEmpty(set, "lastname"));
 		l.setBuilding(BuildingRepository.readBuilding(set));
 		return l;
 	}
@@ -642,8 +642,8 @@ public class LeaseDao extends SimpleTableView {
 	private static WorkOrder readLeaseWithRentAndName(
 			ResultSet set) throws SQLException {
 		WorkOrder lease = readLease(set);
-		lease.setVendor(ResultSetUtil.getStringOrEmpty(set, "firstname"));
-		lease.setContact(ResultSetUtil.getStringOrEmpty(set, "lastname"));
+		lease.setVendor(DateUtil.getStringOrEmpty(set, "firstname"));
+		lease.setContact(DateUtil.getStringOrEmpty(set, "lastname"));
 		lease.setBuilding(BuildingRepository.readBuilding(set));
 		return lease;
 	}
@@ -651,9 +651,9 @@ public class LeaseDao extends SimpleTableView {
 	private static WorkOrder readLeaseWithUnit(ResultSet set)
 			throws SQLException {
 		WorkOrder lease = readLease(set);
-		lease.setVendor(ResultSetUtil.getStringOrEmpty(set, "firstname"));
-		lease.setContact(ResultSetUtil.getStringOrEmpty(set, "lastname"));
-		lease.setAlternate(ResultSetUtil.getStringOrEmpty(set, "unitNumber"));
+		lease.setVendor(DateUtil.getStringOrEmpty(set, "firstname"));
+		lease.setContact(DateUtil.getStringOrEmpty(set, "lastname"));
+		lease.setAlternate(DateUtil.getStringOrEmpty(set, "unitNumber"));
 		return lease;
 	}
 
@@ -673,10 +673,10 @@ public class LeaseDao extends SimpleTableView {
 		lease.setEndDate(set.getDate("moveOutDate"));
 		lease.setIssueDate(set.getDate("leaseBeginDate"));
 		lease.setDueDate(set.getDate("leaseEndDate"));
-		lease.setPhone(ResultSetUtil.getStringOrEmpty(set, "securityDeposit"));
-		lease.setReportedBy(ResultSetUtil.getStringOrEmpty(set, "amount"));
-		// Frequency is read into the assignee field, but save writes it from getFrequency.
-		lease.setAssignee(ResultSetUtil.getStringOrEmpty(set, "frequency"));
+		lease.setPhone(DateUtil.getStringOrEmpty(set, "securityDeposit"));
+		lease.setReportedBy(DateUtil.getStringOrEmpty(set, "amount"));
+		// Frequency is kept in the assignee field.
+		lease.setAssignee(DateUtil.getStringOrEmpty(set, "frequency"));
 
 		lease.setTenantId(set.getInt("tenantID"));
 		if (set.wasNull())
@@ -690,9 +690,9 @@ public class LeaseDao extends SimpleTableView {
 		if (set.wasNull())
 			lease.setSequence(-1);
 
-		lease.setUnitNumber(ResultSetUtil.getStringOrEmpty(set, "comments"));
-		lease.setEmail(ResultSetUtil.getStringOrEmpty(set, "securityDepositInterestRate"));
-		lease.setNotes(ResultSetUtil.getStringOrEmpty(set, "lateFee"));
+		lease.setUnitNumber(DateUtil.getStringOrEmpty(set, "comments"));
+		lease.setEmail(DateUtil.getStringOrEmpty(set, "securityDepositInterestRate"));
+		lease.setNotes(DateUtil.getStringOrEmpty(set, "lateFee"));
 
 		return lease;
 	}

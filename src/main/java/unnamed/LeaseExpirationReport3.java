@@ -71,7 +71,7 @@ public class LeaseExpirationReport3 extends ReportPanel2
     @Override
     public JFreeReport createReport()
     {
-        File file = ReportTemplates.getFile("LeaseExpirationList.xml");
+        File file = ReportFiles.getFile("LeaseExpirationList.xml");
         JFreeReport jfreereport = ReportGenerator.getInstance().parseReport(file);
         // Relies on createTableModel having run first; otherwise tableModel is null.
         jfreereport.setDataFactory(new TableDataFactory("default", wrapModel(tableModel)));
@@ -80,7 +80,7 @@ public class LeaseExpirationReport3 extends ReportPanel2
         // the data was loaded with.
         jfreereport.setProperty("report.startDate", startDateField.formatDate());
         jfreereport.setProperty("report.endDate", endDateField.formatDate());
-        ReportTemplates.applyDefaults(jfreereport);
+        ReportFiles.applyDefaults(jfreereport);
         applyTitleProperty(jfreereport);
         return jfreereport;
     }

@@ -36,11 +36,11 @@ public class LeasePreferencesPanel extends ButtonBarForm
       accountingEntryBox.setBackground(ColorPalette.lightBlue);
       scheduledInvoiceBox.setBackground(ColorPalette.lightBlue);
       scheduledReceiptBox.setBackground(ColorPalette.lightBlue);
-      addCheckBox(accountingEntryBox);
-      addCheckBox(scheduledInvoiceBox);
-      addCheckBox(scheduledReceiptBox);
+      addWideRow(accountingEntryBox);
+      addWideRow(scheduledInvoiceBox);
+      addWideRow(scheduledReceiptBox);
       addLabeledRow("Advance Notice", (JComponent) advanceNoticeCombo);
-      finishLayout();
+      nextLine();
    }
 
 

@@ -12,14 +12,26 @@ import javax.swing.table.TableColumn;
  * Table of notes with columns status, date, text and a hidden column holding the note object
  * itself.
  */
-public class LeaseTableModel extends BaseTableModel2 {
+public class LeaseTableModel extends SelectableListPanel {
 	
-	private IndexCellRenderer cellRenderer = new IndexCellRenderer();
+	private DeleteCellRenderer cellRenderer = new DeleteCellRenderer();
 	public static final String[] columnNames = new String[] { " ", "Date", "Comment", "data" };
 
 	public LeaseTableModel(NoteListController owner, String suffix) {
 		// The fixed suffix is appended to the caller's key to form this model's settings key.
 		super(owner, suffix + "." + "2612050105pm"  );
+	}
+
+	public void loadData() {
+		onRowActivated();
+	}
+
+	public int getSelectedRowIndex() {
+		return getTable().getSelectedRow();
+	}
+
+	public int[] getSelectedRows() {
+		return getTable().getSelectedRows();
 	}
 
 	@Override

@@ -84,7 +84,6 @@ public class LedgerTable extends SortableTablePanel {
         return rows;
     }
 
-    @Override
     public void setupRenderers() {
         // Add delete cell renderer.
         TableColumn column = getColumnModel2().getColumn(0);
@@ -126,7 +125,6 @@ public class LedgerTable extends SortableTablePanel {
         Collections.sort(entries, new NameComparator5(this));
     }
 
-    @Override
     public void setupColumns() {
         // Set default column widths.
         setColumnWidth(0, 10);
@@ -143,4 +141,21 @@ public class LedgerTable extends SortableTablePanel {
         // Not needed because the entries are loaded using setEntries.
     }
 
+    @Override
+    public void configureColumns() {
+        setupColumns();
+    }
+
+    @Override
+    public void configureRenderers() {
+        setupRenderers();
+    }
+
+    public AccountEntry installHeaderListener() {
+        return getSelectedEntry();
+    }
+
+    public AccountEntry[] applyHeaderRenderer() {
+        return getSelectedEntries();
+    }
 }

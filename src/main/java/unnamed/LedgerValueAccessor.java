@@ -19,4 +19,11 @@ public class LedgerValueAccessor extends TotalsCalculator {
         return MoneyFormat.parseAmount(canPay ? payment.getAmountDueFormatted() : payment
                 .getAmountPaidFormatted());
     }
+
+    /**
+     * Totals of the payments by category; dueAmounts totals the amounts due instead of paid.
+     */
+    public java.util.HashMap totalsByCategory(java.util.Vector payments, boolean usePercentage, boolean dueAmounts) {
+        return totalByKey(payments, usePercentage, dueAmounts);
+    }
 }

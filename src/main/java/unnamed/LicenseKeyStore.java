@@ -234,11 +234,11 @@ static private final String[] enterpriseKeys={
     return thisveralt - threalt < 1.0D;
   }
 
-  public static String getStoredCode() throws ReportException2 {
+  public static String getStoredCode() throws DatabaseException {
     return LicenseDao.getLicenseCode();
   }
 
-  public static String getDerivedCode() throws MessageException2, ReportException2 {
+  public static String getDerivedCode() throws MessageException2, DatabaseException {
     return LicenseCodec.decodeLicenseCode(LicenseDao.getLicenseName(), getStoredCode());
   }
 }

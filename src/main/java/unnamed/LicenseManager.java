@@ -9,7 +9,7 @@ import java.util.Date;
 public class LicenseManager {
     
 	public static boolean isLicensed() throws MessageException, MessageException2, ReportException2 { 
-		return LicenseChecker.isUnlicensed();
+		return LicenseKeyStore.isUnlicensed();
 	}
 	
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");

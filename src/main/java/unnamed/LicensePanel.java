@@ -45,7 +45,7 @@ public class LicensePanel extends JPanel
                 new FormLayout(
                         "right:max(20dlu;p), 4dlu, 100dlu:grow, 4dlu, right:132dlu, 4dlu",
                         "top:234px:grow, 4dlu, p, 4dlu, p, 4dlu, p," +
-                                " 4dlu, p, 4dlu, p 4dlu, p 4dlu, p 4dlu, top:p 4dlu");
+                                " 4dlu, p, 4dlu, p, 4dlu, p, 4dlu, p, 4dlu, top:p, 4dlu");
         {
             PanelBuilder builder = new PanelBuilder(layout);
             builder.setDefaultDialogBorder();
@@ -73,7 +73,7 @@ public class LicensePanel extends JPanel
             // BorderLayout lets the built panel fill the whole of this panel.
             this.setLayout(new BorderLayout(0, 0));
             JPanel panel = builder.getPanel();
-            panel.setBackground(Colors.lightBlue);
+            panel.setBackground(ColorPalette.lightBlue);
             add(panel);
         }
         // One listener serves both buttons and tells them apart by event source.
@@ -129,7 +129,7 @@ public class LicensePanel extends JPanel
         catch (IOException e)
         {
             ErrorLogger.logException(e);
-            ErrorDialog.reportExceptionWithMessage("Error loading...", e, false);
+            ErrorReporter.reportExceptionWithMessage("Error loading...", e, false);
             // An empty pane keeps the layout intact when the license file fails to load.
             return new JScrollPane(new JPanel());
         }
@@ -177,13 +177,13 @@ public class LicensePanel extends JPanel
      * Status line for the stored key; shareware keys show a trial expiry and other keys show a
      * version limit.
      */
-    private String getLicenseStatus() throws LicenseException,
-            LicenseFormatException,
+    private String getLicenseStatus() throws MessageException,
+            MessageException2,
             DatabaseException
     {
         String licenseKey = LicenseKeyStore.getDerivedCode();
         
-        if (LicenseValidator.isShareware(licenseKey))
+        if (LicenseManager.isShareware(licenseKey))
         {
             return sharewareLicenseMessage(licenseKey);
         }
@@ -198,10 +198,10 @@ public class LicensePanel extends JPanel
         try
         {
             // The value shown after "v" comes from getLicensePrice.
-            return "License valid until version v" + LicenseValidator.getLicensePrice(licenseKey);
+            return "License valid until version v" + LicenseManager.getLicensePrice(licenseKey);
         }
 
-        catch (LicenseException e)
+        catch (MessageException e)
         {
             ErrorLogger.logException(e);
             MessageDialogs.showMessage("Error validating the software license",
@@ -214,10 +214,10 @@ public class LicensePanel extends JPanel
     {
         try
         {
-            return "Shareware license valid until " + LicenseValidator.getTrialExpiry(licenseKey);
+            return "Shareware license valid until " + LicenseManager.getTrialExpiry(licenseKey);
         }
 
-        catch (LicenseException e)
+        catch (MessageException e)
         {
             ErrorLogger.logException(e);
             MessageDialogs.showMessage("Error validating the software license",
@@ -240,7 +240,7 @@ public class LicensePanel extends JPanel
         try
         {
             // Index 0 is the username and index 1 is the license key.
-            String[] data = LicenseDatabase.getLicense();
+            String[] data = LicenseDao.getLicense();
             username.setText(data[0]);
             licenseKey.setText(data[1]);
             // The version text is fixed here and is not read from the license.
@@ -250,7 +250,7 @@ public class LicensePanel extends JPanel
         catch (DatabaseException e)
         {
             ErrorLogger.logException(e);
-            ErrorDialog.reportExceptionWithMessage("Error retrieving license information from the database",
+            ErrorReporter.reportExceptionWithMessage("Error retrieving license information from the database",
                     e,
                     false);
         }
@@ -263,18 +263,18 @@ public class LicensePanel extends JPanel
         catch (DatabaseException e)
         {
             ErrorLogger.logException(e);
-            ErrorDialog.reportExceptionWithMessage("Error retrieving license information",
+            ErrorReporter.reportExceptionWithMessage("Error retrieving license information",
                     e,
                     false);
         }
 
-        catch (LicenseException e)
+        catch (MessageException e)
         {
             ErrorLogger.logException(e);
             statusLabel.setText("Invalid License Code");
         }
 
-        catch (LicenseFormatException e)
+        catch (MessageException2 e)
         {
             // Not logged, unlike the other license failures; only the label changes.
             statusLabel.setText("License Code format is no longer valid");
@@ -306,7 +306,7 @@ public class LicensePanel extends JPanel
             }
 
             // Both values are trimmed before saving, so stray spaces from pasting are not stored.
-            LicenseDatabase.saveLicense(username.getText().trim(), 
+            LicenseDao.saveLicense(username.getText().trim(), 
 					licenseKey.getText().trim());
             MessageDialogs.showCheckmarkMessage("License information saved", "Saved License");
             // Reloads after saving so the status line reflects the new key.
@@ -316,7 +316,7 @@ public class LicensePanel extends JPanel
         catch (DatabaseException e)
         {
             ErrorLogger.logException(e);
-            ErrorDialog.reportExceptionWithMessage("Error saving license information",
+            ErrorReporter.reportExceptionWithMessage("Error saving license information",
                     e,
                     false);
         }
@@ -328,12 +328,12 @@ public class LicensePanel extends JPanel
         FormLayout layout =
                 new FormLayout("right:65px, 4px, right:65px", "");
         DefaultFormBuilder formBuilder = new DefaultFormBuilder(layout);
-        ComponentLocalizer.initButton(cancelButton, "extraWorkArea/cancel");
-        ComponentLocalizer.initButton(saveButton, "save");
+        ButtonIcons.initButton(cancelButton, "extraWorkArea/cancel");
+        ButtonIcons.initButton(saveButton, "save");
 
         formBuilder.append(cancelButton, saveButton);
         JPanel panel = formBuilder.getPanel();
-        panel.setBackground(Colors.lightBlue);
+        panel.setBackground(ColorPalette.lightBlue);
         return panel;
     }
 }

@@ -10,9 +10,9 @@ import java.awt.event.ActionListener;
 class ListButtonDispatcher implements ActionListener
 {
 
-final BasePanel owner;
+final RecordEditPanel owner;
 
-    ListButtonDispatcher(BasePanel owner)
+    ListButtonDispatcher(RecordEditPanel owner)
     {
         this.owner = owner; 
     }

@@ -46,6 +46,10 @@ builder.add(buildButtonPanel(), cc.xy(3,1));
 		selectedIndex = i;
 	}
 
+	public void setTenantId(int tenantId) {
+		setSelectedIndex(tenantId);
+	}
+
 	private ItemSelectionDialog editDialog;
 
 	private ItemEntryDialog2 addDialog;

@@ -38,6 +38,21 @@ public class ListWorkarea2
 	}
 
 
+	public void showItem(ContactInfo3 item) {
+		showData(item);
+	}
+
+	public ListWorkarea2 getItemPanel() {
+		return this;
+	}
+
+	/**
+	 * Tells the tenant area that the list changed.
+	 */
+	public void reload() {
+		getOwner().refresh();
+	}
+
 	@Override
 	public void reloadTable() throws ReportException2{
 		editor.setItems(items);

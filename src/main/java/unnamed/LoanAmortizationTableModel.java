@@ -48,6 +48,11 @@ public class LoanAmortizationTableModel extends SortableTablePanel {
 	public void loadData() {
 	}
 
+	/** Rebuilds the schedule from the loan parameters. */
+	public void calculate() {
+		refresh();
+	}
+
 	/**
 	 * Advances startDate by one month per row, so the caller's Calendar ends up past the last
 	 * payment; call setLoanParameters again before rebuilding.

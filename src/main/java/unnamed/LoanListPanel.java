@@ -22,7 +22,6 @@ public class LoanListPanel extends SelectableListPanel {
         this.rows = rows;
     }
     
-    @Override
     public void sortByDefault() {
         // Sorts by column 7, which holds the PaymentRecord itself.
         sortByColumn(7);
@@ -100,4 +99,8 @@ public class LoanListPanel extends SelectableListPanel {
         Collections.sort(this.rows, new PaymentRecordComparator());
     }
 
+    @Override
+    public void configureRenderers() {
+        sortByDefault();
+    }
 }

@@ -62,6 +62,13 @@ public class Logger {
         log((Object) "------------------------------------------------------------------------------");
     }
     
+    /**
+     * Logs a database failure the same way as any other exception.
+     */
+    public static void logSevere(java.sql.SQLException x) {
+        logException(x);
+    }
+
     public static void logThrowable(Throwable x) {
         x.printStackTrace();
         

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MainContentPanel extends BasePanelController
 {
-	private InvoicePanel4 mainView;
+	private InvoicePanel3 mainView;
 
 	private ScheduledInvoicesPanel sideDialog;
 
@@ -26,9 +26,9 @@ public class MainContentPanel extends BasePanelController
         super.showData(data);      
     }
 
-	public AbstractUIComponent createMainView()
+	public TabbedEntryPanel createMainView()
 	{
-		mainView = new InvoicePanel4(this);
+		mainView = new InvoicePanel3(this);
         
 		return mainView;
 	}

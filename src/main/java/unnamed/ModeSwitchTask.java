@@ -1,16 +1,14 @@
 package unnamed;
 
-class ModeSwitchTask extends LicensePanel {
+public class ModeSwitchTask extends LicensePanel {
     final ModalDialog content;
 
     /**
      * Constructor builds this panel and gives it refernece to parent panel.
      */
     public ModeSwitchTask(ModalDialog owner, int requester) {
-        // The owner is assigned before the super call so overridden methods invoked during
-        // construction can see it.
-        content = owner;
         super(requester);
+        content = owner;
         refresh();
     }
 

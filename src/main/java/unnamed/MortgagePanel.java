@@ -8,7 +8,7 @@ import javax.swing.event.DocumentListener;
  * Mortgage form whose fields are written into a PaymentRecord; every field edit notifies two
  * listener pairs.
  */
-public class MortgagePanel extends FormPanel
+public class MortgagePanel extends FormPanelBuilder
 {
     private DocumentChangeListener6 loanLoader;
     private SelectionListener tenantLoader;

@@ -29,6 +29,11 @@ public class NameDescriptionPanel extends FormPanelBuilder
         return readValue();
     }
 
+    public PaymentType updateValue()
+    {
+        return readValue();
+    }
+
     public PaymentType readValue()
     {
         // Writes into the object passed to setValue, then returns that same instance.

@@ -15,6 +15,16 @@ public class NoteListController extends AbstractReportPanel
 		getTablePanel().setSelectionMode(2);
 	}
 
+	public SortableTablePanel getTablePanel()
+	{
+		return getSortableTablePanel();
+	}
+
+	public String getLabel()
+	{
+		return getTitle();
+	}
+
 	public SelectableListPanel createTableModel()
 	{
 		panel = new LeaseTableModel(this, getLabel());
@@ -76,5 +86,10 @@ public class NoteListController extends AbstractReportPanel
 		}
 		panel.refresh();
 		parent.getContext().refresh();
+	}
+
+	@Override
+	public void newClicked() {
+		onAdd();
 	}
 }

@@ -61,6 +61,6 @@ public class OccupantController extends TenantFormPanel {
         ((PersonName) getTenant().getTransactions().elementAt(row)).setAction("delete");
         occupantTable.setTenant(getTenant());
         occupantTable.refresh();
-        controller.getOwner().reload();
+        controller.getOwner().refresh();
     }
 }

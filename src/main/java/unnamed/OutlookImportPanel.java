@@ -32,7 +32,7 @@ public class OutlookImportPanel extends EntityListPanel
     {
         JPanel panel = new JPanel(new BorderLayout(2, 2));
         panel.add(getTypeCombo(), BorderLayout.SOUTH);
-        panel.setBackground(Colors.lightBlue);
+        panel.setBackground(ColorPalette.lightBlue);
         return panel;
     }
     
@@ -64,8 +64,8 @@ public class OutlookImportPanel extends EntityListPanel
             return;
         }
         
-        ProgressTask progressTask = new ImportTask(this, 
-            "Importing Contacts", "Importing Contacts", ImportDefaults.sortColumn);
+        ProgressDialog progressTask = new ImportContactsTask(this, 
+            "Importing Contacts", "Importing Contacts", SortConstants.sortColumn);
         
         progressTask.setVisible(true);
 
@@ -84,7 +84,7 @@ public class OutlookImportPanel extends EntityListPanel
                 "Contacts succesfully imported");
     }
     
-    private void importContacts(ProgressReporter monitor) throws DatabaseException
+    final void importContacts(ProgressReporter monitor) throws DatabaseException
     {
         Vector items = getSelectedValues();
         int length = items.size();
@@ -92,13 +92,13 @@ public class OutlookImportPanel extends EntityListPanel
         for (int n = 0; n < length; n++)
         {
             ContactData data = (ContactData)items.get(n);    
-            Contact contact = ContactConverter.toLandlord(data);
+            ContactInfo2 contact = ContactConverter.toLandlord(data);
             contact.markChanged();            
             ContactRepository.save(contact);
             // Progress is reported before the contact counts as done; the final call after the
             // loop sets it to 100.
             monitor.updateProgress(
-                    UiHelper.percentOf(n, length),
+                    PanelFactory.percentOf(n, length),
                     "Imported contact " + contact.displayName());
         }
         
@@ -117,9 +117,9 @@ public class OutlookImportPanel extends EntityListPanel
             ContactData data = (ContactData)items.get(n);    
             Tenant tenant = ContactConverter.toTenant(data);
             tenant.markChanged();            
-            TenantDatabase.saveTenant(tenant);
+            TenantDao.saveTenant(tenant);
             monitor.updateProgress(
-                    UiHelper.percentOf(n, length),
+                    PanelFactory.percentOf(n, length),
                     "Imported tenant " + tenant.getFullName());
         }
         
@@ -138,9 +138,9 @@ public class OutlookImportPanel extends EntityListPanel
             ContactData data = (ContactData)items.get(n);    
             Vendor vendor = ContactConverter.toVendor(data);
             vendor.markChanged();            
-            VendorDatabase.saveVendor(vendor);
+            VendorDao.saveVendor(vendor);
             monitor.updateProgress(
-                    UiHelper.percentOf(n, length),
+                    PanelFactory.percentOf(n, length),
                     "Imported vendor " + vendor.getName());
         }
         
@@ -157,11 +157,11 @@ public class OutlookImportPanel extends EntityListPanel
         for (int n = 0; n < length; n++)
         {
             ContactData data = (ContactData)items.get(n);    
-            ContactRecord contact = ContactConverter.toContact(data);
+            ContactInfo contact = ContactConverter.toContact(data);
             contact.markChanged();            
-            LandlordDatabase.persistLandlord(contact);
+            LandlordDao.persistLandlord(contact);
             monitor.updateProgress(
-                    UiHelper.percentOf(n, length),
+                    PanelFactory.percentOf(n, length),
                     "Imported landlord " + contact.getDisplayName());
         }
         
@@ -209,7 +209,15 @@ public class OutlookImportPanel extends EntityListPanel
     @Override
     public void configureButton(JButton button)
     {
-        ComponentLocalizer.initButton(button, "extraWorkArea/import");
+        ButtonIcons.initButton(button, "extraWorkArea/import");
         
+    }
+
+    /**
+     * What the selected contacts are imported as: Contacts, Tenants, Vendors or Landlords.
+     */
+    String getImportType()
+    {
+        return getSelectedType();
     }
 }

@@ -23,9 +23,9 @@ class OwnedSortableTableModel extends SortableTableModel {
    protected ComparatorContext getColumnComparatorContext(int columnIndex) {
       // Only column 0 gets the special comparator; every other column compares as plain text.
       if (columnIndex == 0) {
-         return BaseTableModel.fourthComparator;
+         return SortableTablePanel.fourthComparator;
       } else {
-         return BaseTableModel.plainComparator;
+         return SortableTablePanel.plainComparator;
       }
    }
 }

@@ -30,15 +30,15 @@ class OwnedSortableTableModelD extends SortableTableModel {
 
    protected ComparatorContext getColumnComparatorContext(int columnIndex) {
       if (columnIndex == 1) {
-         return BaseTableModel.dateComparator;
+         return SortableTablePanel.dateComparator;
       } else if (columnIndex == 0) {
-         return BaseTableModel.secondComparator;
+         return SortableTablePanel.secondComparator;
       } else if (columnIndex == 4) {
-         return BaseTableModel.seventhComparator;
+         return SortableTablePanel.seventhComparator;
       } else if (columnIndex == 3) {
-         return BaseTableModel.sixthComparator;
+         return SortableTablePanel.sixthComparator;
       } else {
-         return BaseTableModel.plainComparator;
+         return SortableTablePanel.plainComparator;
       }
    }
 }

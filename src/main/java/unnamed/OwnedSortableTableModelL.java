@@ -30,11 +30,11 @@ class OwnedSortableTableModelL extends SortableTableModel {
    protected ComparatorContext getColumnComparatorContext(int columnIndex) {
       if (columnIndex == 0) {
          // Date ordering for column 0 must match the Date class it reports.
-         return BaseTableModel.dateComparator;
+         return SortableTablePanel.dateComparator;
       } else if (columnIndex == 2) {
-         return BaseTableModel.nameComparator;
+         return SortableTablePanel.nameComparator;
       } else {
-         return BaseTableModel.plainComparator;
+         return SortableTablePanel.plainComparator;
       }
    }
 }

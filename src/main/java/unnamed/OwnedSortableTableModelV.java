@@ -21,6 +21,6 @@ class OwnedSortableTableModelV extends SortableTableModel {
    }
 
    protected ComparatorContext getColumnComparatorContext(int columnIndex) {
-      return BaseTableModel.plainComparator;
+      return SortableTablePanel.plainComparator;
    }
 }

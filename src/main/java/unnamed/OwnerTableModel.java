@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
 
 /**
  * Owner list with a narrow indicator column and the BuildingInfo object hidden in the last column.
@@ -24,6 +25,30 @@ public class OwnerTableModel extends SelectableListPanel {
 		super(reportPanel, "2612050305pm");
 		owners = new Vector();
 		sortComparator = new DescriptionComparator(this);
+	}
+
+	public void loadData() {
+		onRowActivated();
+	}
+
+	public TableColumnModel getColumns() {
+		return getColumnModel2();
+	}
+
+	public void setDataColumn(int column) {
+		hideColumn(column);
+	}
+
+	public int getSelectedRow() {
+		return getTable().getSelectedRow();
+	}
+
+	public int[] getSelectedRows() {
+		return getTable().getSelectedRows();
+	}
+
+	public void setOwners(DatabaseRecord record) {
+		setListModel(record);
 	}
 
 	public void setOwners(Vector vector) {
@@ -50,7 +75,7 @@ public class OwnerTableModel extends SelectableListPanel {
 		return rows;
 	}
 	@Override
-	public void configureColumnRenderers() {
+	public void configureRenderers() {
 		// Column 0 is capped at 10 pixels for the indicator.
 		TableColumn column = getColumns().getColumn(0);
 		column.setCellRenderer(percentRenderer);

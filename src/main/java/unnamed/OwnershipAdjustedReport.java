@@ -10,7 +10,7 @@ import java.util.Date;
  * for Category.INCOME.
  */
 public class OwnershipAdjustedReport extends AccountingEntriesChartReport2 {
-  public OwnershipAdjustedReport(RefreshListener listener, Settings settings, ReportPanel panel) {
+  public OwnershipAdjustedReport(RefreshListener listener, DocumentChangeListener3 settings, ReportPanel panel) {
     super(listener, settings, panel);
   }
 

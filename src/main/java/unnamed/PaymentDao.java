@@ -174,8 +174,8 @@ public class PaymentDao extends DatabaseHelper {
             payment.setId(-1);
         }
         payment.setDate(results.getDate("date"));
-        payment.setDescription(ResultSetUtil.getStringOrEmpty(results, "description"));
-        payment.setAmount(ResultSetUtil.getStringOrEmpty(results, "amount"));
+        payment.setDescription(DateUtil.getStringOrEmpty(results, "description"));
+        payment.setAmount(DateUtil.getStringOrEmpty(results, "amount"));
         payment.setStatus(results.getInt("invoiceID"));
         if (results.wasNull()) {
             payment.setStatus(-1);

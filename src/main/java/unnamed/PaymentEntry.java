@@ -9,12 +9,12 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * A payment or due entry. Dates start at DateUtil.minCalendar() and ids and indexes at -1, and
+ * A payment or due entry. Dates start at DateUtil.getMinDate() and ids and indexes at -1, and
  * both mean "not set".
  */
 public class PaymentEntry extends DatabaseRecord
 {
-	private Date datePaid = DateUtil.minCalendar();
+	private Date datePaid = DateUtil.getMinDate();
 	private String description = "";
 	private int paymentMethodId = -1;
 	private String amountPaid = "";
@@ -27,7 +27,7 @@ public class PaymentEntry extends DatabaseRecord
 	private int receiptId = -1;
 
 	private String amountDue = "";
-	private Date dueDate = DateUtil.minCalendar();
+	private Date dueDate = DateUtil.getMinDate();
 	private String payee = "";
 	private String notes = "";
 	private String reference = "";
@@ -835,4 +835,162 @@ public class PaymentEntry extends DatabaseRecord
 		this.tenantIndex = tenantId;
 	}
 
+
+	// Accounting entry columns that have no field of their own above.
+	private int categoryId = -1;
+	private int buildingId = -1;
+	private int suggestedAccountEntryId = -1;
+
+	public Date getDate()
+	{
+		return datePaid;
+	}
+
+	public void setDate(Date date)
+	{
+		this.datePaid = date;
+	}
+
+	public String getAmount()
+	{
+		return amountPaid;
+	}
+
+	public void setAmount(String amount)
+	{
+		this.amountPaid = amount;
+	}
+
+	public String getPaymentDue()
+	{
+		return amountDue;
+	}
+
+	public void setPaymentDue(String paymentDue)
+	{
+		this.amountDue = paymentDue;
+	}
+
+	public Date getPaymentDueDate()
+	{
+		return dueDate;
+	}
+
+	public void setPaymentDueDate(Date paymentDueDate)
+	{
+		this.dueDate = paymentDueDate;
+	}
+
+	public int getCategoryId()
+	{
+		if (category != null && category.getId() > -1)
+			return category.getId();
+		return categoryId;
+	}
+
+	public void setCategoryId(int categoryId)
+	{
+		this.categoryId = categoryId;
+	}
+
+	public int getTenantId()
+	{
+		return tenantIndex;
+	}
+
+	public void setTenantId(int tenantId)
+	{
+		this.tenantIndex = tenantId;
+	}
+
+	public int getBuildingId()
+	{
+		return buildingId;
+	}
+
+	public void setBuildingId(int buildingId)
+	{
+		this.buildingId = buildingId;
+	}
+
+	public int getUnitId()
+	{
+		return unitIndex;
+	}
+
+	public void setUnitId(int unitId)
+	{
+		this.unitIndex = unitId;
+	}
+
+	public void setUnit(BuildingUnit unit)
+	{
+		setBuildingUnit(unit);
+	}
+
+	public int getAccountId()
+	{
+		return bankAccountId;
+	}
+
+	public void setAccountId(int accountId)
+	{
+		this.bankAccountId = accountId;
+	}
+
+	public int getPaymentTypeId()
+	{
+		return paymentMethodId;
+	}
+
+	public void setPaymentTypeId(int paymentTypeId)
+	{
+		this.paymentMethodId = paymentTypeId;
+	}
+
+	public int getSuggestedAccountEntryId()
+	{
+		return suggestedAccountEntryId;
+	}
+
+	public void setSuggestedAccountEntryId(int suggestedAccountEntryId)
+	{
+		this.suggestedAccountEntryId = suggestedAccountEntryId;
+	}
+
+	/**
+	 * The comment is kept in reference.
+	 */
+	public String getComment()
+	{
+		return reference;
+	}
+
+	public void setComment(String comment)
+	{
+		setReference(comment);
+	}
+
+	/**
+	 * Marks the entry changed (1) or unchanged (0).
+	 */
+	public void setStatus(int state)
+	{
+		setState(state);
+	}
+
+	public String getReference()
+	{
+		return reference;
+	}
+
+	public int getModified()
+	{
+		return getState2();
+	}
+
+	public String getAction()
+	{
+		return getStatus();
+	}
 }

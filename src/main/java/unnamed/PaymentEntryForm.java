@@ -169,6 +169,14 @@ public class PaymentEntryForm extends FormPanelBuilder {
     }
 
     /**
+     * Points the change tracking at a work area other than the accounting one.
+     */
+    void setChangeTarget(CardPanel target) {
+        changeTracker.setTarget(target);
+        recordChangeListener.setListener(target);
+    }
+
+    /**
      * Copies every field into the entry. Throws if no building or unit is selected, because their
      * ids are read without a null check.
      */
@@ -244,7 +252,7 @@ public class PaymentEntryForm extends FormPanelBuilder {
             return;
         } catch (DatabaseException e) {
             ErrorLog.log(e);
-            ErrorDialogs.showError("Error loading information from the database", e);
+            ErrorReporter.reportExceptionWithMessage("Error loading information from the database", e);
             return;
         } finally {
             recordUpdater.attach(entry);

@@ -150,4 +150,8 @@ public class PaymentPanel extends JPanel {
       table.setPayments(items);
       refresh();
    }
+
+   public void loadReceipt(SelectionState receipt) {
+      setPayments(receipt.getPayments());
+   }
 }

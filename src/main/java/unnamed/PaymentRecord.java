@@ -247,4 +247,11 @@ public class PaymentRecord extends DatabaseRecord {
 	{
 		method = edit;
 	}
+
+    /**
+     * The building of the mortgage is kept as its number.
+     */
+    public void setBuildingId(int buildingId) {
+        setNumber(buildingId);
+    }
 }

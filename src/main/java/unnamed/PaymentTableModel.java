@@ -12,7 +12,7 @@ import javax.swing.table.TableColumn;
  * Table of ledger entries. The entry object itself sits in a hidden last column, so the selected
  * row can be mapped back to its entry.
  */
-public class PaymentTableModel extends BaseTableModel {
+public class PaymentTableModel extends SortableTablePanel {
    private Vector payments = new Vector();
    boolean showDate = true;
    private SortComparator sorter = new SortComparator(this);
@@ -101,7 +101,7 @@ public class PaymentTableModel extends BaseTableModel {
    }
 
    @Override
-   public void setColumnWidths() {
+   public void configureRenderers() {
       // The last column is hidden because it holds only the entry object.
       if (showDate) {
          setColumnWidth(0, 10);

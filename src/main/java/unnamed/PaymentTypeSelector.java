@@ -60,6 +60,25 @@ public class PaymentTypeSelector extends JPanel implements ActionListener
         combo.addActionListener(listener);
     }
 
+    public void addSelectionListener(ActionListener listener)
+    {
+        combo.addActionListener(listener);
+    }
+
+    /**
+     * Loads the accounts; choosing one refreshes the report.
+     */
+    public void initialize(RefreshListener listener)
+    {
+        reloadPaymentTypes();
+        combo.addActionListener(listener);
+    }
+
+    public void setChangeListener(ActionListener listener)
+    {
+        combo.addActionListener(listener);
+    }
+
     public void actionPerformed(ActionEvent e)
     {
         Point point = PanelFactory.getCenteredPoint();

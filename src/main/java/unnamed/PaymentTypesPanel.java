@@ -6,7 +6,7 @@ import java.util.Vector;
  * Table model listing every payment type, with the PaymentType object kept in a hidden third
  * column.
  */
-public class PaymentTypesPanel extends BaseTableModel2
+public class PaymentTypesPanel extends SelectableListPanel
 {
 
 	private static final String[] columnNames = {"Name", "Description", "PaymentType"};

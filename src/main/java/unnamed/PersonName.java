@@ -16,11 +16,11 @@ public class PersonName extends SelectedRowModel {
      */
     public boolean isEmpty() {
         if (getId() != -1) return false;
-        if (! StringTools.isEmpty(firstName)) return false;
-        if (! StringTools.isEmpty(lastName)) return false;
-        if (! StringTools.isEmpty(middleName)) return false;
-        if (! StringTools.isEmpty(suffix)) return false;
-        if (! StringTools.isEmpty(title)) return false;
+        if (! StringUtil.isEmpty(firstName)) return false;
+        if (! StringUtil.isEmpty(lastName)) return false;
+        if (! StringUtil.isEmpty(middleName)) return false;
+        if (! StringUtil.isEmpty(suffix)) return false;
+        if (! StringUtil.isEmpty(title)) return false;
         return true;
     }
 

@@ -42,9 +42,9 @@ public class PreferencesWorkArea extends CardPanel {
 		if (getCurrentPanel() instanceof LogoPanel)
 			reportPanel.refreshLogo();
 		else if (getCurrentPanel() instanceof PreferencePanels)
-			generalPanel.loadSettings();
+			generalPanel.applyCurrentGroup();
 		else if (getCurrentPanel() instanceof EmailSettingsPanel)
-			emailPanel.loadSettings();
+			emailPanel.applyCurrentGroup();
 		else if (getCurrentPanel() instanceof ChangePasswordPanel)
 			passwordPanel.initLayout();
 	}
@@ -60,16 +60,16 @@ public class PreferencesWorkArea extends CardPanel {
 
 	@Override
 	public boolean canActivate() {
-		if (generalPanel.isModified()) {
+		if (generalPanel.isDirty()) {
 			String title = "Would you like to save your preference settings before leaving this workarea ? If you do not save this data will be lost";
 			String question = "Do you wish to save?";
 			String[] buttons = {"Save", "Do Not Save"};
 			int result = MessageDialogs.showConfirmWithLabels(title, question,
 					buttons[0], buttons[1]);
 			if (result == 0)
-				generalPanel.saveSettings();
+				generalPanel.saveGroup();
 			else
-				generalPanel.discardChanges();
+				generalPanel.revertGroup();
 		}
 		return true;
 	}

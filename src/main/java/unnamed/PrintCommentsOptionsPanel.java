@@ -40,21 +40,21 @@ public class PrintCommentsOptionsPanel extends ButtonBarForm {
 	@Override
 	public void populate() {
 		// A setting that is missing counts as true, so comments print by default.
-		workorderCheckBox.setSelected(ServerSettings.getBooleanOrTrue("Printing.workorder.comments"));
-		accountingCheckBox.setSelected(ServerSettings.getBooleanOrTrue("Printing.accounting.comments"));
-		todoCheckBox.setSelected(ServerSettings.getBooleanOrTrue("Printing.todo.comments"));
-		invoiceCheckBox.setSelected(ServerSettings.getBooleanOrTrue("Printing.invoice.comments"));
-		receiptCheckBox.setSelected(ServerSettings.getBooleanOrTrue("Printing.receipt.comments"));
+		workorderCheckBox.setSelected(Settings.getBooleanOrTrue("Printing.workorder.comments"));
+		accountingCheckBox.setSelected(Settings.getBooleanOrTrue("Printing.accounting.comments"));
+		todoCheckBox.setSelected(Settings.getBooleanOrTrue("Printing.todo.comments"));
+		invoiceCheckBox.setSelected(Settings.getBooleanOrTrue("Printing.invoice.comments"));
+		receiptCheckBox.setSelected(Settings.getBooleanOrTrue("Printing.receipt.comments"));
 	}
 	@Override
 	public void saveData() throws ReportException2 {
 		// The keys here must match those in populate exactly, or the saved values are never read
 		// back.
-		ServerSettings.setValue("Printing.workorder.comments",Boolean.toString(workorderCheckBox.isSelected()));
-		ServerSettings.setValue("Printing.accounting.comments",Boolean.toString(accountingCheckBox.isSelected()));
-		ServerSettings.setValue("Printing.todo.comments",Boolean.toString(todoCheckBox.isSelected()));		
-		ServerSettings.setValue("Printing.invoice.comments", Boolean.toString(invoiceCheckBox.isSelected()));
-		ServerSettings.setValue("Printing.receipt.comments",Boolean.toString(receiptCheckBox.isSelected()));
+		Settings.setValue("Printing.workorder.comments",Boolean.toString(workorderCheckBox.isSelected()));
+		Settings.setValue("Printing.accounting.comments",Boolean.toString(accountingCheckBox.isSelected()));
+		Settings.setValue("Printing.todo.comments",Boolean.toString(todoCheckBox.isSelected()));		
+		Settings.setValue("Printing.invoice.comments", Boolean.toString(invoiceCheckBox.isSelected()));
+		Settings.setValue("Printing.receipt.comments",Boolean.toString(receiptCheckBox.isSelected()));
 	}
 	
 	@Override

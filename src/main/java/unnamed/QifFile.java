@@ -71,7 +71,7 @@ public class QifFile {
 							// the "L" line in the record or the amount is still unset.
 							String amount = data[count].getAmount();
 							int catId = parseCategoryId(content, amount);
-							data[count].setCategory(catId);
+							data[count].setCategoryId(catId);
 						}
 					}
 					count++;

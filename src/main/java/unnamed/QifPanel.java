@@ -111,7 +111,7 @@ public class QifPanel extends JPanel {
 	    
 	    String qifTransactions =
 		QifFile.exportCashTransactions(startDateField.getDate(), endDateField.getDate());
-	    RecordFiles.writeFile(qifTransactions, destFile);
+	    FileUtils.writeFile(qifTransactions, destFile);
 	    MessageDialogs.showCheckmarkMessage("Database successfully exported.", "Database Exported");
 	} catch (NamedException e) {
 	    Logger.logException(e);

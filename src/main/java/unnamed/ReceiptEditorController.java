@@ -3,13 +3,13 @@ package unnamed;
 public class ReceiptEditorController extends CardTablePanel {
 
     private AccountingColorCodePanel suggestions;
-    private ReceiptEditor editor;
+    private AccountingColorCodePanel2 editor;
 
     public ReceiptEditorController( CardPanel cardPanel ) {
         // The super constructor must create both panels, because they are used right after it.
         super( cardPanel );
         suggestions.setCardPanel( cardPanel );
-        editor.setCardPanel( cardPanel );
+        editor.setColorCode( cardPanel );
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ReceiptEditorController extends CardTablePanel {
 
     @Override
     public AbstractReportPanel createTablePanel() {
-        editor = new ReceiptEditor( this );
+        editor = new AccountingColorCodePanel2( this );
         return editor;
     }
 }

@@ -61,7 +61,7 @@ public class ReceiptEntryForm extends FormPanelBuilder {
         }
         catch (DatabaseException databaseexception) {
             ErrorLog.log(databaseexception);
-            ErrorDialogs.showError(databaseexception, false);
+            ErrorReporter.reportException(databaseexception, false);
         }
     }
 
@@ -85,7 +85,7 @@ public class ReceiptEntryForm extends FormPanelBuilder {
         }
         catch (DatabaseException databaseexception) {
             ErrorLog.log(databaseexception);
-            ErrorDialogs.showError(databaseexception, false);
+            ErrorReporter.reportException(databaseexception, false);
         }
         tenantField.selectTenantById(i);
         landlordField.selectById(j);

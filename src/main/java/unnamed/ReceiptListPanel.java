@@ -42,7 +42,6 @@ public class ReceiptListPanel extends SortableTablePanel
 		return columnNames;
 	}
 	
-	@Override
 	public void sortByDefaultColumn()
 	{
 		// Hides the data column rather than sorting; the order stays as delivered.
@@ -128,5 +127,33 @@ public class ReceiptListPanel extends SortableTablePanel
 	public void setTenantFilter(int id)
 	{
 		this.tenantFilter = id;
+	}
+
+	@Override
+	public void configureColumns() {
+	    sortByDefaultColumn();
+	}
+
+	/**
+	 * The list's selection mode (2: any rows).
+	 */
+	public void setDateRange(int selectionMode)
+	{
+		setSelectionMode(selectionMode);
+	}
+
+	public void refreshData()
+	{
+		refresh();
+	}
+
+	public Vector getSelectedReceipts() throws DatabaseException
+	{
+		return installHeaderListener();
+	}
+
+	public ToDoEntry getSelectedReceipt() throws DatabaseException
+	{
+		return applyHeaderRenderer();
 	}
 }

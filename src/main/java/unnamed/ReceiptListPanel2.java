@@ -112,4 +112,15 @@ public class ReceiptListPanel2 extends RecordEditPanel {
         controller.cancelEdit();
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
+
+    /**
+     * A receipt was just loaded or started: nothing needs saving yet.
+     */
+    public void clearSelection() {
+        endEdit();
+    }
+
+    public void updateFields() {
+        showViewMode();
+    }
 }

@@ -177,7 +177,7 @@ public class ReceiptListPanel4 extends JPanel {
 				return;
 
 			AccountingReportOptions scheduledReceipt = ReceiptRepository
-					.fromReceipt(receipt);
+					.toReceipt(receipt);
 			scheduledReceipt.setStartDate(dialog.getStartDate());
 			scheduledReceipt.setEndDate2(dialog.getEndDate());
 			scheduledReceipt.setMaxRows(dialog.getMaxRows());
@@ -202,4 +202,10 @@ public class ReceiptListPanel4 extends JPanel {
 
 	}
 
+	/**
+	 * Opens the selected receipt; false when none could be opened.
+	 */
+	public boolean canActivate() {
+		return viewSelected();
+	}
 }

@@ -17,11 +17,11 @@ public class ReceiptListReport extends ReportPanel2 {
     private SortableTableModel tableModel;
     private final static ReceiptTableModel EMPTY_MODEL =
             new ReceiptTableModel(new String[][]{});
-    private TotalRowCellRenderer renderer = new TotalRowCellRenderer();
+    private TotalRowRenderer2 renderer = new TotalRowRenderer2();
     private JPanel filterPanel;
     private DatePickerField startDate;
     private DatePickerField endDate;
-    private IdRowComparator filterList = new IdRowComparator();
+    private VectorIdComparator filterList = new VectorIdComparator();
 
     public ReceiptListReport(RefreshListener refreshListener,
             DocumentChangeListener3 docListener, ReportPanel reportPanel) {
@@ -35,7 +35,7 @@ public class ReceiptListReport extends ReportPanel2 {
         builder.addSpannedRow("End date", endDate);
         filterPanel = builder.getBuilder().getPanel();
         // The renderer uses alignment constant 3.
-        renderer.setAlignment(3);
+        renderer.setCurrencyColumn(3);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ReceiptListTab extends AbstractReportPanel
     {
         super(null);
         owner = reportview;
-        getOptions().setColumns(2);
+        table6.setSelectionMode(2);
     }
 
     @Override
@@ -54,11 +54,10 @@ public class ReceiptListTab extends AbstractReportPanel
     public SelectableListPanel createTableModel()
     {
         table6 = new ReceiptTablePanel(this);
-        table6.getReceiptAt(getBuilding());
+        table6.setListModel(getBuilding());
         return table6;
     }
 
-    @Override
     public void deleteItems()
     {
         if(table6.getSelectedCount() <= 0)
@@ -76,7 +75,6 @@ public class ReceiptListTab extends AbstractReportPanel
         setCursor(Cursor.getPredefinedCursor(0));
     }
 
-    @Override
     public void addItem()
     {
         if(table6.getSelectedCount() <= 0)
@@ -92,7 +90,6 @@ public class ReceiptListTab extends AbstractReportPanel
         setCursor(Cursor.getPredefinedCursor(0));
     }
 
-    @Override
     public void viewItem()
     {
         if(table6.getSelectedRow() < 0)
@@ -102,10 +99,10 @@ public class ReceiptListTab extends AbstractReportPanel
         }
         // The selection is loaded with its items before the owner shows it. If loading fails,
         // nothing is shown.
-        SelectionState selectionstate = table6.getSelection();
+        SelectionState selectionstate = table6.installHeaderListener();
         try
         {
-            ReceiptItemLoader.load(selectionstate);
+            SuggestedReceiptDao.reloadReceipt(selectionstate);
             owner.showData(selectionstate);
         }
         catch(ReportException2 reportexception)
@@ -113,5 +110,20 @@ public class ReceiptListTab extends AbstractReportPanel
             Logger.logException(reportexception);
             ErrorReporter.reportExceptionWithMessage("Error loading scheduled receipt items", reportexception, false);
         }
+    }
+
+    @Override
+    public void viewClicked() {
+        viewItem();
+    }
+
+    @Override
+    public void newClicked() {
+        addItem();
+    }
+
+    @Override
+    public void deleteClicked() {
+        deleteItems();
     }
 }

@@ -77,4 +77,12 @@ public class ReceiptPanel extends CardTablePanel
         receiptTable = new ReceiptListPanel3(this, getContext().getName());
         return receiptTable;
     }
+
+    /**
+     * Goes back to the list of receipts.
+     */
+    public void updateView()
+    {
+        showTable();
+    }
 }

@@ -97,10 +97,10 @@ public class ReceiptPanel2 extends JPanel {
         ScheduleDialog dialog = new ScheduleDialog("Scheduled Receipt", false);
         dialog.setVisible(true);
         // Close option 2 means the dialog was cancelled, so nothing is scheduled.
-        if (dialog.getCloseOption() == 2) {
+        if (dialog.getResult() == 2) {
             return;
         }
-        AccountingReportOptions report = ReceiptRepository.createScheduledReceipt(receipt);
+        AccountingReportOptions report = ReceiptRepository.toReceipt(receipt);
         report.setStartDate(dialog.getStartDate());
         report.setName(dialog.getScheduleName());
         report.setEndDate2(dialog.getEndDate());

@@ -179,7 +179,7 @@ public class ReceiptRecord extends DatabaseRecord {
 	/**
 	 * @return Returns the status.
 	 */
-	public int getStatus() {
+	public int getStatusValue() {
 		return status;
 	}
 
@@ -371,5 +371,97 @@ public class ReceiptRecord extends DatabaseRecord {
 	 */
 	public void setBuilding(Building building) {
 		this.building = building;
+	}
+
+	/**
+	 * Same names as PRIORITIES, indexed by priority.
+	 */
+	public static final String[] priorityNames = PRIORITIES;
+
+	private int categoryId = -1;
+
+	public int getCategoryId() {
+		return categoryId;
+	}
+
+	public void setCategoryId(int categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	/**
+	 * The cost text is kept in reference.
+	 */
+	public String getCost() {
+		return reference;
+	}
+
+	public void setCost(String cost) {
+		this.reference = cost;
+	}
+
+	/**
+	 * The comment text is kept in vendorName.
+	 */
+	public String getComment() {
+		return vendorName;
+	}
+
+	public void setComment(String comment) {
+		this.vendorName = comment;
+	}
+
+	public String getComments() {
+		return vendorName;
+	}
+
+	public String getNotes() {
+		return vendorName;
+	}
+
+	public void setNotes(String notes) {
+		this.vendorName = notes;
+	}
+
+	public int getStatusId() {
+		return status;
+	}
+
+	public void setStatusId(int status) {
+		this.status = status;
+	}
+
+	public int getStatusIndex() {
+		return status;
+	}
+
+	public int getPriorityIndex() {
+		return priority;
+	}
+
+	public java.sql.Date getPaymentDueDate() {
+		return DateUtil.toSqlDate(dueDate);
+	}
+
+	public void setPaymentDueDate(Date paymentDueDate) {
+		this.dueDate = paymentDueDate;
+	}
+
+	/**
+	 * The workorder a suggested accounting entry is made from.
+	 */
+	public int getSourceId() {
+		return getId();
+	}
+
+	public int getNumber() {
+		return getId();
+	}
+
+	public Building getCode() {
+		return building;
+	}
+
+	public Tenant getOwner() {
+		return tenant;
 	}
 }

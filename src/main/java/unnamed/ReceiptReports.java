@@ -11,7 +11,7 @@ public class ReceiptReports extends ReportPanel {
     private LandlordReceiptListPanel landlordReceiptsReport;
 
     @Override
-    public void createReports() {
+    public void createReportViews() {
         RefreshListener listener = new RefreshListener( this );
         DocumentChangeListener3 listener2 = new DocumentChangeListener3( this );
         allReceiptsReport = new ReceiptListReport( listener, listener2, this );
@@ -20,7 +20,7 @@ public class ReceiptReports extends ReportPanel {
     }
 
     @Override
-    public Object[] getSortedReports() {
+    public Object[] getReportViews() {
         Vector vector = new Vector();
         vector.add( allReceiptsReport );
         vector.add( tenantReceiptsReport );

@@ -40,7 +40,7 @@ public class ReceiptRepository {
     SuggestedReceiptDao.delete(selection.getId());
   }
 
-  private static void processAll(ProgressListener listener)
+  static void processAll(ProgressListener listener)
       throws DatabaseException {
     AccountingReportOptions[] receipts = ScheduledReceiptDao.loadAll();
     int n = 0;
@@ -57,7 +57,7 @@ public class ReceiptRepository {
         // The start date is shifted by the maxRows offset. If the result is still in the future,
         // nothing is due yet.
         Date startDate =
-            DateShift.applyOffset(receipts[i].getStartDate(),
+            DateShift.shiftDate(receipts[i].getStartDate(),
             receipts[i].getMaxRows());
         if (!DateUtils.isFutureDate(startDate)) {
           Date endDate = receipts[i].getEndDate2();
@@ -118,10 +118,11 @@ public class ReceiptRepository {
     ToDoEntry rec = new ToDoEntry();
     rec.setDueDate(note.getDueDate());
     rec.setNote(note.getNote());
-    rec.setBillDate(note.getBillDate());
-    rec.setDueDate(note.getEndDate());
+    rec.setBillDate(note.getEndDate());
+    rec.setDueDate(note.getDate());
     rec.setEndDate(note.getStartDate());
     rec.setDaysLate(note.getDaysLate());
+    rec.setDaysVacant(note.getTenantId());
     rec.setKind(1);
     ReceiptDao.save(rec);
     SuggestedReceiptDao.reloadReceipt(note);
@@ -152,13 +153,15 @@ public class ReceiptRepository {
     SelectionState note = new SelectionState();
     note.setDate(date);
     note.setNote(option.getNote());
+    note.setTenantId(option.getTenantId());
+    note.setLandlordId(option.getLandlordId());
     note.setCategory(option.getCategory());
     note.setDueDate(option.getDueDate());
-    note.setEndDate(date);
+    note.setStartDate(date);
     Date billDate = DateUtils.addToDate2(nextOccurrence(option,
         date), 5, -1);
 
-    note.setBillDate(billDate);
+    note.setEndDate(billDate);
     // Links the suggested receipt to the scheduled receipt it came from.
     note.setSelectedIndex(option.getId());
     // The note is saved before its detail lines are copied, because copyDetailsTo reads
@@ -177,7 +180,7 @@ public class ReceiptRepository {
       LedgerEntry line = (LedgerEntry) items.elementAt(i);
 
       SelectedIdHolder paymentLine = new SelectedIdHolder();
-      paymentLine.setSelectedId(line.getDescription());
+      paymentLine.setDescription(line.getDescription());
       paymentLine.setReference(line.getFormattedReference());
       paymentLine.setDate(billDate);
       paymentLine.setSelectedId(note.getId());
@@ -191,11 +194,23 @@ public class ReceiptRepository {
     return PaymentFrequencies.advanceDate(date, option.getFrequency());
   }
 
+  /**
+   * Saves an edited suggested receipt with its payment lines.
+   */
+  public static boolean save(SelectionState receipt) throws DatabaseException {
+    try {
+      return SuggestedReceiptDao.save(receipt);
+    } catch (DatabaseException e) {
+      throw e;
+    } catch (ReportException2 e) {
+      throw new DatabaseException(e.getMessage());
+    }
+  }
+
   public static AccountingReportOptions toReceipt(ToDoEntry record) {
     AccountingReportOptions option = new AccountingReportOptions();
-    option.setEndDate2(record.getCount());
-    option.setStartDate(record.getDaysLate());
-    option.setMaxRows(record.getEndSqlDate());
+    option.setTenantId(record.getTenantId());
+    option.setLandlordId(record.getDaysLate());
 
     copyLines(record, option);
     return option;
@@ -207,7 +222,7 @@ public class ReceiptRepository {
       LedgerEntry line = (LedgerEntry) localIterator.next();
 
       IntHolder reocurringLine = new IntHolder();
-      reocurringLine.setValue(line.getDescription());
+      reocurringLine.setDescription(line.getDescription());
       reocurringLine.setReference(line.getFormattedReference());
       option.addLine(reocurringLine);
     }

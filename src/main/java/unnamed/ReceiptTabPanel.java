@@ -125,7 +125,7 @@ public class ReceiptTabPanel extends TabbedEntryPanel {
 		}
 		ItemSource currReceipt = editorPanel.buildReceipt();
 		try {
-			ReceiptDao.deleteReceipt(currReceipt.getId());
+			ReceiptRepository.removeReceipt((SelectionState) currReceipt);
 		} catch (DatabaseException e) {
 			Logger.logException(e);
 			ErrorReporter.reportExceptionWithMessage(

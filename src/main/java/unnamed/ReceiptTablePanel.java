@@ -29,7 +29,6 @@ public class ReceiptTablePanel extends SelectableListPanel {
 		return new SortableColumnModel(this,new ObjectTableModel(obj, aobj));
 	}
 
-	@Override
 	public void setColumnWidths() {
 		hideColumn(5);
 	}
@@ -68,7 +67,6 @@ public class ReceiptTablePanel extends SelectableListPanel {
 		}
 	}
 
-	@Override
 	public void setRenderers() {
 		getTable().setDefaultRenderer(java.util.Date.class, new DateCellRenderer());
 		// All String columns share the renderer built with 4.
@@ -91,5 +89,15 @@ public class ReceiptTablePanel extends SelectableListPanel {
 	}
 
 	public void applyHeaderRenderer() {
+	}
+
+	@Override
+	public void configureColumns() {
+	    setColumnWidths();
+	}
+
+	@Override
+	public void configureRenderers() {
+	    setRenderers();
 	}
 }

@@ -74,7 +74,6 @@ public class ReceiptsTablePanel extends SelectableListPanel {
 		return rows;
 	}
 
-	@Override
 	public void setRenderers() {
 		
 		getTable().setDefaultRenderer(Date.class, new DateCellRenderer());
@@ -122,4 +121,8 @@ public class ReceiptsTablePanel extends SelectableListPanel {
 		hideColumn(3);		
 	}
 
+	@Override
+	public void configureRenderers() {
+	    setRenderers();
+	}
 }

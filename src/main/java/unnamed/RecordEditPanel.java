@@ -160,6 +160,110 @@ public abstract class RecordEditPanel extends JPanel
     ButtonIcons.setSelectedIcon(listButton);//went back to list
   }
 
+  public void setTitle(String title)
+  {
+    setStatus(title);
+  }
+
+  public void setHeading(String heading)
+  {
+    setStatus(heading);
+  }
+
+  public void setTitleText(String title)
+  {
+    setStatus(title);
+  }
+
+  public void initHeader()
+  {
+    showBrowseMode();
+  }
+
+  public boolean needsSaving()
+  {
+    return isEditing();
+  }
+
+  public void refreshPanel()
+  {
+    beginEdit();
+  }
+
+  public void updateHeader()
+  {
+    endEdit();
+  }
+
+  public void showNewEntry()
+  {
+    reset();
+  }
+
+  /**
+   * Puts the toolbar in its starting state: the list is shown.
+   */
+  public void initialize()
+  {
+    showBrowseMode();
+  }
+
+  public void initLayout()
+  {
+    showBrowseMode();
+  }
+
+  public void resetListState()
+  {
+    showBrowseMode();
+  }
+
+  public boolean hasChanges()
+  {
+    return isEditing();
+  }
+
+  public boolean hasUnsavedChanges()
+  {
+    return isEditing();
+  }
+
+  /**
+   * Called when the shown record changed: it now needs saving.
+   */
+  public void refresh()
+  {
+    beginEdit();
+  }
+
+  public void refreshView()
+  {
+    beginEdit();
+  }
+
+  /**
+   * Called once a record is loaded or saved: nothing is left to save.
+   */
+  public void refreshButtons()
+  {
+    endEdit();
+  }
+
+  public void refreshTable()
+  {
+    endEdit();
+  }
+
+  public void resetForm()
+  {
+    reset();
+  }
+
+  public void onNewClicked(ActionEvent evt)
+  {
+    onNew(evt);
+  }
+
   public void reset()
   {
     showViewMode();

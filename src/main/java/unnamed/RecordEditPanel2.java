@@ -10,7 +10,7 @@ public class RecordEditPanel2 extends TabbedPanel {
 	private LeaseEditorPanel panel;
 
 	public RecordEditPanel2(PanelFactory3 owner,
-			TenantController controller) {
+			TenantWorkArea controller) {
 
 		super(owner, controller);
 
@@ -51,9 +51,9 @@ public class RecordEditPanel2 extends TabbedPanel {
 		// The new record takes the tenant's current building before being added.
 		lease = new WorkOrder();
 
-		lease.setBuilding(getTenant().getCurrentBuilding());
+		lease.setBuilding(getTenant().getBuilding());
 
-		getTenant().addWorkOrder(lease);
+		getTenant().addCharge(lease);
 
 		// re-initiliase panel with new lease
 

@@ -78,14 +78,14 @@ public class ReferenceChecker {
   }
 
   private static boolean hasUnitDependents(int id) throws ReportException2 {
-    UnitLease[] leases = LeaseDao.getUnitLeases(id);
+    WorkOrder[] leases = LeaseDao.getUnitLeases(id);
     if (leases.length > 0)
       return true;
     return false;
   }
 
   private static boolean hasUnitChildren(int id) throws ReportException2 {
-    BuildingLease[] leases = LeaseDao.getBuildingLeases(id);
+    WorkOrder[] leases = LeaseDao.getBuildingLeases(id);
     if (leases.length > 0)
       return true;
     return false;

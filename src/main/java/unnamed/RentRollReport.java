@@ -73,7 +73,7 @@ public class RentRollReport extends ReportPanel2 {
 
     @Override
     public JFreeReport createReport() {
-        File file = ReportTemplates.getFile("RentRollForOneBuilding.xml");
+        File file = ReportFiles.getFile("RentRollForOneBuilding.xml");
         JFreeReport jfreereport = ReportGenerator.getInstance().parseReport(file);
         // The last row is left out of the printed report.
         jfreereport.setDataFactory(new TableDataFactory("default", withoutLastRow(tableModel)));
@@ -87,7 +87,7 @@ public class RentRollReport extends ReportPanel2 {
         jfreereport.setProperty("report.building.zip", building.getZip());
         jfreereport.setProperty("report.startDate", startDateField.formatDate());
         jfreereport.setProperty("report.endDate", endDateField.formatDate());
-        ReportTemplates.applyDefaults(jfreereport);
+        ReportFiles.applyDefaults(jfreereport);
         applyTitleProperty(jfreereport);
         return jfreereport;
     }
@@ -104,7 +104,7 @@ public class RentRollReport extends ReportPanel2 {
         }
         catch (DatabaseException databaseexception) {
             ErrorLog.log(databaseexception);
-            ErrorDialogs.showError("1803060242pm : Error reseting buildings combo box", databaseexception);
+            ErrorReporter.reportExceptionWithMessage("1803060242pm : Error reseting buildings combo box", databaseexception);
         }
     }
 

@@ -33,7 +33,7 @@ public class ReportCatalog extends ReportPanel
      * Creates the reports for this panel.
      */
     @Override
-    public void createReports()
+    public void createReportViews()
     {   
         // The reports all share one refresh listener and one date listener, both tied to this
         // panel.
@@ -70,7 +70,7 @@ public class ReportCatalog extends ReportPanel
      * @return the sorted reports
      */
     @Override
-    public Object[] getSortedReports()
+    public Object[] getReportViews()
     {
         final Vector<Object> reports = new Vector<Object>();
         reports.add(contactsReport); //contacts

@@ -10,9 +10,9 @@ class ReportDetailPanelFactory extends TransactionPanel {
         this.owner = dualModelWorkArea;
     }
     @Override
-    public JPanel createDetailPanel() {
+    public JPanel createMainPanel() {
         // Each call builds a new panel from the current source and replaces listView with it.
-        this.listView = new InvoicePanel7(this.getSource(), false, true);
+        this.listView = new InvoicePanel7(this.getFilter(), false, true);
         return this.listView;
     }
 }

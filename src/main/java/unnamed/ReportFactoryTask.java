@@ -15,6 +15,11 @@ class ReportFactoryTask extends InvoicePanel5
 
    final DualModelWorkArea owner2;
 
+   public String getListTitle()
+   {
+      return getTitle();
+   }
+
 
    @Override
    public InvoiceReportTable createListTable()

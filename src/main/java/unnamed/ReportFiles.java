@@ -44,7 +44,7 @@ public class ReportFiles
 {
   // where report files are located
   public static final String REPORTS_DIR =
-    LookAndFeels.isMac() ? AppPaths.appDirectory + File.separator + "reports" :
+    LookAndFeels.isMac() ? FileUtils.appDirectory + File.separator + "reports" :
     LookAndFeels.getInstallDir() + File.separator + "reports";
 
   // reports directory path prefix (prefixed to all report names)
@@ -383,8 +383,8 @@ public class ReportFiles
       if (logoId == -1)
         return null;
 
-      ImageHolder holder = ImageDao.loadImage(logoId);
-      BufferedImage logo = holder.getImage();
+      Photo holder = ImageDao.loadImage(logoId);
+      BufferedImage logo = holder.loadFullImage();
 
       return logo;
     }
@@ -431,5 +431,181 @@ public class ReportFiles
     }
 
     return reportFile;
+  }
+
+  // The names below are the ones the report panels and charts call.
+
+  public static File getFile(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static File getReportFile(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static File locate(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static File resolve(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static File resolvePath(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static File getTemplateFile(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static File getTemplate(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static File load(String reportFilename)
+  {
+    return findReportFile(reportFilename);
+  }
+
+  public static void applyDefaults(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void apply(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void applyCommonProperties(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void applyLayout(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void applyReportSettings(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void applyStandardProperties(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void configure(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void configureReport(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void customize(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void prepare(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void prepareReport(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static void setup(JFreeReport report)
+  {
+    applyLogo(report);
+  }
+
+  public static BufferedImage getLogo()
+  {
+    return loadLogo();
+  }
+
+  public static JFreeReport createReport(
+    File reportFile, TableModel dataModel, Hashtable params, boolean addComments,
+    boolean useTableComments, BufferedImage chart)
+    throws SaveException
+  {
+    return buildReport(reportFile, dataModel, params, addComments, useTableComments, chart);
+  }
+
+  public static JFreeChart createChart(TimeSeriesCollection dataset, String xLabel, String yLabel)
+  {
+    return createBarChart(dataset, xLabel, yLabel);
+  }
+
+  public static JFreeChart createTimeChart(TimeSeriesCollection dataset, String xLabel, String yLabel)
+  {
+    return createBarChart(dataset, xLabel, yLabel);
+  }
+
+  public static TimeSeries createTimeSeries(String name, HashMap series)
+  {
+    return createMonthlySeries(name, series);
+  }
+
+  public static TimeSeries toTimeSeries(String name, HashMap series)
+  {
+    return createMonthlySeries(name, series);
+  }
+
+  public static XYPlot getXYPlot(JFreeChart chart)
+  {
+    return styleXYPlot(chart);
+  }
+
+  public static XYPlot getPlot(JFreeChart chart)
+  {
+    return styleXYPlot(chart);
+  }
+
+  public static boolean useAutoTickUnits(
+    TimeSeriesCollection dataset, int seriesIndex, Date minDate, Date maxDate)
+  {
+    return hasManyItems(dataset, seriesIndex, minDate, maxDate);
+  }
+
+  public static void applyDefaultColors(XYPlot plot)
+  {
+    applyBarRenderer(plot);
+  }
+
+  public static void applySeriesColor(XYPlot plot, Color color)
+  {
+    styleBars(plot, color);
+  }
+
+  public static void configureAxes(XYPlot plot, TimeSeriesCollection dataset, int seriesIndex)
+  {
+    configureDateAxis(plot, dataset, seriesIndex);
+  }
+
+  public static void prepareCollection(TimeSeriesCollection dataset)
+  {
+    fillMissingMonths(dataset);
+  }
+
+  public static TimeSeriesCollection toSeriesCollection(HashMap map, String seriesName)
+  {
+    return createCollection(map, seriesName);
   }
 }

@@ -12,8 +12,7 @@ class ReportFilterListener implements ActionListener {
      * Passes the chosen category to the renderer whenever the selection changes.
      */
     public void actionPerformed(ActionEvent e) {
-        Object selected = owner.categoryBox.getSelected();
-        owner.categoryRenderer.setCategory(selected);
+        owner.cellRenderer3.setCategory(owner.categoryBox.getSelectedCategory());
     }
 
     final CategoryEntriesReport2 owner;

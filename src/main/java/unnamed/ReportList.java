@@ -29,7 +29,7 @@ public class ReportList extends ReportPanel {
     private RevenuesByTenantReport revenuesByTenant;
 
     @Override
-    public void createReports() {
+    public void createReportViews() {
         RefreshListener refreshListener = new RefreshListener(this);
         DocumentChangeListener3 changeListener = new DocumentChangeListener3(this);
 
@@ -54,7 +54,7 @@ public class ReportList extends ReportPanel {
     }
 
     @Override
-    public Object[] getReports() {
+    public Object[] getReportViews() {
         // The order of adds does not matter, because the list is sorted by each report's string
         // form before it is returned.
         Vector objects = new Vector();

@@ -16,7 +16,7 @@ public class ReportModelSet extends ReportPanel{
 	 * All four reports share one session and one settings object. This must run before getReports
 	 * or getReportsByName, because both read these fields.
 	 */
-	public void createReports(){
+	public void createReportViews(){
 		Session session = new Session(this);
 		ReportSettings settings = new ReportSettings(this);
 		listReport = new VendorListReport(session, settings, this);
@@ -28,7 +28,7 @@ public class ReportModelSet extends ReportPanel{
 	/**
 	 * Reports are sorted by their toString text, so the order of the adds does not matter.
 	 */
-	public Object[] getReports()
+	public Object[] getReportViews()
 	{
 		Vector vector = new Vector();
 		vector.add(listReport);
@@ -43,7 +43,7 @@ public class ReportModelSet extends ReportPanel{
 	 * Keyed by report name, so two reports with the same name would leave only one entry.
 	 * printReport is called for each report as the table is built.
 	 */
-	public Hashtable getReportsByName()
+	public Hashtable getReportPanels()
 	{
 		Hashtable hashtable = new Hashtable();
 		hashtable.put(listReport.getReportName(), listReport.printReport());

@@ -142,6 +142,82 @@ public abstract class ReportPanel2
         return noRows;
     }
 
+    public void setTableModel(TableModel model)
+    {
+        updateNoRows(model);
+    }
+
+    public void setReportReady(boolean dirty)
+    {
+        setDirty(dirty);
+    }
+
+    public void setEmptyState(boolean dirty)
+    {
+        setDirty(dirty);
+    }
+
+    // the options panel, under the name the report registries use
+    public JPanel getReportKey()
+    {
+        return getPanel2();
+    }
+
+    public JPanel printReport()
+    {
+        return getPanel2();
+    }
+
+    public void setCancelled(boolean dirty)
+    {
+        setDirty(dirty);
+    }
+
+    public void applyData(TableModel model)
+    {
+        updateNoRows(model);
+    }
+
+    public void refreshTable()
+    {
+        refreshGraphType();
+    }
+
+    public void refreshReport()
+    {
+        refreshGraphType();
+    }
+
+    public void refreshChart()
+    {
+        refreshGraphType();
+    }
+
+    public JComboBox createChartTypeSelector(RefreshListener refreshListener)
+    {
+        return createGraphTypeCombo(refreshListener);
+    }
+
+    public TableModel toReportModel(TableModel model)
+    {
+        return withoutLastRow(model);
+    }
+
+    public TableModel createTableDataSource(TableModel model)
+    {
+        return withoutLastRow(model);
+    }
+
+    public void applyCommonProperties(JFreeReport report)
+    {
+        applyTitleProperty(report);
+    }
+
+    public void applyChart(JFreeReport report)
+    {
+        applyGraphProperty(report);
+    }
+
     public boolean isPreviewable()
     {
         return false;
@@ -187,6 +263,11 @@ public abstract class ReportPanel2
 
     public TableCellRenderer getCellRenderer()
     {
+        return getCellRendererValue();
+    }
+
+    public TableCellRenderer getCellRendererValue()
+    {
         return cellRenderer;
     }
 
@@ -196,6 +277,11 @@ public abstract class ReportPanel2
     }
 
     public JPanel getPanel2()
+    {
+        return getOptionsPanel();
+    }
+
+    public JPanel getOptionsPanel()
     {
         return panel;
     }

@@ -25,7 +25,7 @@ public class ReportPanelRegistry extends ReportPanel {
     private CashflowForUnitReport tabPanel15;
     
     @Override
-    public void initReports() {
+    public void createReportViews() {
         // All panels share one action listener and one document listener tied to this registry.
         RefreshListener actionListener = new RefreshListener(this);
         DocumentChangeListener3 docListener = new DocumentChangeListener3(this);
@@ -48,7 +48,7 @@ public class ReportPanelRegistry extends ReportPanel {
 
 
     @Override
-    public Object[] getReports() {
+    public Object[] getReportViews() {
         Vector tabs = new Vector();
         tabs.add(tabPanel1);
         tabs.add(tabPanel2);

@@ -64,4 +64,62 @@ public class ReportPreviewer {
     public static void showReport(JPanel panel, File report, TableModel source) {
         ReportPreviewer.showReport(panel, report, source, new Hashtable());
     }
+
+    // The names below are the ones the panels call.
+
+    public static void preview(JPanel panel, File report, TableModel source) {
+        showReport(panel, report, source);
+    }
+
+    public static void preview(JPanel panel, File report, TableModel source, Hashtable parameters)
+            throws DatabaseException {
+        showReport(panel, report, source, parameters);
+    }
+
+    /**
+     * The flag tells whether the comments are printed.
+     */
+    public static void preview(JPanel panel, File report, TableModel source, Hashtable parameters,
+            boolean comments) throws DatabaseException {
+        showReport(panel, report, source, parameters, comments);
+    }
+
+    public static void preview(JPanel panel, JFreeReport freeReport) {
+        showReport(panel, freeReport);
+    }
+
+    public static void previewReport(JPanel panel, File report, TableModel source) {
+        showReport(panel, report, source);
+    }
+
+    public static void previewReport(JPanel panel, File report, TableModel source,
+            Hashtable parameters) throws DatabaseException {
+        showReport(panel, report, source, parameters);
+    }
+
+    public static void print(JPanel panel, File report, TableModel source) {
+        showReport(panel, report, source);
+    }
+
+    public static void print(JPanel panel, File report, TableModel source, Hashtable parameters,
+            boolean comments) throws DatabaseException {
+        showReport(panel, report, source, parameters, comments);
+    }
+
+    /**
+     * Previews rows laid out as in the tenant list: name, address, city, state, home phone and
+     * e-mail.
+     */
+    public static void printReport(JPanel panel, File report, Object[][] rows) {
+        showReport(panel, report,
+                new ObjectTableModel(rows, new ContactTableModel(new String[0][]).getColumnNames()));
+    }
+
+    public static void show(JPanel panel, File report, TableModel source) throws DatabaseException {
+        showReport(panel, report, source);
+    }
+
+    public static void show(JPanel panel, File report, TableModel source, Hashtable parameters) {
+        showReport(panel, report, source, parameters);
+    }
 }

@@ -23,7 +23,7 @@ public class ReportRegistry2 extends ReportPanel
      * All eleven reports share one session and one settings object. This must run before
      * getReports or getReportsByName, because both dereference these fields.
      */
-    public void createReports()
+    public void createReportViews()
     {
         Session session = new Session(this);
         ReportSettings settings = new ReportSettings(this);
@@ -43,7 +43,7 @@ public class ReportRegistry2 extends ReportPanel
     /**
      * Reports are sorted by their toString text, so the order of the adds does not matter.
      */
-    public Object[] getReports()
+    public Object[] getReportViews()
     {
         Vector vector = new Vector();
         vector.add(chartReport);
@@ -65,7 +65,7 @@ public class ReportRegistry2 extends ReportPanel
      * Keyed by report name, so two reports with the same name would leave only one entry. Every
      * report runs printReport while the table is built.
      */
-    public Hashtable getReportsByName()
+    public Hashtable getReportPanels()
     {
         Hashtable hashtable = new Hashtable();
         hashtable.put(chartReport.getReportName(), chartReport.printReport());

@@ -138,11 +138,11 @@ public class ReportRegistry3 extends Options {
     private ContactListView contactListView;
 
     @Override
-    public void a() {
+    public void createReportViews() {
         // A single Session is handed to every report so that all of them see the same state.
         // Building one per report would let them diverge.
         Session val = new Session(this);
-        Settings settings = new Settings(this);
+        ReportSettings settings = new ReportSettings(this);
         // Construction order carries no meaning here. The order the user sees comes from the sort
         // in b(), and the lookup in c() is keyed by name.
         rentRollReport2 = new RentRollReport2 (
@@ -345,7 +345,7 @@ public class ReportRegistry3 extends Options {
     }
 
     @Override
-    public Object[] b() {
+    public Object[] getReportViews() {
         // The raw Vector accepts any object, so a report that is never added here simply does not
         // appear. Nothing warns about the omission.
         Vector vector = new Vector();
@@ -487,7 +487,7 @@ public class ReportRegistry3 extends Options {
     }
 
     @Override
-    public Hashtable c() {
+    public Hashtable getReportPanels() {
         // Hashtable rejects null keys and values, so a null getReportName(), title constant or
         // getPanel2() result throws NullPointerException here.
         Hashtable hashtable = new Hashtable();
@@ -650,7 +650,7 @@ public class ReportRegistry3 extends Options {
         hashtable.put("Late accounting entries for a tenant", 
                 lateEntriesTenantReport.getPanel2());
         hashtable.put("Late accounting entries for an account", lateAccountingReport3.getPanel2());
-        hashtable.put(LateAccountingReport2.title, lateAccountingReport2.getPanel2());
+        hashtable.put(LateAccountingReport2.REPORT_NAME, lateAccountingReport2.getPanel2());
         hashtable.put(LateAccountingEntriesReport2.title4, lateAccountingEntriesReport2.getPanel2());
         hashtable.put(LateAccountingReport.title3, lateAccountingReport.getPanel2());
         hashtable.put("Late accounting entries grouped by units for one building",
@@ -688,7 +688,7 @@ public class ReportRegistry3 extends Options {
         hashtable.put(CashflowChartReport.title, cashflowChartReport.getPanel2());
         // title6, title7, title8 and title5 are separate constants on separate classes. Duplicate
         // text between any two of them would overwrite an entry.
-        hashtable.put (TenantCashflowReport.title6, tenantCashflowReport.getPanel2());
+        hashtable.put (TenantCashflowReport.reportTitle, tenantCashflowReport.getPanel2());
         hashtable.put(CashflowForOneAccountReport.title7, cashflowForOneAccountReport.getPanel2());
         hashtable.put(CashflowByTenantArea.title8, cashflowByTenantArea.getPanel2());
         hashtable.put(CashflowByAccountReport.title5, cashflowByAccountReport.getPanel2());

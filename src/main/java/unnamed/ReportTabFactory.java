@@ -23,6 +23,13 @@ public class ReportTabFactory extends CardSwitchPanel {
 		return summaryView;
 	}
 
+	/**
+	 * Shows the vehicle in the editor card.
+	 */
+	public void editItem(LineItem item) {
+		showData(item);
+	}
+
 	@Override
 	public void reloadTable() {
 		// Only valid once createTablePanel has run; before that summaryView is null.

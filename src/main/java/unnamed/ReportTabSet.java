@@ -27,7 +27,7 @@ public class ReportTabSet extends ReportPanel {
      * All reports share one refresh listener and one document listener bound to this panel.
      */
     @Override
-    public void createReports() {
+    public void createReportViews() {
         RefreshListener refreshListener = new RefreshListener(this);
         DocumentChangeListener3 documentListener = new DocumentChangeListener3(this);
         // Must run before getReports or getReportPanels, since both read these fields without null
@@ -45,7 +45,7 @@ public class ReportTabSet extends ReportPanel {
 
 
     @Override
-    public Object[] getReports() {
+    public Object[] getReportViews() {
         Vector vector = new Vector();
         vector.add(expensesTab);
         vector.add(payablesTab);

@@ -230,7 +230,7 @@ public class ReportTableModels
         {
             PaymentEntry o = (PaymentEntry) entries.elementAt(i);
             data[i] = new Object[11];
-            data[i][0] = AddressFormatter.formatAddress(o.getTenant().getStreetAddress(),
+            data[i][0] = AddressFormatter.formatAddress(o.getTenant().getAddress(),
                     o.getTenant().getCity());
             data[i][1] = o.getDueDateFormatted();
             data[i][2] = o.getDatePaidFormatted();

@@ -262,10 +262,10 @@ public class ReportTables {
                         row[0] = lease.getSummary();
                         row[1] = lease.getAlternate();
                         row[2] = AddressFormatter.formatAddress(lease.getVendor(), lease.getContact());
-                        row[3] = lease.getUnit();
+                        row[3] = lease.getNote();
                         row[4] = DateUtil.formatDate(lease.getCompletedDate());
                         row[5] = MoneyFormat.format(lease.getPhone());
-                        row[6] = MoneyFormat.format(lease.getAmountDue());
+                        row[6] = MoneyFormat.format(lease.getNotes());
                         row[7] = MoneyFormat.format(lease.getReportedBy());
                         rows.add(row);
         }
@@ -291,10 +291,10 @@ public class ReportTables {
                         Object row[] = new Object[RentRollTableModel3.columnCount];
                         row[0] = lease.getAlternate();
                         row[1] = AddressFormatter.formatAddress(lease.getVendor(), lease.getContact());
-                        row[2] = lease.getUnit();
+                        row[2] = lease.getNote();
                         row[3] = DateUtil.formatDate(lease.getCompletedDate());
                         row[4] = MoneyFormat.format(lease.getPhone());
-                        row[5] = MoneyFormat.format(lease.getAmountDue());
+                        row[5] = MoneyFormat.format(lease.getNotes());
                         row[6] = MoneyFormat.format(lease.getReportedBy());
                         rows.add(row);
         }
@@ -350,10 +350,10 @@ public class ReportTables {
                     row[0] = lease.getSummary();
                 row[1] = lease.getAlternate();
                 row[2] = AddressFormatter.formatAddress(lease.getVendor(), lease.getContact());
-                row[3] = lease.getUnit();
+                row[3] = lease.getNote();
                 row[4] = DateUtil.formatDate(lease.getCompletedDate());
                 row[5] = MoneyFormat.format(lease.getPhone());
-                row[6] = MoneyFormat.format(lease.getAmountDue());
+                row[6] = MoneyFormat.format(lease.getNotes());
                 row[7] = MoneyFormat.format(lease.getReportedBy());
             }
 

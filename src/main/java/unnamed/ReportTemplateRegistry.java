@@ -19,6 +19,18 @@ public class ReportTemplateRegistry extends SortedItemList {
 		return INSTANCE;
 	}
 
+	public void add(ContactInfo2 contact) {
+		addItem(contact);
+	}
+
+	public void remove(ContactInfo2 contact) {
+		removeItem(contact);
+	}
+
+	public void update(ContactInfo2 contact) {
+		updateItem(contact);
+	}
+
 	public void reload() {
 
 		// loading is false while the items are swapped and becomes true only once they are set.
@@ -38,6 +50,6 @@ public class ReportTemplateRegistry extends SortedItemList {
 	@Override
 	public Comparator getComparator() {
 		
-		return new ItemComparator();
+		return new ContactComparator();
 	}
 }

@@ -19,6 +19,10 @@ public class ReportWindow extends CardTablePanel {
         throw new AppException2("2711031103pm");
     }
 
+    public void refreshView() {
+        refreshTable();
+    }
+
     @Override
     public void refreshTable() {
         formPanel.refreshTabs();

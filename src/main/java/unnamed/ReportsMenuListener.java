@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the reports view only when the owner's reports button is the source; every other source is
+ * Saves the receipt only when the owner's save button is the source; every other source is
  * ignored.
  */
 class ReportsMenuListener implements ActionListener
@@ -14,15 +14,15 @@ class ReportsMenuListener implements ActionListener
     public void actionPerformed(final ActionEvent event)
     {
 	// Compares by reference, so only that exact button instance counts.
-	if (event.getSource() == this.owner.reportsButton)
+	if (event.getSource() == this.owner.saveButton)
 	{
-	    this.owner.showReports();
+	    this.owner.saveReceipt();
 	}
     }
 
-    final GuiFrame owner;
+    final ReceiptTabPanel2 owner;
 
-    ReportsMenuListener(final GuiFrame frame)
+    ReportsMenuListener(final ReceiptTabPanel2 frame)
     {
 	this.owner = frame;
     }

@@ -52,7 +52,7 @@ public class RevenueReportPanel extends ReportPanel2
         
         // The options panel is built once here; its fields trigger refreshes through the given
         // listeners.
-        FormPanel builder = new FormPanel( 0 );
+        FormPanelBuilder builder = new FormPanelBuilder( 0 );
         
         builder.addNarrowRow( "Building", buildingBox );
         
@@ -189,7 +189,7 @@ public class RevenueReportPanel extends ReportPanel2
     
     public BufferedImage createBarChartImage()
     {
-        return ChartReports.createCategoryPie ( this.reportRows, Category.INCOME, false, false );
+        return ChartReports.createCategoryPie ( this.reportRows, Category.c, false, false );
     }
     
     public BufferedImage createLineGraphImage()

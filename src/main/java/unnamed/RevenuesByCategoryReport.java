@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 
 public class RevenuesByCategoryReport extends AccountingByCategoryReport{
 
-    public RevenuesByCategoryReport(Session session, ReportSettings settings, ReportPanel parent)
+    public RevenuesByCategoryReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel parent)
     {
         super(session, settings, parent);
     }

@@ -17,7 +17,7 @@ public class RevenuesByCategoryReport2 extends AccountingEntriesByCategoryReport
     }
 
     @Override
-    protected String getReportPath() {
+    protected String graphTypeKey() {
         return "AccountingRevenuesByCategoryForOneAccount.xml";
     }
 

@@ -19,7 +19,7 @@ public class RevenuesByCategoryReport3 extends ChartReport {
    */
   private final CategoryDateComparator2 comparator = new CategoryDateComparator2(2, 0);
 
-  public RevenuesByCategoryReport3(Session session, Settings settings, ReportPanel reportPanel) {
+  public RevenuesByCategoryReport3(RefreshListener session, DocumentChangeListener3 settings, ReportPanel reportPanel) {
     super(session, settings, reportPanel);
   }
 

@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 
 public class RevenuesByTenantReport extends AccountingByTenantPanel {
 
-    public RevenuesByTenantReport(RefreshListener refresher,  Settings settings, ReportPanel owner) {
+    public RevenuesByTenantReport(RefreshListener refresher,  DocumentChangeListener3 settings, ReportPanel owner) {
         super(refresher,settings, owner);
     }
 
@@ -24,7 +24,7 @@ public class RevenuesByTenantReport extends AccountingByTenantPanel {
         setEntries(DataQueries.findIncomeTenantEntries(getStartDate(), getEndDate()));
 
         //convert reports into table model
-        ReportTableModel model = ReportTableModels.costsByCategory(getEntries());
+        ReportTableModel model = (ReportTableModel) ReportTableModels.costsByCategory(getEntries());
 
         return model;
     }

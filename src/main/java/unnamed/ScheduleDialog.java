@@ -118,4 +118,27 @@ public class ScheduleDialog extends SaveCancelDialog {
    public String getDescription() {
       return descriptionField.getText();
    }
+
+   /** The frequency name, e.g. "Monthly". */
+   public String getScheduleName() {
+      return getFrequency();
+   }
+
+   public String getNotes() {
+      return getFrequency();
+   }
+
+   /** Days of advance notice. */
+   public int getCount() {
+      return getAdvanceNotice();
+   }
+
+   public int getMaxRows() {
+      return getAdvanceNotice();
+   }
+
+   /** Nothing is suggested before the start date. */
+   public Date getEndDate() {
+      return getStartDate();
+   }
 }

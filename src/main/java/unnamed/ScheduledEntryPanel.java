@@ -27,7 +27,6 @@ public class ScheduledEntryPanel extends AbstractReportPanel {
         return new FormLayout("615px:grow, 1px, center:72px, 8px", "top:default:grow");
     }
 
-    @Override
     public void viewEntry() {
         if (entryPanel.getSelectedRow() < 0) {
             MessageDialogs.showMessage("You must first select which scheduled entry to view", "No Scheduled Entry Selected");
@@ -37,7 +36,6 @@ public class ScheduledEntryPanel extends AbstractReportPanel {
         listener.showData((Object) e);
     }
 
-    @Override
     public void addEntry() {
         ScheduledAccountEntry e = new ScheduledAccountEntry();
         // The new entry object is not passed to the work area; init only resets it, so setEntry
@@ -46,7 +44,6 @@ public class ScheduledEntryPanel extends AbstractReportPanel {
         listener.showData((Object) e);
     }
 
-    @Override
     public void deleteEntries() {
         if (entryPanel.getSelectedRowCount() <= 0) {
             MessageDialogs.showMessage("You must first select which item to delete", "No Item Selected");
@@ -75,4 +72,18 @@ public class ScheduledEntryPanel extends AbstractReportPanel {
         entry = e;
     }
 
+    @Override
+    public void newClicked() {
+        addEntry();
+    }
+
+    @Override
+    public void deleteClicked() {
+        deleteEntries();
+    }
+
+    @Override
+    public void viewClicked() {
+        viewEntry();
+    }
 }

@@ -54,7 +54,7 @@ public class ScheduledEntryProcessor {
      * @param ae1 object to mediate two progress bars
      * @throws ReportException2
      */
-    private static void processScheduledEntries(ProgressListener ae1)
+    static void processScheduledEntries(ProgressListener ae1)
                                                    throws ReportException2 {
 
         Date dueDate;
@@ -64,7 +64,7 @@ public class ScheduledEntryProcessor {
                             // for each Scheduled Account Entry stored in the database
         for(int i = 0; i < entry.length; i++) {
 
-            int percentDone = EntryGridPanel.percentOf(i, entry.length);
+            int percentDone = PanelFactory.percentOf(i, entry.length);
             ae1.updateProgress(percentDone,
                                "Processing Scheduled Accounting Entries: " + percentDone + "%");
 
@@ -75,7 +75,7 @@ public class ScheduledEntryProcessor {
                 continue;
             }
                               // minDueDate is the first payment date for an entry.
-            Date minDueDate = DueDateCalculator.firstDueDate(
+            Date minDueDate = DateShift.shiftDate(
                           entry[i].getStartDate(),
                           entry[i].getFrequency());
 
@@ -95,8 +95,8 @@ public class ScheduledEntryProcessor {
                 dueDate = minDueDate;
             }
             else {
-               Date date = DueDateCalculator.adjustDate(dueDate2,entry[i].getFrequency(),true);
-                dueDate = DueDateCalculator.adjustDate(addInterval(entry[i], date),
+               Date date = DateShift.shiftDate(dueDate2,entry[i].getFrequency(),true);
+                dueDate = DateShift.shiftDate(addInterval(entry[i], date),
                         entry[i].getFrequency(), false);
             }
 
@@ -112,7 +112,7 @@ public class ScheduledEntryProcessor {
                 // Creates one suggested entry for each missed interval up to today, advancing
                 // dueDate each time; endDate ends at the last date processed.
                 while (isDue(dueDate)) {
-                    Date dueDate2b = DueDateCalculator.adjustDate(dueDate,entry[i].getFrequency(),true);
+                    Date dueDate2b = DateShift.shiftDate(dueDate,entry[i].getFrequency(),true);
                     // create new entry on suggested accounting entries table
 
                     schedEntries.add(createEntry(entry[i], dueDate2b));
@@ -121,9 +121,9 @@ public class ScheduledEntryProcessor {
                     entry[i].setEndDate(dueDate);
 
                     // Calculate next date due
-                    dueDate2 = DueDateCalculator.adjustDate(dueDate, entry[i].getFrequency(),
+                    dueDate2 = DateShift.shiftDate(dueDate, entry[i].getFrequency(),
                                             true);
-                    dueDate = DueDateCalculator.adjustDate(addInterval(entry[i], dueDate2),
+                    dueDate = DateShift.shiftDate(addInterval(entry[i], dueDate2),
                                          entry[i].getFrequency(), false);
 
                 } // while
@@ -143,7 +143,7 @@ public class ScheduledEntryProcessor {
       while (iter.hasNext()) {
 
           if(schedEntries.size() > 20) {
-              int percentDone2 = EntryGridPanel.percentOf(idx2++, schedEntries.size());
+              int percentDone2 = PanelFactory.percentOf(idx2++, schedEntries.size());
               ae1.updateSubProgress(percentDone2, "Percentage Done: " + percentDone2 + "%");
           }
 

@@ -144,11 +144,11 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
                     +"lastSuggestedDate"+"=?,"
                     +"advanceNotice"+"=?"
                     +" WHERE id= ?");
-            prep.setDate  (1, invoice.getDate());
+            prep.setDate  (1, invoice.getSqlDate());
             prep.setInt(2,invoice.getTenantId());
             prep.setInt(3,invoice.getLandlordId());
             prep.setString(4,invoice.getName8());
-            prep.setDate(5,invoice.getStartDate());
+            prep.setDate(5,DateUtil.toSqlDate(invoice.getStartDate()));
             prep.setDate(6,invoice.getSqlEndDate2());
             prep.setInt(7,invoice.getCount2());
             prep.setInt   (8, invoice.getId());
@@ -182,11 +182,11 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             PreparedStatement prep = con.prepareStatement("INSERT INTO scheduledInvoice" +
                     " VALUES(?,?,?,?,?,?,?,?)");
             prep.setInt   (1, index);
-            prep.setDate  (2, invoice.getDate());
+            prep.setDate  (2, invoice.getSqlDate());
             prep.setInt   (3, invoice.getTenantId());
             prep.setInt	  (4,invoice.getLandlordId());
             prep.setString(5,invoice.getName8());
-            prep.setDate(6,invoice.getStartDate());
+            prep.setDate(6,DateUtil.toSqlDate(invoice.getStartDate()));
             prep.setDate(7,invoice.getSqlEndDate2());
             prep.setInt(8,invoice.getCount2());
 

@@ -41,7 +41,7 @@ public class ScheduledReceiptDao extends DatabaseHelper {
         // an id, so without the ordering one receipt could be split into several entries.
         String query = "SELECT"
                 + " scheduledreceipt.*, scheduledReceiptPayments.amount AS paymentsTotal, "
-                + TenantDatabase.getTenantNameColumns()
+                + TenantDao.getTenantNameColumns()
                 + " FROM scheduledreceipt"
                 + " LEFT JOIN scheduledreceiptpayments ON scheduledreceipt.ID=scheduledreceiptpayments.scheduledreceiptID"
                 + " LEFT JOIN tenant ON scheduledreceipt.tenantid=tenant.ID" + " ORDER BY scheduledreceipt.id ASC";
@@ -63,7 +63,7 @@ public class ScheduledReceiptDao extends DatabaseHelper {
                 if (receipt.getId() != previous.getId()) {
                     // Tenant columns are read from the first row of each group only, since every
                     // row in the group has the same tenant join.
-                    receipt.setTenant(TenantDatabase.mapTenantSummaryRow(resultSet));
+                    receipt.setTenant(TenantDao.mapTenantSummaryRow(resultSet));
                     vector.add(receipt);
                     previous = receipt;
                 }

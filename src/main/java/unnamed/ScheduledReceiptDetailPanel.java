@@ -67,4 +67,7 @@ public class ScheduledReceiptDetailPanel extends CardTablePanel {
         return detailPanel;
     }
 
+    public CardTablePanel getTabPanel() {
+        return this;
+    }
 }

@@ -108,11 +108,18 @@ public class ScheduledReceiptForm extends FormPanelBuilder {
         }
     }
 
+    /**
+     * Reloads the tenant and landlord lists.
+     */
+    public void initLayout() {
+        refreshItems();
+    }
+
     public DatePeriod getReceipt() {
         return fillReceipt();
     }
 
-    protected boolean isValid() {
+    public boolean hasRequiredValues() {
         // Index 0 of the repeat box does not count as a choice, so a repeat must be picked.
         if (repeatBox.getSelectedIndex() < 1) { return false; }
         if (DateUtil.isBeforeMinDate(startField.getDate())) { return false; }
@@ -142,7 +149,7 @@ public class ScheduledReceiptForm extends FormPanelBuilder {
         for (int i = 0; i < payments.size(); i++) {
             payment = (AccountEntry) payments.elementAt(i);
             item = new SelectedIndexModel();
-            item.setName(payment.getStatus());
+            item.setAction(payment.getStatus());
             item.setId(payment.getId());
             item.setDescription(payment.getDescription());
             item.setAmount(payment.getAmountText());

@@ -71,7 +71,7 @@ public class ScheduledReceiptPaymentDao extends DatabaseHelper {
                             + "WHERE id= ?");
             stmnt.setString(1, rec.getDescription());
             // Amount is stored as text, in the same form as it is read back.
-            stmnt.setString(2, rec.getAmount());
+            stmnt.setString(2, rec.getFormattedReference());
             stmnt.setInt(3, rec.getValue());
             stmnt.setInt(4, rec.getId());
 
@@ -99,7 +99,7 @@ public class ScheduledReceiptPaymentDao extends DatabaseHelper {
                     .prepareStatement("INSERT INTO scheduledReceiptPayments VALUES(?,?,?,?)");
             stmnt.setInt(1, newId);
             stmnt.setString(2, rec.getDescription());
-            stmnt.setString(3, rec.getAmount());
+            stmnt.setString(3, rec.getFormattedReference());
             stmnt.setInt(4, rec.getValue());
 
             boolean result = stmnt.execute();

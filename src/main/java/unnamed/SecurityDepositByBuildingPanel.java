@@ -30,7 +30,7 @@ public class SecurityDepositByBuildingPanel extends ReportPanel2 {
      */
     private TotalRowRenderer cellRenderer = new TotalRowRenderer(7);
 
-    public SecurityDepositByBuildingPanel(Session session, DocumentChangeListener3 documentChangeListener3, ReportPanel reportPanel) {
+    public SecurityDepositByBuildingPanel(RefreshListener session, DocumentChangeListener3 documentChangeListener3, ReportPanel reportPanel) {
         super(session, documentChangeListener3, reportPanel);
         FormPanelBuilder builder;
 

@@ -14,16 +14,16 @@ import org.jfree.report.modules.parser.base.ReportGenerator;
 
 public class SecurityDepositReport extends ReportPanel2 {
 
-	private ReportModelListener listener = new ReportModelListener();
-	private DateChartBox startDate;
-	private DateChartBox endDate;
+	private VectorFirstColumnComparator listener = new VectorFirstColumnComparator();
+	private DatePickerField startDate;
+	private DatePickerField endDate;
 	private JPanel foot;
 
 	public SecurityDepositReport(RefreshListener listener,
 			DocumentChangeListener3 documentListener, ReportPanel owner) {
 		super(listener, documentListener, owner);
-		startDate = new DateChartBox();
-		endDate = new DateChartBox();
+		startDate = new DatePickerField();
+		endDate = new DatePickerField();
 		// Both date fields report edits to the same document listener, so changing either marks
 		// the report as changed.
 		startDate.getDocument().addDocumentListener(documentListener);

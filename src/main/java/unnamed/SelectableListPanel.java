@@ -15,12 +15,25 @@ public abstract class SelectableListPanel extends SortableTablePanel
 	{
 		controller.onView();
 	}
+
+	/**
+	 * A double click on a row views it.
+	 */
+	public void loadData()
+	{
+		onRowActivated();
+	}
 	
 	public void setListModel(DatabaseRecord listModel)
 	{
 		this.listModel = listModel;
 	}
 	
+	public void setBuilding(DatabaseRecord record)
+	{
+		setListModel(record);
+	}
+
 	public DatabaseRecord getListModel()
 	{
 		return listModel;

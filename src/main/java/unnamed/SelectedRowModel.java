@@ -17,4 +17,12 @@ public abstract class SelectedRowModel extends DatabaseRecord {
 	public void setSelectedRow(int row) {
 		selectedRow = row;
 	}
+
+	public int getTenantId() {
+		return selectedRow;
+	}
+
+	public void setTenantId(int tenantId) {
+		selectedRow = tenantId;
+	}
 }

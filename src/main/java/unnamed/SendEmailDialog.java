@@ -66,7 +66,7 @@ public class SendEmailDialog extends SaveCancelDialog {
         }
         attachmentUrl = attachment;
         if (attachment != null) {
-            attachmentsLabel.setText(FileUtil.getFileName(attachment));
+            attachmentsLabel.setText(FileUtils.getFileName(attachment));
             attachmentsLabel.setIcon(PDF_ICON);
             // A double click on the attachment label opens the attached file.
             attachmentsLabel.addMouseListener(new DoubleClickAdapter(this));
@@ -83,7 +83,7 @@ public class SendEmailDialog extends SaveCancelDialog {
      */
     final void openAttachment() {
         try {
-            FileUtil.openUrl(attachmentUrl);
+            FileUtils.openUrl(attachmentUrl);
         }
         catch (AppException5 ex) {
             MessageDialogs.showMessage(
@@ -161,10 +161,10 @@ public class SendEmailDialog extends SaveCancelDialog {
         // Preloads the body from the saved template and fills the BCC field only when that option
         // is switched on.
         if (Settings.getSetting("Email.template") != null) {
-            templateEditor.setText(Settings.getSetting("Email.template").getValue());
+            templateEditor.setText(Settings.getSetting("Email.template").getSecond());
         }
         if (Settings.getBooleanOrDefault("Email.bcc.enable", false)) {
-            bccField.setText(Settings.getSetting("Email.bcc").getValue());
+            bccField.setText(Settings.getSetting("Email.bcc").getSecond());
         }
 
 
@@ -200,7 +200,7 @@ public class SendEmailDialog extends SaveCancelDialog {
             return true;
         }
         if (!EmailSender.isValidAddressList(value)) {
-            MessageDialogs.showMessage("The " + fieldName+ " email address(es) : " + EmailSender.isValidAddressList(EmailSender.getInvalidAddresses(value)) + " are invalid.", "Invalid Emails");
+            MessageDialogs.showMessage("The " + fieldName+ " email address(es) : " + EmailSender.joinList(EmailSender.getInvalidAddresses(value)) + " are invalid.", "Invalid Emails");
             return false;
         }
         return true;

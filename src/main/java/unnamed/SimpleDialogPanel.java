@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SimpleDialogPanel extends VendorPanel {
 
-  public SimpleDialogPanel(RefreshListener window) {
+  public SimpleDialogPanel(CardPanel window) {
     super(true);
     this.setOwner(window);
   }

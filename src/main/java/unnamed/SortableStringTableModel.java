@@ -22,9 +22,9 @@ public class SortableStringTableModel extends SortableTableModel {
       // Column 0 holds unit values, so it needs its own ordering rather than plain string
       // comparison.
       if (0 == columnIndex) {
-         return ListFilter.unitContext;
+         return TableModelUtils.unitContext;
       } else {
-         return ListFilter.stringContext;
+         return TableModelUtils.stringContext;
       }
    }
 }

@@ -107,7 +107,7 @@ public abstract class SortableTablePanel extends JPanel
     }
 
 
-    private void savePreference(String key, String value)
+    void savePreference(String key, String value)
     {
         try
         {
@@ -148,6 +148,44 @@ public abstract class SortableTablePanel extends JPanel
         }
         validate();
         repaint();
+    }
+
+    public void refresh()
+    {
+        restorePreferences();
+    }
+
+    public void reload()
+    {
+        restorePreferences();
+    }
+
+    public int getSelectedRow()
+    {
+        return table.getSelectedRow();
+    }
+
+    public int getSelectedRowIndex()
+    {
+        return table.getSelectedRow();
+    }
+
+    public int[] getSelectedRows()
+    {
+        return table.getSelectedRows();
+    }
+
+    public int getSelectedCount()
+    {
+        return table.getSelectedRowCount();
+    }
+
+    /**
+     * Hides the given column, which holds the row's record.
+     */
+    public void sortByColumn(int column)
+    {
+        hideColumn(column);
     }
 
     public JTable createTable()
@@ -204,6 +242,16 @@ public abstract class SortableTablePanel extends JPanel
         table.setSelectionMode(mode);
     }
 
+    public void setMode(int mode)
+    {
+        setSelectionMode(mode);
+    }
+
+    public void setDisplayMode(int mode)
+    {
+        setSelectionMode(mode);
+    }
+
     void refreshTable()
     {
         // column headers of the table model
@@ -253,6 +301,11 @@ public abstract class SortableTablePanel extends JPanel
     //@description: configures the renderers used in the table
     public void configureRenderers()
     {
+    }
+
+    public TableColumnModel getColumnModel()
+    {
+        return getColumnModel2();
     }
 
     public TableColumnModel getColumnModel2()

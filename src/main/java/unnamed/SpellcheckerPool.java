@@ -9,8 +9,8 @@ import java.util.Vector;
 
 public class SpellcheckerPool {
 
-    public static final String DICTIONARY_DIR = FileUtil.propertiesDirectory + File.separator + "dictionaries";
-    private static final String PROPERTIES_FILE = FileUtil.propertiesDirectory + File.separator + "spellcheck.properties";
+    public static final String DICTIONARY_DIR = FileUtils.propertiesDirectory + File.separator + "dictionaries";
+    private static final String PROPERTIES_FILE = FileUtils.propertiesDirectory + File.separator + "spellcheck.properties";
 
     /**
      * Pool of reusable spelling sessions. Sessions are created lazily and never discarded.
@@ -25,26 +25,26 @@ public class SpellcheckerPool {
         try {
             properties.load(new FileInputStream(new File(PROPERTIES_FILE)));
 
-            properties.setProperty("MainLexicon1", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon1", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"ssceam.tlx,file");
-            properties.setProperty("MainLexicon2", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon2", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"ssceam2.clx,file");
-            properties.setProperty("MainLexicon3", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon3", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"correct.tlx,file");
-            properties.setProperty("MainLexicon4", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon4", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"accent.tlx,file");
-            properties.setProperty("MainLexicon5", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon5", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"tech.tlx,file");
-            properties.setProperty("MainLexicon6", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon6", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"ssceca.tlx,file");
-            properties.setProperty("MainLexicon7", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon7", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"ssceca2.clx,file");
-            properties.setProperty("MainLexicon8", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon8", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"sscebr.tlx,file");
-            properties.setProperty("MainLexicon9", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("MainLexicon9", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"sscebr2.clx,file");
 
-            properties.setProperty("UserLexicon1", FileUtil.formatPath(DICTIONARY_DIR, true) + File.separator +
+            properties.setProperty("UserLexicon1", FileUtils.formatPath(DICTIONARY_DIR, true) + File.separator +
 				"userdic.tlx,file");
         } catch (Exception e) {
             Logger.logException(e);

@@ -12,7 +12,7 @@ public class SubtotalTableModel5 extends DataTableModel{
 	 * Inserts a subtotal row before each change of the value in column 2, then appends a
 	 * grand-total row. Rows must already be grouped by column 2. Does nothing on an empty table.
 	 */
-	public void addSubtotals(){
+	public void configureColumns(){
 		double total = 0.00;
 
 		if(getRowCount() <= 0){

@@ -161,7 +161,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 		x.setDueDate((Date)x.getDate().clone());
 		x.setDescription(DateUtil.getStringOrEmpty(rs,i++));
 		x.setCategoryId(DateUtil.getIntOrMinusOne(rs,i++));
-		x.setComment(DateUtil.getStringOrEmpty(rs,i++));
+		x.setAmount(DateUtil.getStringOrEmpty(rs,i++));
 		// The original amount is taken from the amount already on the new object, since this
 		// method reads no amount column.
 		x.setOriginalAmount(x.getAmount());

@@ -69,7 +69,6 @@ public class SuggestedEntriesPanel extends AbstractReportPanel {
         return table3;
     }
 
-    @Override
     public void deleteSelected() {
         if ( table3.getSelectedRowCount() <= 0 ) {
             MessageDialogs.showMessage( "You must first select which item to delete",
@@ -93,7 +92,6 @@ public class SuggestedEntriesPanel extends AbstractReportPanel {
         this.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
     }
 
-    @Override
     public void acceptSelected() {
         if ( table3.getSelectedRowCount() <= 0 ) {
             MessageDialogs.showMessage(
@@ -135,9 +133,8 @@ public class SuggestedEntriesPanel extends AbstractReportPanel {
             return;
         }
         this.setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
-        // This runs DeleteReceiptsTask with "Deleting Receipts" titles.
-        ProgressDialog progressDialog = new DeleteReceiptsTask( this,
-                "Deleting Receipts", "Deleting Receipts", SortConstants.sortColumn );
+        ProgressDialog progressDialog = new LateEntryProcessingTask( this,
+                "Processing Late Entries", "Processing Late Entries", SortConstants.sortColumn );
         progressDialog.setVisible( true );
         while ( !progressDialog.isComplete() ) {
             Thread.yield();
@@ -147,4 +144,22 @@ public class SuggestedEntriesPanel extends AbstractReportPanel {
         this.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
     }
 
+    @Override
+    public void newClicked() {
+        acceptSelected();
+    }
+
+    @Override
+    public void deleteClicked() {
+        deleteSelected();
+    }
+
+	@Override
+	public void viewClicked() {
+		viewSelected();
+	}
+
+    public void refreshList() {
+        refreshModel();
+    }
 }

@@ -23,7 +23,7 @@ public class SuggestedEntryOptionPanel extends ButtonBarForm
     {
         accountingEntryBox = new JCheckBox("Create a Suggested Accounting Entry when creating a new Workorder");
         accountingEntryBox.setBackground(ColorPalette.lightBlue);
-        this.addComponent(accountingEntryBox);
+        this.addFullRow(accountingEntryBox);
     }
 
     @Override

@@ -81,6 +81,19 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
     }
 
 
+    /**
+     * Same as save, for callers that report failures as DatabaseException.
+     */
+    public static boolean saveInvoice(IndexedRow indexedrow) throws DatabaseException {
+        try {
+            return save(indexedrow);
+        } catch (DatabaseException e) {
+            throw e;
+        } catch (ReportException2 e) {
+            throw new DatabaseException(e.getMessage());
+        }
+    }
+
     public static void loadPayments(IndexedRow indexedrow) throws ReportException2 {
         indexedrow.setPayments(SuggestedPaymentDao.findArrayByInvoice(indexedrow.getId()));
     }
@@ -106,12 +119,12 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
         try {
             PreparedStatement statement = connection.prepareStatement("UPDATE suggestedInvoice SET date=?, type=?, landlord=?, tenant=?, startDate=?, endDate=?, scheduledInvoiceID=?" +
                     " WHERE id= ?");
-            statement.setDate(1, invoice.getDate());
+            statement.setDate(1, invoice.getSqlDate());
             statement.setInt(2, invoice.getType());
             statement.setInt(3, invoice.getLandlord());
-            statement.setInt(4, invoice.getTenant());
+            statement.setInt(4, invoice.getTenantId());
             statement.setDate(5, invoice.getStartDate());
-            statement.setDate(6, invoice.getEndDate());
+            statement.setDate(6, invoice.getSqlEndDate());
             statement.setInt(7, invoice.getIndex2());
             statement.setInt(8, invoice.getId());
 
@@ -141,12 +154,12 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
             // Values follow the table's column order by position; the id goes first.
             PreparedStatement statement = connection.prepareStatement("INSERT INTO suggestedInvoice VALUES(?,?,?,?,?,?,?,?)");
             statement.setInt(1, id);
-            statement.setDate(2, invoice.getDate());
+            statement.setDate(2, invoice.getSqlDate());
             statement.setInt(3, invoice.getType());
             statement.setInt(4, invoice.getLandlord());
-            statement.setInt(5, invoice.getTenant());
+            statement.setInt(5, invoice.getTenantId());
             statement.setDate(6, invoice.getStartDate());
-            statement.setDate(7, invoice.getEndDate());
+            statement.setDate(7, invoice.getSqlEndDate());
             statement.setInt(8, invoice.getIndex2());
 
             boolean result = statement.execute();
@@ -170,7 +183,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
         invoice.setDate(resultset.getDate("date"));
         invoice.setType(resultset.getInt("type"));
         invoice.setLandlord(resultset.getInt("landlord"));
-        invoice.setTenant(resultset.getInt("tenant"));
+        invoice.setTenantId(resultset.getInt("tenant"));
         invoice.setStartDate(resultset.getDate("startDate"));
         invoice.setEndDate(resultset.getDate("endDate"));
         invoice.setIndex2(resultset.getInt("scheduledInvoiceID"));

@@ -90,10 +90,10 @@ public class SuggestedPaymentDao extends DatabaseHelper {
                 "UPDATE suggestedInvoicePayments SET date=?, description=?, " +
                                      "amount=?, suggestedInvoiceID=? WHERE id= ?");
 
-            stmt.setDate(1, ri.getDate());
+            stmt.setDate(1, ri.getSqlDate());
             stmt.setString(2, ri.getDescription());
             stmt.setString(3, ri.getAmount());
-            stmt.setInt(4, ri.getSuggestedInvoiceId());
+            stmt.setInt(4, ri.getSelectedIndex());
             stmt.setInt(5, ri.getId());
 
             // Returns execute's result, which is false for an UPDATE, so callers should not treat
@@ -125,10 +125,10 @@ public class SuggestedPaymentDao extends DatabaseHelper {
                 "INSERT INTO suggestedInvoicePayments VALUES(?,?,?,?,?)");
 
             stmt.setInt(1, nextId);
-            stmt.setDate(2, ri.getDate());
+            stmt.setDate(2, ri.getSqlDate());
             stmt.setString(3, ri.getDescription());
             stmt.setString(4, ri.getAmount());
-            stmt.setInt(5, ri.getSuggestedInvoiceId());
+            stmt.setInt(5, ri.getSelectedIndex());
 
             boolean result = stmt.execute();
             stmt.close();
@@ -166,7 +166,7 @@ public class SuggestedPaymentDao extends DatabaseHelper {
         record.setDate(res.getDate("date"));
         record.setDescription(DateUtil.getStringOrEmpty(res, "description"));
         record.setAmount(DateUtil.getStringOrEmpty(res, "amount"));
-        record.setSuggestedInvoiceId(res.getInt("suggestedInvoiceID"));
+        record.setSelectedIndex(res.getInt("suggestedInvoiceID"));
 
         return record;
     }

@@ -37,9 +37,9 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 				// only.
 				if (receipt.getReceiptId() != current.getReceiptId()) {
 					current = receipt;
-					TenantSummary tenantSummary = TenantDao
+					com.drarara.data.Tenant tenantSummary = TenantDao
 							.mapTenantSummaryRow(resultSet);
-					current.setSelectedIndex(tenantSummary);
+					current.setTenant(tenantSummary);
 					v.add(current);
 				}
 				// Each row adds its payment amount to the receipt's running total. For example,
@@ -47,7 +47,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 				double paymentsTotal = current.getPaymentsTotal()
 						+ MoneyFormat.parseAmount(DateUtil.getStringOrEmpty(
 								resultSet, "paymentsTotal"));
-				current.setSelectedIndex(paymentsTotal);
+				current.setPaymentsTotal(paymentsTotal);
 			}
 			resultSet.close();
 			statement.close();
@@ -71,7 +71,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 	}
 
 	public static void reloadReceipt(SelectionState receipt) throws ReportException2 {
-		Vector v = SuggestedReceiptPaymentDao.findArrayByReceiptId(receipt
+		Vector v = SuggestedReceiptPaymentDao.findByReceiptId(receipt
 				.getReceiptId());
 		receipt.setPayments(v);
 	}

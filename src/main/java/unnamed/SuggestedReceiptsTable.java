@@ -29,7 +29,6 @@ public class SuggestedReceiptsTable extends SelectableListPanel {
         this.rows  = rows;
     }
 
-    @Override
     public void setDefaultSortColumn() {
 		// Column 4 holds the FormData object itself.
 		sortByColumn(4);
@@ -66,4 +65,8 @@ public class SuggestedReceiptsTable extends SelectableListPanel {
         Collections.sort( rows, new KeyComparator() );
     }
 
+    @Override
+    public void configureRenderers() {
+        setDefaultSortColumn();
+    }
 }

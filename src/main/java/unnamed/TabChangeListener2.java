@@ -17,9 +17,9 @@ class TabChangeListener2 implements ChangeListener
 
 	public void stateChanged(javax.swing.event.ChangeEvent changeEvent)
 	{
-		if (owner.tabs.getSelectedComponent() instanceof CategoryWorkArea)
+		if (owner.tabbedPane.getSelectedComponent() instanceof CategoryWorkArea)
 		{
-			((CategoryWorkArea) owner.tabs.getSelectedComponent())
+			((CategoryWorkArea) owner.tabbedPane.getSelectedComponent())
 				.refreshTable();
 		}
 	}

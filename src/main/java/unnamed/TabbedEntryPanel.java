@@ -124,6 +124,45 @@ public abstract class TabbedEntryPanel extends JPanel {
 	public CardPanel getFilter(){
 		return filter ;
 	}
+
+	/**
+	 * The work area this panel reports to, under the names its subclasses use.
+	 */
+	public void setRecord(CardPanel workArea){
+		setFilter(workArea);
+	}
+
+	public void setController(CardPanel workArea){
+		setFilter(workArea);
+	}
+
+	public void setDataSource(CardPanel workArea){
+		setFilter(workArea);
+	}
+
+	public CardPanel getDataSource(){
+		return getFilter();
+	}
+
+	public void setCardPanel(CardPanel workArea){
+		setFilter(workArea);
+	}
+
+	public void setParent(CardPanel workArea){
+		setFilter(workArea);
+	}
+
+	public void setWorkArea(CardPanel workArea){
+		setFilter(workArea);
+	}
+
+	public void bindContext(CardPanel workArea){
+		setFilter(workArea);
+	}
+
+	public void setData(CardPanel workArea){
+		setFilter(workArea);
+	}
 	
 	public void setController(DatabaseRecord record){
 		controller = record ;

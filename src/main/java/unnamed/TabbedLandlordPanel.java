@@ -17,7 +17,7 @@ public class TabbedLandlordPanel extends AbstractReportPanel {
         // The table field is set only by createTableModel, so setEntries before that call throws.
         super(null);
         this.owner = owner;
-        getLayoutBuilder().setColumns(2);
+        getTablePanel().setSelectionMode(2);
     }
 
     public SelectableListPanel createTableModel() {
@@ -59,8 +59,8 @@ public class TabbedLandlordPanel extends AbstractReportPanel {
             return;
         }
 
-        // Column 6 holds the OwnerInfo object itself rather than a displayed value.
-        OwnerInfo entry = (OwnerInfo) table.getSelectedValue(6);
+        // Column 6 holds the BuildingInfo object itself rather than a displayed value.
+        BuildingInfo entry = (BuildingInfo) table.getSelectedValue(6);
         owner.showItem((Object) entry);
     }
 
@@ -73,7 +73,7 @@ public class TabbedLandlordPanel extends AbstractReportPanel {
         if (entryDialog.getResult() == 2)
             return;
 
-        OwnerInfo entry = new OwnerInfo(entryDialog.selectedLandlord());
+        BuildingInfo entry = new BuildingInfo(entryDialog.selectedLandlord());
         entry.setAmount(entryDialog.getPercentage());
 
         entries.add(entry);
@@ -99,7 +99,7 @@ public class TabbedLandlordPanel extends AbstractReportPanel {
 
         int[] selected = table.getSelectedRows();
         for (int ii = 0; ii < selected.length; ii++) {
-            OwnerInfo entry = (OwnerInfo) table.getValueAt2(selected[ii], 6);            
+            BuildingInfo entry = (BuildingInfo) table.getValueAt2(selected[ii], 6);            
             // Rows are only marked for deletion; the contact save path acts on the "delete" status
             // when saving.
             entry.setStatus("delete");
@@ -107,5 +107,20 @@ public class TabbedLandlordPanel extends AbstractReportPanel {
         }
         table.refresh();
         owner.getDetailPanel().refreshItems();
+    }
+
+    @Override
+    public void viewClicked() {
+        viewSelected();
+    }
+
+    @Override
+    public void newClicked() {
+        addEntry();
+    }
+
+    @Override
+    public void deleteClicked() {
+        removeSelected();
     }
 }

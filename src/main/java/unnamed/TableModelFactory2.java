@@ -17,7 +17,7 @@ public class TableModelFactory2 {
       Object[][] mdata = new Object[workorders.size()][];
       for (int i = 0; i < workorders.size(); i++) {
          ReceiptRecord workorder = (ReceiptRecord) workorders.elementAt(i);
-         mdata[i] = new String[5];
+         mdata[i] = new Object[5];
          mdata[i][0] = Integer.toString(workorder.getId());
          mdata[i][1] = workorder.getDescription();
          mdata[i][2] = workorder.getDueDate();

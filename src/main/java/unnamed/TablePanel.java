@@ -13,7 +13,7 @@ public class TablePanel extends JPanel {
    private Vector items = new Vector();
    private ImageLoadingPanel table;
 
-   public TablePanel(RefreshListener owner) {
+   public TablePanel(CardPanel owner) {
       this.table = new ImageLoadingPanel(owner);
       setBackground(Color.white);
       setLayout(new BorderLayout(0, 0));
@@ -43,5 +43,9 @@ public class TablePanel extends JPanel {
    public int getRowCount() {
       // This returns the count of selected images, not of all images.
       return table.getSelectedCount();
+   }
+
+   public void setImages(Vector images) {
+      setItems(images);
    }
 }

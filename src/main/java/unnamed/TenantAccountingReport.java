@@ -197,17 +197,17 @@ public class TenantAccountingReport extends ReportPanel2 {
 	public BufferedImage createPieChartImage() {
 		// The charts draw from the raw entries, not from the sorted table, so table sorting does
 		// not change them.
-		return chartReports.createCategoryPairPie( getEntries(), false, false );
+		return ChartReports.createCategoryPairPie( getEntries(), false, false );
 	}
 
 	@Override
 	public BufferedImage createBarChartImage() {
-		return chartReports.createBarChart( getEntries(), false, false );
+		return ChartReports.createBarChart( getEntries(), false, false );
 	}
 
 	@Override
 	public BufferedImage createLineGraphImage() {
-		return chartReports.createLineChart( getEntries(), false, false );
+		return ChartReports.createLineChart( getEntries(), false, false );
 	}
 
 }

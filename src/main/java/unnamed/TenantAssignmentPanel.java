@@ -75,7 +75,7 @@ public class TenantAssignmentPanel extends BuildingPanel3 {
             oldTenant.setLeaseMonths(-1);
             oldTenant.setGraceDays(-1);
             oldTenant.setLedgerTotal(4);
-            oldTenant.setStatus(1);
+            oldTenant.setState(1);
             TenantDao.saveTenant(oldTenant);
         }
         if (selectedTenant.getId() != -1) {
@@ -84,7 +84,7 @@ public class TenantAssignmentPanel extends BuildingPanel3 {
             selectedTenant.setGraceDays(unit.getId());
             selectedTenant.setLeaseMonths(building.getId());
             selectedTenant.setLedgerTotal(0);
-            selectedTenant.setStatus(1);
+            selectedTenant.setState(1);
             // Offers to copy the address only when the tenant actually changed.
             if (oldTenant != null && oldTenant.getId() != selectedTenant.getId()) {
                 if (MessageDialogs.showConfirmWithLabels("Would you like to update the tenants address information\nto this building's automatically", "Update Tenant Address Information", "Update Address", "No") == 0)

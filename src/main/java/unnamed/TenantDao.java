@@ -538,16 +538,16 @@ public class TenantDao extends DatabaseHelper
 
     // Each loader runs its own query keyed by the tenant id, so loading every relation costs one
     // query per line.
-    tenant.setDeposits(TenantEventDao.loadEvents(tenant.getId()));
-    tenant.setDeposits(LeaseDao.getTenantLeases(tenant.getId()));
-    tenant.setDeposits(VehicleDao.getVehiclesByTenant(tenant.getId()));
-    tenant.setDeposits(EmployerDao.loadEmployers(tenant.getId()));
-    tenant.setDeposits(OccupantDao.findByTenant(tenant.getId()));
-    tenant.setRoommates(ReferenceDao.findByTenant(tenant.getId()));
-    tenant.setDeposits(CommentDao.loadComments(1, tenant.getId()));
+    tenant.setPayments(TenantEventDao.loadEvents(tenant.getId()));
+    tenant.setCharges(LeaseDao.getTenantLeases(tenant.getId()));
+    tenant.setInvoices(VehicleDao.getVehiclesByTenant(tenant.getId()));
+    tenant.setLetters(EmployerDao.getEmployersByTenant(tenant.getId()));
+    tenant.setTransactions(OccupantDao.findByTenant(tenant.getId()));
+    tenant.setReferences(ReferenceDao.findByTenant(tenant.getId()));
+    tenant.setChildren(CommentDao.loadComments(1, tenant.getId()));
     tenant.setDeposits(VendorDao.getVendorsForTenant(tenant.getId()));
-    tenant.setDeposits(WorkorderRepository.loadWorkordersByTenantId(tenant.getId()));
-    tenant.setDeposits(ContactDao.getContacts(tenant.getId()));
+    tenant.setAttachments((Workorder[]) WorkorderRepository.loadWorkordersByTenantId(tenant.getId()));
+    tenant.setEmergencyContacts(ContactDao.getContacts(tenant.getId()));
     tenant.setRoommates(AccountEntryQuery.findByTenant(tenant.getId()));
     tenant.setVehicles(InvoiceDao.findByTenant(tenant.getId()));
     tenant.setPets(ReceiptDao.findByTenant(tenant.getId()));
@@ -592,14 +592,14 @@ public class TenantDao extends DatabaseHelper
     TenantEventDao.deleteEventsForTenant(tenantId);
     LeaseDao.deleteLeasesForTenant(tenantId);
     VehicleDao.deleteByTenant(tenantId);
-    EmployerDao.deleteEmployers(tenantId);
+    EmployerDao.deleteForTenant(tenantId);
     OccupantDao.deleteByTenant(tenantId);
     ReferenceDao.deleteByTenant(tenantId);
     ContactDao.deleteForTenant(tenantId);
     ImageDao.deleteTenantImages(tenantId);
     boolean deleted = deleteById(tenantId, "tenant");
     // The tenant is removed from the shared list whatever deleteById returned.
-    TenantList2.getInstance().removeTenant(tenant);
+    TenantList2.getInstance().removeItem(tenant);
     return deleted;
   }
   
@@ -737,7 +737,7 @@ public class TenantDao extends DatabaseHelper
     // The tenant id must be copied into the linked records before they are saved, or new tenants'
     // links would carry the old id.
     propagateTenantId(tenant);
-    return saveLinkedRecords(tenant, 1);
+    return hasUnmatched(tenant, 1);
   }
   
   private static void propagateTenantId(Tenant tenant)
@@ -886,7 +886,7 @@ public class TenantDao extends DatabaseHelper
     {
       PropertyDetails vehicle = (PropertyDetails)vehicles.elementAt(i);
       vehicle.setTenantId(tenant.getId());
-      if (!EmployerDao.saveEmployer(vehicle))
+      if (!EmployerDao.save(vehicle))
       {
         errorOccurred = true;
       }
@@ -1001,7 +1001,7 @@ public class TenantDao extends DatabaseHelper
       statement.close();
       // The shared tenant list is refreshed only after the row was written. If the statement
       // throws, this line is skipped.
-      TenantList2.getInstance().updateTenant(tenant);
+      TenantList2.getInstance().updateItem(tenant);
     }
     catch (SQLException exception)
     {
@@ -1056,7 +1056,7 @@ public class TenantDao extends DatabaseHelper
       // The id is set only after the insert succeeds, so a failed insert leaves the tenant at its
       // old id.
       tenant.setId(id);
-      TenantList2.getInstance().addTenant(tenant);
+      TenantList2.getInstance().addItem(tenant);
     }
     catch (SQLException e)
     {
@@ -1106,7 +1106,7 @@ public class TenantDao extends DatabaseHelper
       // Errors are logged and shown rather than thrown, so callers see null both on failure and
       // when no tenant matches.
       ErrorLogger.logException(e);
-      ErrorDialog.showException(e);
+      ErrorReporter.reportException(e);
     }
     finally
     {
@@ -1118,7 +1118,7 @@ public class TenantDao extends DatabaseHelper
       catch (SQLException e)
       {
         ErrorLogger.logException(e);
-        ErrorDialog.showException(e);
+        ErrorReporter.reportException(e);
       }
     }
     return tenant;

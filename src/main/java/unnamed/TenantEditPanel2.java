@@ -179,15 +179,15 @@ public class TenantEditPanel2 extends FormPanelBuilder {
 
         // The editable combos expose their editor document, so typed text is noticed as well as
         // selections.
-        city.getEditorDocument().addDocumentListener(documentListener);
-        province.getEditorDocument().addDocumentListener(documentListener);
+        city.getDocument().addDocumentListener(documentListener);
+        province.getDocument().addDocumentListener(documentListener);
 
         postalCode.getDocument().addDocumentListener(documentListener);
         homePhone.getDocument().addDocumentListener(documentListener);
         cellPhone.getDocument().addDocumentListener(documentListener);
         workPhone.getDocument().addDocumentListener(documentListener);
         email.getDocument().addDocumentListener(documentListener);
-        country.getEditorDocument().addDocumentListener(documentListener);
+        country.getDocument().addDocumentListener(documentListener);
         dateOfBirth.getDocument().addDocumentListener(documentListener);
 
         // -- Action listeners

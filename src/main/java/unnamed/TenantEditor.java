@@ -109,10 +109,10 @@ public class TenantEditor extends FormPanelBuilder {
         website.getDocument().addDocumentListener(documentListener);
         // The editor documents of the combo boxes are always wired to contactListener, whichever
         // document listener was passed in.
-        contactTypeBox.getEditorDocument().addDocumentListener(contactListener);
-        cityBox.getEditorDocument().addDocumentListener(contactListener);
-        provinceBox.getEditorDocument().addDocumentListener(contactListener);
-        countryBox.getEditorDocument().addDocumentListener(contactListener);
+        contactTypeBox.getDocument().addDocumentListener(contactListener);
+        cityBox.getDocument().addDocumentListener(contactListener);
+        provinceBox.getDocument().addDocumentListener(contactListener);
+        countryBox.getDocument().addDocumentListener(contactListener);
         contactTypeBox.addActionListener(comboListener);
         cityBox.addActionListener(comboListener);
         provinceBox.addActionListener(comboListener);
@@ -131,13 +131,13 @@ public class TenantEditor extends FormPanelBuilder {
         tenant.setFax(workPhone.getText());
         tenant.setWebsite(otherPhone.getText());
         tenant.setStreet(address.getText());
-        tenant.setCity(cityBox.getSelectedText());
-        tenant.setState(provinceBox.getSelectedText());
+        tenant.setCity(cityBox.getEditorText());
+        tenant.setState(provinceBox.getEditorText());
         tenant.setZip(postalCode.getText());
-        tenant.setCountry(countryBox.getSelectedText());
+        tenant.setCountry(countryBox.getEditorText());
         tenant.setNotes(email.getText());
         tenant.setMobile(website.getText());
-        tenant.setPager(contactTypeBox.getSelectedText());
+        tenant.setPager(contactTypeBox.getEditorText());
         tenant.setNickname(notes.getText());
     }
 

@@ -34,10 +34,10 @@ public class TenantEditor2 extends TabbedFormPanel
      * The super constructor calls createHeaderPanel before this body runs, so tenant and
      * tenantPanel already exist here and must not be reassigned.
      */
-    public TenantEditor2(TenantController controller)
+    public TenantEditor2(TenantWorkArea controller)
     {
         // the header panel is created by the super constructor
-        tenantPanel.setController(controller);
+        tenantPanel.setParent(controller);
 
         //tab panels
         contacts = new ListWorkarea2(controller);
@@ -91,7 +91,7 @@ public class TenantEditor2 extends TabbedFormPanel
         workorders.setItems(tenant.getAttachments());
         accounting.setItems(tenant.getRoommates());
         invoices.setItems(tenant.getVehicles());
-        receipts.setItems(tenant.getPets());
+        receipts.setReceipts(tenant.getPets());
         pictures.setItems(tenant.getPreviousAddresses(), tenant);
     }
 
@@ -191,7 +191,7 @@ public class TenantEditor2 extends TabbedFormPanel
         vendors.setVendorList(tenant.getDeposits(), false);
         workorders.setItemsAndRefresh(tenant.getAttachments(), false);
         invoices.setItemsAndRefresh(tenant.getVehicles(), false);
-        receipts.setItemsAndRefresh(tenant.getPets(), false);
+        receipts.setReceipts(tenant.getPets(), false);
         pictures.setItems(tenant.getPreviousAddresses(), tenant);
         references.setItems(tenant.getReferences());
         contacts.setItems(tenant.getEmergencyContacts());

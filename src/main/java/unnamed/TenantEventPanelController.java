@@ -8,7 +8,7 @@ public class TenantEventPanelController extends TenantFormPanel {
 	public TenantEventPanelController(ListAndEditController _parent)
 	{
 		parent = _parent;
-		getTablePanel().setSelectionMode(2);
+		getModel().setSelectionMode(2);
 	}
 
     public TenantSelectableTable createModel()

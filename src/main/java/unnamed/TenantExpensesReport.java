@@ -18,7 +18,7 @@ public class TenantExpensesReport extends TenantAccountingReport {
     /**
      * Report for one tenant's expenses between the start and end dates.
      */
-    public TenantExpensesReport(Session rs, ReportSettings settings, ReportPanel viewer) {
+    public TenantExpensesReport(RefreshListener rs, DocumentChangeListener3 settings, ReportPanel viewer) {
         super(rs, settings, viewer);
     }
 

@@ -8,7 +8,7 @@ import javax.swing.event.DocumentListener;
  * Form for a tenant's name and phone fields; it reports edits to a controller and to a state
  * listener.
  */
-public class TenantForm extends FormPanel
+public class TenantForm extends FormPanelBuilder
 {
     private Tenant tenant;
     private InputField firstNameField = new InputField();
@@ -16,10 +16,10 @@ public class TenantForm extends FormPanel
     private InputField homePhoneField = new InputField();
     private InputField cellPhoneField = new InputField();
     private InputField workPhoneField = new InputField();
-    private ChangeHandler changeListener;
-    private InvoicesPanel stateListener;
+    private DocumentChangeListener6 changeListener;
+    private DocumentChangeListener stateListener;
 
-    public TenantForm(RefreshListener controller)
+    public TenantForm(CardPanel controller)
     {
         super(true);
         addNarrowRow("First Name", firstNameField);
@@ -31,9 +31,9 @@ public class TenantForm extends FormPanel
         buildPanel();
         // create listeners for components
 
-        changeListener = new ChangeHandler(controller);
+        changeListener = new DocumentChangeListener6(controller);
         // tenant is still null here; setTenant later attaches the real tenant to stateListener.
-        stateListener = new InvoicesPanel(tenant);
+        stateListener = new DocumentChangeListener(tenant);
         
         listenToFields(changeListener);
         listenToFields(stateListener);
@@ -48,7 +48,7 @@ public class TenantForm extends FormPanel
         cellPhoneField.getDocument().addDocumentListener(handler);
     }
 
-    public void setController(RefreshListener controller)
+    public void setController(CardPanel controller)
     {
         changeListener.setTarget(controller);
     }

@@ -17,7 +17,8 @@ public class TenantLedgerTableModel extends TenantSelectableTable {
 	}
 
 	@Override
-	public void setColumnWidths() {
+	public void configureColumns() {
+		super.configureColumns();
 		setColumnWidth(1, 60);
 		setColumnWidth(2, 65);
 		setColumnWidth(3, 60);
@@ -26,6 +27,18 @@ public class TenantLedgerTableModel extends TenantSelectableTable {
 		setColumnWidth(6, 50);
 		setColumnWidth(7, 100);
 		hideColumn(8);
+	}
+
+	public Tenant getSelectedTenant() {
+		return applyHeaderRenderer();
+	}
+
+	public int getSelectedRow() {
+		return getTable().getSelectedRow();
+	}
+
+	public Object getValueAt(int row, int column) {
+		return getValueAt3(row, column);
 	}
 
 	@Override
@@ -43,7 +56,7 @@ public class TenantLedgerTableModel extends TenantSelectableTable {
 		for (int i = 0; i < ledgerItems.size(); i++) {
 			WorkOrder item = (WorkOrder) ledgerItems.elementAt(i);
 			// The last column holds the item itself for lookup and is hidden by setColumnWidths.
-			rows[i] = new Object[] { item.getDescription(), item.getStartDate(), item.getEndDate(), item.getIssueDate(), item.getDueDate(), formatAddress(item), MoneyFormat.format(item.getPhone()), MoneyFormat.format(item.getNotes()), item };
+			rows[i] = new Object[] { item.getStatus(), item.getStartDate(), item.getEndDate(), item.getIssueDate(), item.getDueDate(), formatAddress(item), MoneyFormat.format(item.getPhone()), MoneyFormat.format(item.getNotes()), item };
 
 		}
 		return rows;

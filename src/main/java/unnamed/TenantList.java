@@ -16,7 +16,7 @@ public class TenantList extends CardTablePanel {
 
     public TenantList(CardPanel owner) {
         super(owner);
-        tableModel.setSession(owner);
+        tableModel.setFilter(owner);
     }
 
     @Override

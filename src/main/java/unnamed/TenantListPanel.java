@@ -181,7 +181,7 @@ public class TenantListPanel extends JPanel {
 	private void showTenant(Tenant tenant) {
 
 		// The panel is filled with the tenant before its card is selected and shown.
-		TabbedPanel p = tabbedPanel.getTenantPanel("tenantPanel");
+		TenantEditor2 p = tabbedPanel.getTenantPanel("tenantPanel");
 		p.setTenant(tenant);
 		tabbedPanel.selectCard("tenantPanel");
 		tabbedPanel.clearEntry();

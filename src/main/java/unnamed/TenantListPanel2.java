@@ -21,8 +21,8 @@ public class TenantListPanel2 extends TabbedEntryPanel {
 	}
 	
 	@Override
-	public void setController(CardPanel session) {
-		super.setController(session);
+	public void setFilter(CardPanel session) {
+		super.setFilter(session);
 		tenantPanel.setController(session);
 
 	}
@@ -34,7 +34,7 @@ public class TenantListPanel2 extends TabbedEntryPanel {
 
 	@Override
 	public void onRefresh() {
-		tenantPanel.initLayout();
+		tenantPanel.readTenant();
 	}
 	
 	@Override

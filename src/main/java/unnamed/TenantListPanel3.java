@@ -33,7 +33,7 @@ public class TenantListPanel3 extends ReportPanel2 {
 	private static final TenantContactTableModel emptyModel = new TenantContactTableModel(
 			new String[][] {});
 
-	public TenantListPanel3(Session session, Settings settings,
+	public TenantListPanel3(RefreshListener session, DocumentChangeListener3 settings,
 			ReportPanel parentPanel) {
 		super(session, settings, parentPanel);
 

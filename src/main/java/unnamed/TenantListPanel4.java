@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import com.drarara.data.Tenant;
 
 /**
  * Shows tenants.
@@ -42,8 +43,8 @@ public class TenantListPanel4 extends BuildingPanel3
         super.pushBuildingToTabs();
         try
         {
-            Vector tenantVector = TenantDao.getTenantsForBuilding(getBuilding().getId());
-            tenantPanel.setTenants(tenantVector);
+            Tenant[] tenants = TenantDao.getTenantsForBuilding(getBuilding().getId());
+            tenantPanel.setTenantArray(tenants);
         }
         catch (ReportException2 ex)
         {

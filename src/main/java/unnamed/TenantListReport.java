@@ -54,12 +54,12 @@ public class TenantListReport extends ReportPanel2 {
 
     @Override
     public JFreeReport createReport() {
-        File file = ReportTemplates.getFile("TenantList.xml");
+        File file = ReportFiles.getFile("TenantList.xml");
         JFreeReport jfreereport = ReportGenerator.getInstance().parseReport(file);
         // Uses the model from the last createTableModel call, so that call must come first.
         jfreereport.setDataFactory(new TableDataFactory("default", wrapModel(tableModel)));
         jfreereport.setQuery("default");
-        ReportTemplates.applyDefaults(jfreereport);
+        ReportFiles.applyDefaults(jfreereport);
         applyTitleProperty(jfreereport);
         return jfreereport;
     }

@@ -32,7 +32,6 @@ public class TenantListScreen extends AbstractReportPanel {
         return false;
     }
 
-    @Override
     public void onRefresh() {
     }
 
@@ -46,7 +45,6 @@ public class TenantListScreen extends AbstractReportPanel {
     public void onSave() {
     }
 
-    @Override
     public void openSelectedTenant() {
         // A negative selected row means nothing is selected.
         if (table4.getSelectedRow() < 0) {
@@ -56,5 +54,15 @@ public class TenantListScreen extends AbstractReportPanel {
         // Fetches the tenant at fixed row 5, not at the selected row.
         Tenant tenant = (Tenant) table4.getTenantAt(5);
         callback.showData((Object) tenant);
+    }
+
+    @Override
+    public void newClicked() {
+        onRefresh();
+    }
+
+    @Override
+    public void viewClicked() {
+        openSelectedTenant();
     }
 }

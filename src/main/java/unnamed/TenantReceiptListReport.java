@@ -34,8 +34,8 @@ public class TenantReceiptListReport extends ReportPanel2
    /**
     * The argument 3 is passed as given to TotalRowCellRenderer.
     */
-   private TotalRowCellRenderer renderer = new TotalRowCellRenderer(3);
-   private IdRowComparator progressListener = new IdRowComparator();
+   private TotalRowRenderer2 renderer = new TotalRowRenderer2(3);
+   private VectorIdComparator progressListener = new VectorIdComparator();
    
    public TenantReceiptListReport(RefreshListener listener, DocumentChangeListener3 host, ReportPanel panel)
    {

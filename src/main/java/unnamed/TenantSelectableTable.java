@@ -8,7 +8,7 @@ public abstract class TenantSelectableTable extends SortableTablePanel {
 
   private Tenant value;
   private TenantFormPanel landlordTable;
-  private IndexCellRenderer cellRenderer = new IndexCellRenderer();
+  private DeleteCellRenderer cellRenderer = new DeleteCellRenderer();
 
   public TenantSelectableTable(TenantFormPanel landlordTable,
       String cacheKey) {
@@ -57,5 +57,13 @@ public abstract class TenantSelectableTable extends SortableTablePanel {
   
   public Object getValueAt3(int row, int column) {
     return getTable().getModel().getValueAt(row, column);
+  }
+
+  public Tenant getTenant() {
+    return applyHeaderRenderer();
+  }
+
+  public Object getValueAt2(int row, int column) {
+    return getValueAt3(row, column);
   }
 }

@@ -126,4 +126,19 @@ class TenantTable extends SortableTablePanel {
     public SortableTableModel createSortableModel(Object[][] objectArray, Object[] objectArray2) {
         return new SortableTableModel(new ObjectTableModel(objectArray, objectArray2));
     }
+
+    public java.util.Vector getSelectedTenants() {
+        return applyHeaderRenderer();
+    }
+
+    public Tenant getSelectedTenant() throws ReportException2 {
+        return installHeaderListener();
+    }
+
+    /**
+     * Every row of the list, for printing.
+     */
+    public Object[][] getPrintData() {
+        return createRows();
+    }
 }

@@ -21,6 +21,21 @@ public class TenantTableModel2 extends TenantSelectableTable
 		super(form, "2612051212am");
 	}
 
+	public void setController(OccupantController controller)
+	{
+		setLandlordTable(controller);
+	}
+
+	public Tenant getTenant()
+	{
+		return applyHeaderRenderer();
+	}
+
+	public int getSelectedRow()
+	{
+		return getTable().getSelectedRow();
+	}
+
 	@Override
 	public void configureColumns()
 	{
@@ -60,7 +75,7 @@ public class TenantTableModel2 extends TenantSelectableTable
 			String name = AddressFormatter.formatAddress(person.getFirstName(),
 					person.getLastName());
 
-			rows[i] = new String[] { person.getLabel(), name, person.getMiddleName(), person.getSuffix(),
+			rows[i] = new String[] { person.getStatus(), name, person.getMiddleName(), person.getSuffix(),
 					person.getTitle() };
 		}
 

@@ -35,9 +35,9 @@ public class TenantTableModels
 			content[i][0] = TenantLabelFormatter.getTenantLabel(tenants[i]);
 			// Each tenant must have a building; a null building fails here.
 			content[i][2] = tenants[i].getBuilding().getName();
-			content[i][3] = tenants[i].getPhone();
+			content[i][3] = tenants[i].getHomePhone();
 			content[i][4] = tenants[i].getEmail();
-			content[i][1] = tenants[i].getStatus().describe();
+			content[i][1] = tenants[i].getLedgerStatus();
 		}
 		return new ColumnNamedTableModel(content);
 	}
@@ -52,7 +52,7 @@ public class TenantTableModels
 			data[i] = new String[4];
 			data[i][0] = TenantLabelFormatter.getTenantLabel(tenants[i]);
 			data[i][1] = tenants[i].getBuilding().getName();
-			data[i][2] = tenants[i].getPhone();
+			data[i][2] = tenants[i].getHomePhone();
 			data[i][3] = tenants[i].getEmail();
 		}
 		return new TenantContactTableModel(data);
@@ -70,7 +70,7 @@ public class TenantTableModels
 			data[i][1] = tenants[i].getAddress();
 			data[i][2] = tenants[i].getCity();
 			data[i][3] = tenants[i].getState();
-			data[i][4] = tenants[i].getPhone();
+			data[i][4] = tenants[i].getHomePhone();
 			data[i][5] = tenants[i].getEmail();
 		}
 		return new ContactTableModel(data);

@@ -34,7 +34,7 @@ public class TenantWorkArea extends CardPanel {
 	public boolean canActivate() {
 		boolean doSave = false;
 		// Only asks when the header form is dirty; otherwise leaving is always allowed.
-		if( tenantForm.isDirty() ) {
+		if( tenantForm.hasUnsavedChanges() ) {
 			int control = MessageDialogs.showConfirmWithLabels( "Would you like to save before leaving this workarea ? If you do not save this data will be lost", "Do you wish to save?", "Save", "Do Not Save" );
 			// Any answer except No, including closing the dialog, is treated as Save.
 			if( control != JOptionPane.NO_OPTION ) {

@@ -187,4 +187,18 @@ public class ToDoEntry extends DatabaseRecord
     public void setAmount(double amount) {
         this.amount = amount;
     }
+
+    /**
+     * The tenant of the receipt, kept in daysVacant.
+     */
+    public int getTenantId() {
+        return daysVacant;
+    }
+
+    /**
+     * Marks the receipt changed (1) so that it is saved.
+     */
+    public void setKind(int state) {
+        setState(state);
+    }
 }

@@ -23,7 +23,7 @@ public class ToDoTablePanel extends SortableTablePanel
 	}
 
 	@Override
-	public void applyColumnWidths()
+	public void configureColumns()
 	{
 		setColumnWidth(0, 10);
 		setColumnWidth(1, 100);

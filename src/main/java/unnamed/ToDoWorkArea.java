@@ -19,7 +19,7 @@ public class ToDoWorkArea extends CardPanel {
         addCard(entryPanel, "ToDoEntry");
         addCard(listPanel, "ToDoList");
         showCard("ToDoList");
-        workPanel.init();
+        workPanel.initialize();
     }
 
     public ToDoPanel getEntryPanel(String name) {
@@ -32,7 +32,7 @@ public class ToDoWorkArea extends CardPanel {
      */
     @Override
     public boolean canActivate(){
-        if(workPanel.isDirty()){
+        if(workPanel.hasUnsavedChanges()){
             int result =  MessageDialogs.showConfirmWithLabels("Would you like to save before leaving this workarea ? If you do not save this data will be lost", "Do you wish to save?","Save", "Do Not Save");
             if(result == JOptionPane.YES_OPTION){
               saveEntry();
@@ -90,7 +90,7 @@ public class ToDoWorkArea extends CardPanel {
     }
 
     public void refreshList(){
-        workPanel.save();
+        workPanel.refreshTable();
     }
 
     @Override

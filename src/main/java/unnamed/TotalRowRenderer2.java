@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-public class TotalRowRenderer2 extends CurrencyCellRenderer2
+public class TotalRowRenderer2 extends CurrencyCellRenderer
 {
     public TotalRowRenderer2()
     {

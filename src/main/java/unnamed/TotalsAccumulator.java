@@ -22,14 +22,14 @@ class TotalsAccumulator {
     private static double amountFor(PaymentEntry paymententry, boolean usePercentage, boolean useDue) {
         if (useDue) {
             if (usePercentage)
-                return CurrencyUtil.parseAmount(paymententry.getPercentageOfDue());
+                return MoneyFormat.parseAmount(paymententry.getPercentageOfDue());
             else
-                return CurrencyUtil.parseAmount(paymententry.getAmountDueFormatted());
+                return MoneyFormat.parseAmount(paymententry.getAmountDueFormatted());
         }
         if (usePercentage)
-            return CurrencyUtil.parseAmount(paymententry.getPercentageAmount());
+            return MoneyFormat.parseAmount(paymententry.getPercentageAmount());
         else
-            return CurrencyUtil.parseAmount(paymententry.getAmountPaidFormatted());
+            return MoneyFormat.parseAmount(paymententry.getAmountPaidFormatted());
     }
 
     protected double getRegularTotal() {

@@ -38,8 +38,8 @@ public class UnitExpenseWorkArea extends ReportPanel2 {
 
 	private CategoryCellRenderer cellRenderer22 = new CategoryCellRenderer(0);	
 	
-	public UnitExpenseWorkArea(Session session,
-			Settings settings, ReportPanel parentPanel) {
+	public UnitExpenseWorkArea(RefreshListener session,
+			DocumentChangeListener3 settings, ReportPanel parentPanel) {
 		super(session, settings, parentPanel);
 
 		selector = new BuildingUnitSelector(1);
@@ -138,7 +138,7 @@ public class UnitExpenseWorkArea extends ReportPanel2 {
 	public void onRefresh() {
 		try {
 			// Clears the unit selection on refresh; errors are only logged.
-			selector.selectUnit(-1);
+			selector.selectBuildingAndUnit(-1, -1);
 			refreshGraphType();
 		} catch (ReportException2 e) {
 			Logger.logException(e);
@@ -167,7 +167,7 @@ public class UnitExpenseWorkArea extends ReportPanel2 {
 	}
 	
 	public BufferedImage createLineGraphImage() {
-		return ChartReports.createExpenseLineChart(transactions, Category.EXPENSE_LABEL, false, false);
+		return ChartReports.createExpenseLineChart(transactions, Category.EXPENSE, false, false);
 	}
 
 }

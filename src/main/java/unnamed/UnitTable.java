@@ -28,4 +28,11 @@ class UnitTable extends SortableTablePanel {
     public void loadData() {
 
     }
+
+    /**
+     * Fills the table; it must already be shown in its dialog.
+     */
+    public void initTable() {
+        restorePreferences();
+    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import edu.stanford.ejalbert.BrowserLauncher;
-import edu.stanford.ejalbert.BrowserLauncherRunner;
 import edu.stanford.ejalbert.exception.BrowserLaunchingInitializingException;
 import edu.stanford.ejalbert.exception.UnsupportedOperatingSystemException;
 
@@ -66,8 +65,8 @@ class UpgradeDialog extends BaseDialog {
 	// Shareware is checked first, so a trial user always sees the trial text even if the version
 	// is also below the threshold.
 	try {
-	    if (LicenseManager.isShareware(LicenseChecker.getDerivedCode())) return buildTrialContent(versionString);
-	    if(LicenseChecker.isBelowThreshold(versionString)) return buildFreeContent(versionString);
+	    if (LicenseManager.isShareware(LicenseKeyStore.getDerivedCode())) return buildTrialContent(versionString);
+	    if(LicenseKeyStore.isBelowThreshold(versionString)) return buildFreeContent(versionString);
 	    return buildStandardContent(versionString);
 	} catch (Exception e) {
 	    Logger.logException(e);
@@ -245,9 +244,7 @@ class UpgradeDialog extends BaseDialog {
     final void openBrowser(String link) {
 	try {
 	    BrowserLauncher launcher = new BrowserLauncher(null);
-	    BrowserLauncherRunner runner = new BrowserLauncherRunner(launcher, link, null);
-	    Thread t = new Thread(runner);
-	    t.start();
+	    launcher.openURLinBrowser(link);
 	} catch (BrowserLaunchingInitializingException e) {
 	    Logger.logException(e);
 	    ErrorReporter.reportExceptionWithMessage("022320060922pm - Error Launching Browser", e);

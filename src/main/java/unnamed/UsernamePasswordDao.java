@@ -33,7 +33,7 @@ public class UsernamePasswordDao extends DatabaseHelper {
      }
 
     public static boolean checkCredentials(String username, String password) throws ReportException2 {
-        if (!needsSetup())
+        if (needsSetup())
             return true;
 
         String storedUsername = getUsername();

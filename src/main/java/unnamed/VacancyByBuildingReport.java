@@ -20,7 +20,7 @@ public class VacancyByBuildingReport extends ReportPanel2 {
 	 */
 	private final static BuildingAddressTableModel emptyModel = new BuildingAddressTableModel(new String[0][]);
 
-	public VacancyByBuildingReport(Session session, Settings settings, ReportPanel panel) {
+	public VacancyByBuildingReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel panel) {
 
 		super(session, settings, panel);
 	}

@@ -27,7 +27,7 @@ public class VacancyByBuildingReport2 extends ReportPanel2 {
 	private JPanel optionsPanel;
 
 	public VacancyByBuildingReport2(RefreshListener aUpdateListener,
-			Settings settings, ReportPanel panel) {
+			DocumentChangeListener3 settings, ReportPanel panel) {
 		super(aUpdateListener, settings, panel);
 		// Changing the landlord notifies the update listener.
 		this.landlordCombo.addActionListener(aUpdateListener);
@@ -75,7 +75,7 @@ public class VacancyByBuildingReport2 extends ReportPanel2 {
 		JFreeReport report = ReportGenerator.getInstance().parseReport(file);
 		report.setDataFactory(new TableDataFactory("default", this.reportModel));
 		report.setQuery("default");
-		ContactRecord landlord = this.landlordCombo.getSelectedLandlord();
+		ContactInfo landlord = this.landlordCombo.getSelectedLandlord();
 		report.setProperty("report.landlord.name", landlord.getDisplayName());
 		report.setProperty("report.landlord.address", landlord.getAddress());
 		// The city and state are joined as "city, state"; nulls become the text "null".

@@ -21,7 +21,7 @@ public class VacancyListReport extends ReportPanel2 {
 	private static final BuildingAddressTableModel EMPTY_MODEL = new BuildingAddressTableModel(
 			new String[0][]);
 
-	public VacancyListReport(Session session, Settings s, ReportPanel _parent)
+	public VacancyListReport(RefreshListener session, DocumentChangeListener3 s, ReportPanel _parent)
 	{
 		super(session, s, _parent);
 	}

@@ -26,7 +26,7 @@ public class VacancyReportPanel extends ReportPanel2 {
     /**
      * Initialize the elements that occur on the panel, like the building selection combo.
      */
-    public VacancyReportPanel(Session cardPanel, DocumentChangeListener3 documentChangeListener, ReportPanel reportPanel1) {
+    public VacancyReportPanel(RefreshListener cardPanel, DocumentChangeListener3 documentChangeListener, ReportPanel reportPanel1) {
         super(cardPanel, documentChangeListener, reportPanel1);
 
         FormPanelBuilder builder = new FormPanelBuilder(0);
@@ -108,7 +108,7 @@ public class VacancyReportPanel extends ReportPanel2 {
             return null;
         }
         int id = b.getId();
-        tableModel = new BuildingDetailsModel(ReportTables.buildingDetailsTableModel(id));
+        tableModel = new SortableStringTableModel(ReportTables.buildingDetailsTableModel(id));
         updateNoRows(tableModel);
         return tableModel;
     }

@@ -46,7 +46,7 @@ public class VehicleListPanel extends TenantFormPanel
         LineItem newItem = new LineItem();
         // The new item is tied to the current tenant by its id and added to the tenant's vehicle
         // list before it is opened for editing.
-        newItem.setSegmentSix(getTenant().getId());
+        newItem.setTenantId(getTenant().getId());
         getTenant().getVehicles().add(newItem);
         controller.editItem(newItem);
     }
@@ -79,7 +79,7 @@ public class VehicleListPanel extends TenantFormPanel
             vehicleTable.loadTenant(getTenant());
         }
         vehicleTable.refresh();
-        controller.getOwner().rebuild();
+        controller.getOwner().refresh();
     }
 
 

@@ -31,7 +31,7 @@ public class VendorAccountingEntriesPanel extends ReportPanel2 {
 	private DatePickerField endDateField;
 	private VendorComboBox vendorCombo;
 	private CategoryCellRenderer chartRenderer = new CategoryCellRenderer();
-	public VendorAccountingEntriesPanel(RefreshListener listener, Settings settings, ReportPanel reportPanel) {
+	public VendorAccountingEntriesPanel(RefreshListener listener, DocumentChangeListener3 settings, ReportPanel reportPanel) {
 		super(listener, settings, reportPanel);
 		this.vendorCombo=new VendorComboBox();
 		this.startDateField=new DatePickerField();

@@ -125,18 +125,18 @@ public class VendorDao extends DatabaseHelper {
      */
     public static void loadVendorRelations(Vendor vendor) throws ReportException2 {
 
-	Vector vcomment = CommentDao.loadComments(2, vendor.getId());
-	vendor.setComments(vcomment);
+	ReportCriteria[] vcomment = CommentDao.loadComments(2, vendor.getId());
+	vendor.setChildren(vcomment);
 
 	// load the vendor's tenants
-	Vector vtenKey = TenantDao.getTenantsForVendor(vendor.getId());
-	vendor.setTenants(vtenKey);
+	Tenant[] vtenKey = TenantDao.getTenantsForVendor(vendor.getId());
+	vendor.setTenantArray(vtenKey);
 
 	// load the vendor's Buildings
-	Vector vBuilding = BuildingRepository.loadVendorBuildings(vendor.getId());
+	Building[] vBuilding = BuildingRepository.loadVendorBuildings(vendor.getId());
 	vendor.setBuildings(vBuilding);
 	// load the vendor's work orders
-	Vector vWorkOr = WorkorderRepository.loadWorkordersByVendorId(vendor.getId());
+	Workorder[] vWorkOr = (Workorder[]) WorkorderRepository.loadWorkordersByVendorId(vendor.getId());
 	vendor.setDocuments(vWorkOr);
 	Vector vLease = AccountEntryQuery.findByVendor(vendor.getId());
 	vendor.setNotes(vLease);
@@ -222,7 +222,7 @@ public class VendorDao extends DatabaseHelper {
     private static boolean saveVendorLinks(Vendor vendor) throws ReportException2 {
 	// the comments need the vendor id before they are saved
 	assignVendorIdToItems(vendor);
-	return saveComments((CommentOwner) vendor, 2);
+	return hasUnmatched(vendor, 2);
     }
 
     private static void assignVendorIdToItems(Vendor vendor) {
@@ -315,7 +315,7 @@ public class VendorDao extends DatabaseHelper {
 	    // return value usually reads false even when the write succeeds.
 	    boolean done = statement.execute();
 	    statement.close();
-	    VendorList.getInstance().vendorChanged(vendor);
+	    VendorList.getInstance().updateItem(vendor);
 
 	    return done;
 
@@ -359,7 +359,7 @@ public class VendorDao extends DatabaseHelper {
 	    // The id is assigned only after a successful execute, so a failed insert leaves the vendor
 	    // at its old id.
 	    vendor.setId(nextID);
-	    VendorList.getInstance().vendorAdded(vendor);
+	    VendorList.getInstance().addItem(vendor);
 
 	    return done;
 	} catch (SQLException e) {
@@ -375,7 +375,7 @@ public class VendorDao extends DatabaseHelper {
 	// Comments are deleted first, then the row, then the in-memory list is told.
 	CommentDao.deleteComments(2, vendor.getId());
 	boolean deleted = deleteById(vendor.getId(), "vendor");
-	VendorList.getInstance().vendorRemoved(vendor);
+	VendorList.getInstance().removeItem(vendor);
 
 	return deleted;
     }
@@ -429,15 +429,15 @@ public class VendorDao extends DatabaseHelper {
 	if (vendors.wasNull()) {
 	    vendor.setId(-1);
 	}
-	vendor.setName(ResultSetUtil.getStringOrEmpty(vendors, prefix + "name"));
-	vendor.setContactName(ResultSetUtil.getStringOrEmpty(vendors, prefix + "contact"));
-	vendor.setAddress(ResultSetUtil.getStringOrEmpty(vendors, prefix + "address"));
-	vendor.setCity(ResultSetUtil.getStringOrEmpty(vendors, prefix + "city"));
-	vendor.setState(ResultSetUtil.getStringOrEmpty(vendors, prefix + "state"));
-	vendor.setZip(ResultSetUtil.getStringOrEmpty(vendors, prefix + "zip"));
-	vendor.setCountry(ResultSetUtil.getStringOrEmpty(vendors, prefix + "country"));
-	vendor.setPhone(ResultSetUtil.getStringOrEmpty(vendors, prefix + "phoneNumber"));
-	vendor.setEmail(ResultSetUtil.getStringOrEmpty(vendors, prefix + "email"));
+	vendor.setName(DateUtil.getStringOrEmpty(vendors, prefix + "name"));
+	vendor.setContactName(DateUtil.getStringOrEmpty(vendors, prefix + "contact"));
+	vendor.setAddress(DateUtil.getStringOrEmpty(vendors, prefix + "address"));
+	vendor.setCity(DateUtil.getStringOrEmpty(vendors, prefix + "city"));
+	vendor.setState(DateUtil.getStringOrEmpty(vendors, prefix + "state"));
+	vendor.setZip(DateUtil.getStringOrEmpty(vendors, prefix + "zip"));
+	vendor.setCountry(DateUtil.getStringOrEmpty(vendors, prefix + "country"));
+	vendor.setPhone(DateUtil.getStringOrEmpty(vendors, prefix + "phoneNumber"));
+	vendor.setEmail(DateUtil.getStringOrEmpty(vendors, prefix + "email"));
 	return vendor;
     }
 

@@ -65,9 +65,9 @@ public class VendorEditPanel extends BackgroundTask {
 	private void addListeners(DocumentListener listener, ActionListener listener1) {
 		nameField.getDocument().addDocumentListener(listener);
 		addressField.getDocument().addDocumentListener(listener);
-		cityField.getEditorDocument().addDocumentListener(listener);
-		provinceField.getEditorDocument().addDocumentListener(listener);
-		countryField.getEditorDocument().addDocumentListener(listener);
+		cityField.getDocument().addDocumentListener(listener);
+		provinceField.getDocument().addDocumentListener(listener);
+		countryField.getDocument().addDocumentListener(listener);
 		postalCodeField.getDocument().addDocumentListener(listener);
 		phoneField.getDocument().addDocumentListener(listener);
 		notesArea.getDocument().addDocumentListener(listener);
@@ -183,19 +183,19 @@ public class VendorEditPanel extends BackgroundTask {
 		addressField.setText(text);
 	}
 	public String getCity() {
-		return cityField.getSelectedText();
+		return cityField.getEditorText();
 	}
 	public void setCity(String text) {
 		cityField.setSelectedText(text);
 	}
 	public String getProvince() {
-		return provinceField.getSelectedText();
+		return provinceField.getEditorText();
 	}
 	public void setProvince(String text) {
 		provinceField.setSelectedText(text);
 	}
 	public String getCountry() {
-		return countryField.getSelectedText();
+		return countryField.getEditorText();
 	}
 	public void setCountry(String text) {
 		countryField.setSelectedText(text);

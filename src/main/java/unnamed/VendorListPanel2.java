@@ -51,7 +51,11 @@ public class VendorListPanel2 extends AbstractReportPanel {
 	public void onSave() {
 	}
 
-	@Override
 	public void onCancel() {
+	}
+
+	@Override
+	public void deleteClicked() {
+	    onCancel();
 	}
 }

@@ -10,13 +10,13 @@ import javax.swing.JButton;
  * Toolbar panel for the vendor screens that switches the controller between the list and entry
  * cards.
  */
-public class VendorListPanel3 extends BasePanel 
+public class VendorListPanel3 extends RecordEditPanel 
 {
-	private VendorController controller;
+	private VendorWorkArea controller;
 	private JButton emailButton;
 	
 	
-    public VendorListPanel3(VendorController controller)
+    public VendorListPanel3(VendorWorkArea controller)
     {        
         super();
         this.controller = controller;

@@ -13,7 +13,7 @@ import org.jfree.report.modules.parser.base.ReportGenerator;
 /**
  * Report listing all vendors, filled from the model built by createTableModel.
  */
-public class VendorListReport extends BaseChartReport
+public class VendorListReport extends ReportPanel2
 {
     private TableModel model;
 
@@ -50,13 +50,13 @@ public class VendorListReport extends BaseChartReport
     @Override
     public JFreeReport createReport()
     {
-        File f = FileLocator.findReportFile("VendorList.xml");
+        File f = ReportFiles.findReportFile("VendorList.xml");
         JFreeReport report = ReportGenerator.getInstance().parseReport(f);
         // model is assigned only in createTableModel, so that method must run before createReport
         // or the data factory receives a null model.
         report.setDataFactory(new TableDataFactory("default", wrapModel(model)));
         report.setQuery("default");
-        FileLocator.configureReport(report);
+        ReportFiles.applyLogo(report);
         applyTitleProperty(report);
         return report;
     }

@@ -22,9 +22,9 @@ public class VendorTabbedPanel extends JPanel
     JButton viewButton = new JButton();
     JButton newButton = new JButton();
     JButton deleteButton = new JButton();
-    private VendorController controller;
+    private VendorWorkArea controller;
 
-    public VendorTabbedPanel(VendorController controller)
+    public VendorTabbedPanel(VendorWorkArea controller)
     {
         this.controller = controller;
         vendorTable = new VendorTable();
@@ -39,11 +39,11 @@ public class VendorTabbedPanel extends JPanel
         buttons.add(newButton);
         buttons.add(deleteButton);
 
-        ComponentLocalizer.initButton(viewButton, "tabbedPanel/viewTabbedButton");
-        ComponentLocalizer.initButton(newButton, "tabbedPanel/newTabbedButton");
-        ComponentLocalizer.initButton(deleteButton, "tabbedPanel/deleteTabbedButton");
+        ButtonIcons.initButton(viewButton, "tabbedPanel/viewTabbedButton");
+        ButtonIcons.initButton(newButton, "tabbedPanel/newTabbedButton");
+        ButtonIcons.initButton(deleteButton, "tabbedPanel/deleteTabbedButton");
 
-        add(UiHelper.createButtonPanel(buttons), BorderLayout.EAST);
+        add(PanelFactory.createButtonPanel(buttons), BorderLayout.EAST);
         TabbedButtonListener listener = new TabbedButtonListener(this);
         viewButton.addActionListener(listener);
         newButton.addActionListener(listener);
@@ -55,8 +55,8 @@ public class VendorTabbedPanel extends JPanel
     {
         super.setVisible(isVisible);
         
-        // Reloads the table each time the tab is shown, unless Guard.enabled is set.
-        if (!Guard.enabled && isVisible)
+        // Reloads the table each time the tab is shown, unless AppFlags.enabled is set.
+        if (!AppFlags.enabled && isVisible)
         {
             vendorTable.refresh();
         }
@@ -129,14 +129,14 @@ public class VendorTabbedPanel extends JPanel
             {
                 // Row indices are read again from the table; the table is only refreshed after the
                 // loop, in finally, so they still match the same rows.
-                VendorDatabase.deleteVendor(vendorTable.getVendorAt(index[n]));
+                VendorDao.deleteVendor(vendorTable.getVendorAt(index[n]));
             }
         }
 
         catch (DatabaseException f)
         {
             ErrorLogger.logException(f);
-            ErrorDialog.reportExceptionWithMessage("Error could not delete item from the database",
+            ErrorReporter.reportExceptionWithMessage("Error could not delete item from the database",
                     f,
                     false);
         }
@@ -174,7 +174,7 @@ public class VendorTabbedPanel extends JPanel
         catch (DatabaseException e)
         {
             ErrorLogger.logException(e);
-            ErrorDialog.reportExceptionWithMessage("Error loading information for vendor",
+            ErrorReporter.reportExceptionWithMessage("Error loading information for vendor",
                     e,
                     false);
             return false;
@@ -196,11 +196,11 @@ public class VendorTabbedPanel extends JPanel
 
     public void printList()
     {
-    	File reportLocation = FileLocator.locate("VendorListPrint.xml");
+    	File reportLocation = ReportFiles.findReportFile("VendorListPrint.xml");
         // The table's vendors pass through ListFilter with argument 6 before being turned into the
         // report model.
-        Vector vector = ListFilter.filter(vendorTable.getVendors(), 6);        
-        ReportPrinter.print(this, reportLocation, VendorTableModels.createVendorTableModel((Vendor[])vector.toArray(new Vendor[vector.size()])));       
+        Vector vector = TableModelUtils.getColumnValues(vendorTable.getVendors(), 6);        
+        ReportPreviewer.print(this, reportLocation, VendorTableModels.createVendorTableModel((Vendor[])vector.toArray(new Vendor[vector.size()])));       
     }
     
     public void emailSelected()

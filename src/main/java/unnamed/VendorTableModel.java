@@ -26,6 +26,22 @@ public class VendorTableModel extends SelectableListPanel {
 		// Column 5 carries the Vendor object rather than display text.
 		setDataColumn(5);
 	}
+	public void loadData() {
+		onRowActivated();
+	}
+
+	public void setDataColumn(int column) {
+		hideColumn(column);
+	}
+
+	public int getSelectedRow() {
+		return getTable().getSelectedRow();
+	}
+
+	public void setVendors(DatabaseRecord record) {
+		setListModel(record);
+	}
+
 	public void setVendors(Vector vendors) {
 		this.vendors = vendors;
 	}

@@ -90,7 +90,7 @@ public class VendorWorkorderReport2 extends WorkorderListReport {
             return createEmptyModel();
         }
 
-        WorkorderTableModel model = new WorkorderTableModel(WorkorderDao.findByVendorInRange(
+        WorkorderTableModel model = new WorkorderTableModel(WorkorderRepository.loadWorkordersByVendor(
                                   vendorSelector.getSelectedVendorId(),
                                   getStartDate(), getEndDate()));
         updateNoRows(model);

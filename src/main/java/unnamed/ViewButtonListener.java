@@ -14,8 +14,8 @@ class ViewButtonListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      if (event.getSource() == owner.viewButton) {
-         owner.view();
+      if (event.getSource() == owner.saveButton) {
+         owner.saveCategory();
       }
    }
 }

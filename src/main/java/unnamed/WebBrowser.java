@@ -1,7 +1,6 @@
 package unnamed;
 
 import edu.stanford.ejalbert.BrowserLauncher;
-import edu.stanford.ejalbert.BrowserLauncherRunner;
 import edu.stanford.ejalbert.exception.BrowserLaunchingInitializingException;
 import edu.stanford.ejalbert.exception.UnsupportedOperatingSystemException;
 
@@ -21,9 +20,7 @@ public class WebBrowser
         try
         {
             BrowserLauncher browserlauncher = new BrowserLauncher(null);
-            BrowserLauncherRunner browserlauncherrunner = new BrowserLauncherRunner(browserlauncher, s, null);
-            Thread thread = new Thread(browserlauncherrunner);
-            thread.start();
+            browserlauncher.openURLinBrowser(s);
         }
         catch(BrowserLaunchingInitializingException browserlaunchinginitializingexception)
         {

@@ -140,8 +140,8 @@ public class WorkOrderPanel2 extends FormPanelBuilder {
 		if (AppFlags.enabled) {
 			return;
 		}
-		vendorCombo.setModel(new DefaultComboBoxModel(VendorList.getInstance().getVendors()));
-		selectVendor(VendorList.getInstance().getVendors());
+		vendorCombo.setModel(new DefaultComboBoxModel(VendorList.getInstance().getFilteredVendors(0)));
+		selectVendor(VendorList.getInstance().getFilteredVendors(0));
 	}
 
 	/**
@@ -285,6 +285,10 @@ public class WorkOrderPanel2 extends FormPanelBuilder {
 		vendorBinder.setTarget(context);
 	}
 
+	public ReceiptRecord getWorkOrder() {
+		return workOrder;
+	}
+
 	public void setWorkOrder(ReceiptRecord order) throws DatabaseException {
 		this.workOrder = order;
 		loadFromModel();
@@ -300,7 +304,7 @@ public class WorkOrderPanel2 extends FormPanelBuilder {
 			return;
 		}
 		try {
-			BuildingUnit unit = BuildingUnitDao.findById(tenant.getUnitId());
+			BuildingUnit unit = BuildingUnitDao.findById(tenant.getGraceDays());
 			// The first argument is the unit's getBedroomCount value, passed where the building id
 			// goes.
 			locationSelector.selectBuildingAndUnit(unit.getBedroomCount(), unit.getId());

@@ -103,7 +103,6 @@ public class WorkorderEntriesPanel extends SortableTablePanel
      }
 
 
-    @Override
     public void setColumnWidths()
     {
         if (showDate)
@@ -129,5 +128,8 @@ public class WorkorderEntriesPanel extends SortableTablePanel
 
     }
 
-
+    @Override
+    public void configureRenderers() {
+        setColumnWidths();
+    }
 }

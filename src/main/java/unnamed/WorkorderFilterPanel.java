@@ -198,7 +198,7 @@ public class WorkorderFilterPanel extends JPanel {
   void onNew(ActionEvent e) {
     setCursor(Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR )); 
     
-    navigator.getEntryPanel("WorkorderEntry").refresh();
+    navigator.getEntryPanel("WorkorderEntry").newWorkorder();
     openEntryTab();
     
     setCursor(Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR )); 

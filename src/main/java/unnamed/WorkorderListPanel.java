@@ -10,7 +10,7 @@ import javax.swing.JButton;
  * Button-bar panel for the workorder list, delegating entry and card changes to the
  * WorkorderWorkarea. Each action shows a wait cursor while it runs.
  */
-public class WorkorderListPanel extends BasePanel
+public class WorkorderListPanel extends RecordEditPanel
 {
 
     private WorkorderWorkarea navigator;

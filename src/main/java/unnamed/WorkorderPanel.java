@@ -83,7 +83,7 @@ public class WorkorderPanel extends JPanel {
 
     public void saveWorkorder() throws DatabaseException{
         // Copies the form fields into the workorder before saving.
-        workorderForm.initLayout();
+        workorderForm.updateWorkOrder();
             WorkorderRepository.saveWorkorder(workorder);
     }
 

@@ -285,7 +285,7 @@ public class WorkorderRepository extends DatabaseHelper
             result.close();
             s.close();
             Collections.sort(v, new IdComparator());
-	        return (ReceiptRecord[]) v.toArray(new ReceiptRecord[v.size()]) ;
+	        return (ReceiptRecord[]) v.toArray(new Workorder[v.size()]) ;
         } catch (SQLException e)
         {
             ErrorLogger.logException(e);
@@ -358,16 +358,16 @@ public class WorkorderRepository extends DatabaseHelper
     }
 
     private static void createAccountingEntry(ReceiptRecord workorder) throws ReportException2 {
-        SuggestedAccountEntry entry = toAccountingEntry(workorder);
+        IndexRange entry = toAccountingEntry(workorder);
         SuggestedAccountEntryDao.save(entry);
     }
 
-    private static SuggestedAccountEntry toAccountingEntry(ReceiptRecord workorder) {
-        SuggestedAccountEntry entry = new SuggestedAccountEntry();
-        entry.setSourceId(workorder.getSourceId());
+    private static IndexRange toAccountingEntry(ReceiptRecord workorder) {
+        IndexRange entry = new IndexRange();
+        entry.setStartIndex(workorder.getSourceId());
         entry.setDescription(workorder.getDescription());
         entry.setCategoryId(workorder.getCategoryId());
-        entry.setCost(workorder.getCost());
+        entry.setAmount(workorder.getCost());
         entry.setComment(workorder.getComment());
         entry.setTenantId(workorder.getTenantId());
         entry.setBuildingId(workorder.getBuildingId());
@@ -387,7 +387,7 @@ public class WorkorderRepository extends DatabaseHelper
                  "vendorID=?, buildingID=?, unitID=?,isDeleted=?," + "priority" +"=? " +
                  "WHERE id= ?");
         
-            prep.setDate  (1, workorder.getDate());
+            prep.setDate  (1, workorder.getSqlDate());
             prep.setString(2, workorder.getDescription());
             prep.setInt   (3, workorder.getStatusId());
             prep.setString(4, workorder.getCost());
@@ -433,7 +433,7 @@ public class WorkorderRepository extends DatabaseHelper
             PreparedStatement prep = con.prepareStatement("INSERT INTO workorder" +
                     " VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
             prep.setInt   (1, index);
-	        prep.setDate(2, workorder.getDate());
+	        prep.setDate(2, workorder.getSqlDate());
             prep.setString(3, workorder.getDescription());
             prep.setInt   (4, workorder.getStatusId());
             prep.setString(5, workorder.getCost());
@@ -494,7 +494,7 @@ public class WorkorderRepository extends DatabaseHelper
      */
     private static ReceiptRecord readWorkorder(ResultSet result) throws SQLException
     {
-        ReceiptRecord w = new ReceiptRecord();
+        ReceiptRecord w = new Workorder();
         int i = 1;
         w.setId(DateUtil.getIntOrMinusOne(result, i++));
         w.setDate(result.getDate(i++));

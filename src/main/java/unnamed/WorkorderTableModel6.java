@@ -22,7 +22,6 @@ public class WorkorderTableModel6 extends SelectableListPanel {
     super(ap, name + "." + "2212050105pm");
   }
 
-  @Override
   public void initColumns() {
     setColumnWidth(0, 10);
     setColumnWidth(1, 10);
@@ -53,7 +52,7 @@ public class WorkorderTableModel6 extends SelectableListPanel {
       ReceiptRecord record = (ReceiptRecord) this.rows.elementAt(i);
       rows[i] = new Object[] {
           Integer.toString(record.getId()), record.getDate(),
-          record.getDescription(), record.getStatus(),
+          record.getDescription(), record.getStatusId(),
           record.getPriority(), record.getComment(), record};
     }
     return rows;
@@ -75,9 +74,18 @@ public class WorkorderTableModel6 extends SelectableListPanel {
         new ObjectTableModel(rows, columnNames));
     }
 
-  @Override
   public void initRenderers() {
-    super.initRenderers();
+    super.configureRenderers();
     getTable().setDefaultRenderer(Date.class, new DateCellRenderer());
+  }
+
+  @Override
+  public void configureColumns() {
+      initColumns();
+  }
+
+  @Override
+  public void configureRenderers() {
+      initRenderers();
   }
 }

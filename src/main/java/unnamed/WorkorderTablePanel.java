@@ -78,7 +78,7 @@ public class WorkorderTablePanel extends SortableTablePanel
             {
                 ReceiptRecord model = (ReceiptRecord) it.next();
                 data[index++] = new Object[]{Integer.toString(model.getNumber()), model.getDate(),
-                                             model.getDescription(), model.getStatus(), model.getPriority(), model};
+                                             model.getDescription(), model.getStatusId(), model.getPriority(), model};
             }
             return data;
         }
@@ -150,5 +150,20 @@ public class WorkorderTablePanel extends SortableTablePanel
     public void configureRenderers()
     {
         getTable().setDefaultRenderer(Date.class, new DateCellRenderer());
+    }
+
+    public void refreshData()
+    {
+        refresh();
+    }
+
+    public ReceiptRecord getSelectedWorkorder()
+    {
+        return installHeaderListener();
+    }
+
+    public Vector getSelectedWorkorders()
+    {
+        return applyHeaderRenderer();
     }
 }

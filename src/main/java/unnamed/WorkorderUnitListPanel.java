@@ -13,11 +13,11 @@ public class WorkorderUnitListPanel extends WorkorderListReport {
 
     private BuildingUnitSelector selector;
 
-    public WorkorderUnitListPanel(Session session, Settings settings, Options options) {
+    public WorkorderUnitListPanel(RefreshListener session, DocumentChangeListener3 settings, ReportPanel options) {
         super(session, settings, options);
     }
 
-    protected void addExtraFields(FormPanelBuilder builder, Session session, Settings settings) {
+    protected void addExtraFields(FormPanelBuilder builder, RefreshListener session, DocumentChangeListener3 settings) {
         selector = new BuildingUnitSelector(1);
         builder.addNarrowRow("Building", selector.getBuildingCombo());
         builder.addNarrowRow("Unit", selector.getUnitCombo());

@@ -126,13 +126,13 @@ public class WorkorderWorkarea extends CardPanel
 	}
 
 	/**
-	 * Does nothing while Registration.enabled is set. Otherwise it reloads whichever card is
+	 * Does nothing while AppFlags.enabled is set. Otherwise it reloads whichever card is
 	 * currently showing.
 	 */
 	@Override
 	public void init()
 	{
-		if (Registration.enabled)
+		if (AppFlags.enabled)
 		{
 			return;
 		}
@@ -142,11 +142,11 @@ public class WorkorderWorkarea extends CardPanel
 
 		if (panel instanceof WorkorderPanel)
 		{
-			entryPanel.reloadData();
+			entryPanel.refreshWorkorder();
 		}
 		else
 		{
-			listPanel.reloadData();
+			listPanel.refreshFilters();
 		}
 
 		this.panel.refreshButtons();
@@ -154,7 +154,7 @@ public class WorkorderWorkarea extends CardPanel
 
 	public void clearEntryOnLeave()
 	{
-		if (Registration.enabled)
+		if (AppFlags.enabled)
 		{
 			return;
 		}

@@ -6,7 +6,7 @@ import java.util.Vector;
 import unnamed.AppException2;
 import unnamed.BuildingDisplay;
 import unnamed.DatabaseRecord;
-import unnamed.LeaseRecord;
+import unnamed.InsurancePolicy;
 import unnamed.StringUtil;
 import unnamed.Workorder;
 
@@ -298,7 +298,7 @@ public class Building extends DatabaseRecord implements Serializable {
     }
     
     
-    public void setContacts(LeaseRecord contacts[]) {
+    public void setContacts(InsurancePolicy contacts[]) {
     
         this.contacts = new Vector();
         if(contacts == null) return;
@@ -326,7 +326,10 @@ public class Building extends DatabaseRecord implements Serializable {
             return 1;
         }
         
-        
+        // A building read for a list carries only the count of its units.
+        if (units.isEmpty() && listedUnitCount > -1) {
+            return listedUnitCount;
+        }
         return units.size();    
     }
     
@@ -657,4 +660,138 @@ public class Building extends DatabaseRecord implements Serializable {
 	 
 	
     
+
+    // number of units read with a building list, -1 when not read
+    private int listedUnitCount = -1;
+
+    public void setUnitCount(int count) {
+        this.listedUnitCount = count;
+    }
+
+    public boolean isSaved() {
+        return getId() > -1;
+    }
+
+    public String getDisplayName() {
+        return describe();
+    }
+
+    public String getBuildingType() {
+        return getUnitType();
+    }
+
+    public void setBuildingType(String type) {
+        setUnitType(type);
+    }
+
+    /**
+     * The purchase price is kept in county.
+     */
+    public String getPurchasePrice() {
+        return getCounty();
+    }
+
+    public void setPurchasePrice(String price) {
+        setCounty(price);
+    }
+
+    /**
+     * The current price is kept in district.
+     */
+    public String getCurrentPrice() {
+        return getDistrict();
+    }
+
+    public void setCurrentPrice(String price) {
+        setDistrict(price);
+    }
+
+    /**
+     * The property tax text is kept in comments.
+     */
+    public String getPropertyTax() {
+        return getComments();
+    }
+
+    public void setPropertyTax(String tax) {
+        setComments(tax);
+    }
+
+    public BuildingUnit getUnit() {
+        return getSingleUnit();
+    }
+
+    public void setUnit(BuildingUnit unit) {
+        setSingleUnit(unit);
+    }
+
+    public void setUnits(BuildingUnit[] unitArray) {
+        setUnitArray(unitArray);
+    }
+
+    /**
+     * Landlord ownership links (BuildingInfo), kept in tasks.
+     */
+    public Vector getBuildingInfos() {
+        return getTasks();
+    }
+
+    public void setBuildingInfos(Vector infos) {
+        setTasks(infos);
+    }
+
+    /**
+     * Vendors, kept in attachments.
+     */
+    public Vector getVendors() {
+        return getAttachments();
+    }
+
+    public void setVendors(Vector vendors) {
+        setAttachments(vendors);
+    }
+
+    /**
+     * Workorders, kept in features.
+     */
+    public Vector getWorkorders() {
+        return getFeatures();
+    }
+
+    public void setWorkorders(Vector workorders) {
+        this.features = workorders;
+    }
+
+    /**
+     * Insurance policies, kept in contacts.
+     */
+    public Vector getLeaseRecords() {
+        return getContacts();
+    }
+
+    public void setLeaseRecords(InsurancePolicy[] policies) {
+        setContacts(policies);
+    }
+
+    /**
+     * Mortgages, kept in photos.
+     */
+    public Vector getPaymentRecords() {
+        return getPhotos();
+    }
+
+    public void setPaymentRecords(Vector records) {
+        setPhotos(records);
+    }
+
+    /**
+     * Accounting entries, kept in reports.
+     */
+    public Vector getPaymentEntries() {
+        return getReports();
+    }
+
+    public void setPaymentEntries(Vector entries) {
+        setReports(entries);
+    }
 }

@@ -97,6 +97,21 @@ public class BuildingUnit extends DatabaseRecord {
     
     
     
+    public int getUnitId() {
+        return getId();
+    }
+
+    /**
+     * The building id is kept in the bedroom count field.
+     */
+    public void setBuildingId(int buildingId) {
+        setBedroomCount(buildingId);
+    }
+
+    public void setUnitNumber(String number) {
+        setName(number);
+    }
+
     public Vector getHistory() {
         if(history == null) { history = new Vector(); }
         return history;

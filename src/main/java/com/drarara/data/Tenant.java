@@ -391,6 +391,31 @@ public class Tenant extends DatabaseRecord implements Serializable {
     }
     
     
+    /**
+     * An edited item stays in its list (added if it is not there yet); its edit panel has already
+     * marked it changed.
+     */
+    public void updateWorkOrder(final WorkOrder charge) {
+        keepEdited(getCharges(), charge);
+    }
+
+    public void setPersonName(final PersonName transaction) {
+        keepEdited(getTransactions(), transaction);
+    }
+
+    public void updateLineItem(final LineItem invoice) {
+        keepEdited(getInvoices(), invoice);
+    }
+
+    private static void keepEdited(Vector items, DatabaseRecord item) {
+        boolean listed = false;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.elementAt(i) == item) listed = true;
+        }
+        if (!listed) items.add(item);
+    }
+
+
     public void addPayment(final TenantEvent payment) {
     
         if(payments == null) {

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 public class WorkOrderPanel extends TabbedEntryPanel
 {
-    private WorkorderEditPanel workOrderView;
+    private WorkOrderPanel2 workOrderView;
     private Vector workOrders;
 
     public WorkOrderPanel(WorkOrderWorkArea parent, CardPanel dataSource)
@@ -21,30 +21,38 @@ public class WorkOrderPanel extends TabbedEntryPanel
      */
     public void setRecord(CardPanel dataSource)
     {
-        super.setRecord(dataSource);
-        workOrderView.setController(dataSource);
+        setFilter(dataSource);
+        workOrderView.setContext(dataSource);
     }
 
     public void refreshPanel()
     {
-        workOrderView.initLayout();
+        try
+        {
+            workOrderView.loadFromModel();
+        }
+        catch(DatabaseException d)
+        {
+            Logger.logException(d);
+            ErrorReporter.reportExceptionWithMessage("Error loading workorder related information from the database", d, false);
+        }
     }
 
 	public void onSelect(Object selection){}
 
-    public void addWorkOrder(Workorder workOrder)
+    public void addWorkOrder(ReceiptRecord workOrder) throws DatabaseException
     {
-        workOrderView.setWorkorder(workOrder);
+        workOrderView.setWorkOrder(workOrder);
     }
 
     public void onRefresh()
     {
-        workOrderView.getWorkorder();
+        workOrderView.updateWorkOrder();
     }
 
     public JPanel createMainPanel()
     {
-        workOrderView = new WorkorderEditPanel(getFilter());
+        workOrderView = new WorkOrderPanel2();
         return workOrderView;
     }
 
@@ -54,12 +62,12 @@ public class WorkOrderPanel extends TabbedEntryPanel
      */
     public void onNewClicked(ActionEvent e)
     {
-        workOrderView.getWorkorder();
+        workOrderView.updateWorkOrder();
 		Workorder workorder = new Workorder();
         getWorkOrders().add(workorder);
         try
         {
-            workOrderView.setWorkorder(workorder);
+            workOrderView.setWorkOrder(workorder);
         }
         catch(DatabaseException d)
         {
@@ -79,7 +87,8 @@ public class WorkOrderPanel extends TabbedEntryPanel
      */
     public void onListClicked(ActionEvent e)
     {
-        Workorder workOrder = workOrderView.readWorkorder();
+        workOrderView.updateWorkOrder();
+        ReceiptRecord workOrder = workOrderView.getWorkOrder();
         if(workOrder.isValid())
             getWorkOrders().remove(workOrder);
         super.onListClicked(e);

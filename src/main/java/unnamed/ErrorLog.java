@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The application log under a second name; all methods are Logger's.
+ */
+public class ErrorLog extends Logger {
+}

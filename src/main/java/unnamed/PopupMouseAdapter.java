@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Shows the cut/copy/paste menu of a password field on the popup trigger.
+ */
+class PopupMouseAdapter extends MouseAdapter {
+	final ContextMenuPasswordField owner;
+
+	PopupMouseAdapter(ContextMenuPasswordField owner) {
+		this.owner = owner;
+	}
+
+	public void mousePressed(MouseEvent e) {
+		if (e.isPopupTrigger())
+			owner.popupMenu.show(e.getComponent(), e.getX(), e.getY());
+	}
+
+	public void mouseReleased(MouseEvent e) {
+		if (e.isPopupTrigger())
+			owner.popupMenu.show(e.getComponent(), e.getX(), e.getY());
+	}
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.drarara.data.Tenant;
+
+import java.util.Date;
+import java.util.Vector;
+
+/**
+ * The employers of a tenant; the hidden column 7 holds the PropertyDetails record itself.
+ */
+public class TenantTablePanel extends TenantSelectableTable {
+
+    private static final String[] COLUMN_NAMES = {
+        " ", "Company", "Contact", "Position", "Phone", "Start Date", "End Date", "data"
+    };
+
+    public TenantTablePanel(TenantFormPanel owner) {
+        super(owner, "employerList");
+    }
+
+    @Override
+    public Object[] createHeaders() {
+        return COLUMN_NAMES;
+    }
+
+    @Override
+    public Object[][] createRows() {
+        Tenant tenant = applyHeaderRenderer();
+        if (tenant == null)
+            return null;
+        Vector employers = tenant.getLetters();
+        Object[][] rows = new Object[employers.size()][];
+        for (int i = 0; i < employers.size(); i++) {
+            PropertyDetails d = (PropertyDetails) employers.elementAt(i);
+            rows[i] = new Object[] {d.getStatus(), d.getTenant(), d.getLandlord(), d.getStreet(),
+                d.getPhone(), d.getStartDate(), d.getEndDate(), d};
+        }
+        return rows;
+    }
+
+    @Override
+    public void configureRenderers() {
+        getTable().setDefaultRenderer(Date.class, new DateCellRenderer());
+    }
+
+    @Override
+    public void configureColumns() {
+        super.configureColumns();
+        hideColumn(7);
+    }
+
+    public int getSelectedRow() {
+        return getSelectedRow2();
+    }
+
+    public int[] getSelectedRows() {
+        return getSelectedRows2();
+    }
+
+    public Object getValueAt(int row, int column) {
+        return getValueAt3(row, column);
+    }
+}

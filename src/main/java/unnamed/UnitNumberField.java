@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Entry field of a unit number.
+ */
+public class UnitNumberField extends ContextMenuTextField {
+}
