@@ -115,7 +115,7 @@ public class CategoryDao extends DatabaseHelper {
 		Connection c=DatabaseManager.getConnection();
 		ResultSet rs = null;
 		try {
-			PreparedStatement stmt = c.prepareStatement("SELECT * FROM category WHERE name=?");
+			PreparedStatement stmt = c.prepareStatement("SELECT * FROM category WHERE CAST(name AS VARCHAR(32672))=?");
 			stmt.setString(1,name);
 			rs=stmt.executeQuery();
 			if (!rs.next()) {

@@ -30,7 +30,7 @@ public class LookAndFeels {
   public static String getAppDataDir() {
     String home = System.getProperty("user.home");
     return isMac() ? home + File.separator + "Library" + File.separator + "Application Support"
-        + File.separator + "LandlordMax" : home + File.separator + ".landlordmax";
+        + File.separator + "PropertyManager" : home + File.separator + ".propertymanager";
   }
 
   public static void setupLookAndFeel() {

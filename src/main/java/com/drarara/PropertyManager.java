@@ -42,7 +42,7 @@ public class PropertyManager extends JFrame {
   private MainPanel mainPanel;
 
   public PropertyManager() {
-    super("LandlordMax 6.05c");
+    super("Property Manager 6.05c");
     setIconImage(ImageCache.getImage2("icons/landlordMax16x16icon.jpg"));
     setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     addWindowListener(new PropertyManagerCloseListener(this));
