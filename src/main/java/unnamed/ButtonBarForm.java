@@ -75,7 +75,7 @@ public abstract class ButtonBarForm extends FormPanelBuilder {
 	/**
 	 * Reports the controller's dirty flag rather than any field validation.
 	 */
-	public boolean isValid() {
+	public boolean hasUnsavedChanges() {
 		return this.controller.isDirty();
 	}
 

@@ -172,7 +172,7 @@ public class EmailSettingsWorkArea extends ButtonBarForm {
     final void sendTestEmail() {
         // A test is sent only when there are no unsaved edits and the selected type is valid. The
         // check runs without its own alert, so the save prompt is shown instead.
-        if (!isValid() && isSelectedTypeValid(false)) {
+        if (!hasUnsavedChanges() && isSelectedTypeValid(false)) {
             Point p = PanelFactory.getCenteredPoint(this);
             SendEmailDialog test = new SendEmailDialog(p);
             test.setReportResult(false);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,5 +39,37 @@ public class StartupTest {
       LicenseDao.updateLicense("trial", running);
     }
     assertFalse(LicenseKeyStore.isUnlicensed());
+  }
+  @Test
+  public void loginRefusesAWrongPasswordOnceOneIsSet() throws Exception {
+    String user = UsernamePasswordDao.getUsername();
+    String password = UsernamePasswordDao.getPassword();
+    try {
+      UsernamePasswordDao.updateCredentials("startUser", "startSecret");
+      assertFalse(UsernamePasswordDao.needsSetup());
+      assertFalse(UsernamePasswordDao.checkCredentials("startUser", "wrong"));
+      assertFalse(UsernamePasswordDao.checkCredentials("other", "startSecret"));
+      assertTrue(UsernamePasswordDao.checkCredentials("startUser", "startSecret"));
+    } finally {
+      UsernamePasswordDao.updateCredentials(user, password);
+    }
+  }
+
+  @Test
+  public void existingDatabaseIsUpgradedNotRecreated() throws Exception {
+    String license = LicenseKeyStore.getStoredCode();
+    DatabaseUpgrader.executeSql("DROP TABLE llmax_v605c");
+    assertTrue(DatabaseManager.createNsfTable());
+    final Vector steps = new Vector();
+    DatabaseManager.initialize(new ProgressListener() {
+      public void updateProgress(int percent, String message) {}
+      public void updateProgressFraction(int done, int total, String message) {}
+      public void updateSubProgress(int percent, String message) { steps.add(message); }
+      public void showDetails(String title, String message) { steps.add(message); }
+    });
+    assertFalse(steps.contains("Creating Database..."));
+    assertTrue(steps.contains("Upgrading Database To 6.05c"));
+    assertFalse(DatabaseManager.createNsfTable());
+    assertEquals(license, LicenseKeyStore.getStoredCode());
   }
 }
