@@ -179,6 +179,7 @@ public class AccountEntryPanel extends JPanel {
             return;
         ScheduledAccountEntry scheduled = ScheduledEntryProcessor.convertToSchedule(entry);
         scheduled.setStartDate(dialog.getStartDate());
+        scheduled.setDescription(dialog.getDescription());
         scheduled.setNotes2(dialog.getNotes());
         scheduled.setFrequency(dialog.getFrequency());
         scheduled.setCount(dialog.getCount());

@@ -180,7 +180,7 @@ public class AccountingEntryPanel extends FormPanelBuilder {
             tenantCombo.loadTenants();
             tenantCombo.selectTenantById(entry.getTenantId());
             vendorCombo.reloadVendors();
-            vendorCombo.selectVendorById(entry.getVendorId());
+            vendorCombo.selectVendorById(entry.getLandlordId());
             accountCombo.reloadPaymentTypes();
             accountCombo.selectById(entry.getAccountId());
             paymentTypeCombo.reloadCategories();
@@ -254,7 +254,7 @@ public class AccountingEntryPanel extends FormPanelBuilder {
         entry.setAmount(amountField.getText());
         entry.setDescription(descriptionField.getText());
         entry.setTenantId(tenantCombo.getSelectedTenantId());        
-        entry.setVendorId(vendorCombo.getSelectedVendorId());
+        entry.setLandlordId(vendorCombo.getSelectedVendorId());
         entry.setAccountId(accountCombo.getSelectedId());
         entry.setTypeId(typeOfPaymentCombo.getSelectedTypeId());
         // Throws if no building or unit is selected.

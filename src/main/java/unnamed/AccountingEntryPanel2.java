@@ -158,6 +158,7 @@ public class AccountingEntryPanel2 extends TabbedFormPanel
     	ScheduledAccountEntry scheduled = 
     		ScheduledEntryProcessor.convertToSchedule(this.entry);
     	scheduled.setStartDate(dlg.getStartDate());
+    	scheduled.setDescription(dlg.getDescription());
 		scheduled.setNotes2(dlg.getNotes());
 		scheduled.setFrequency(dlg.getCount());
 		scheduled.setCount(dlg.getCount());

@@ -39,9 +39,9 @@ public class BuildingCardPanel extends JPanel {
 			return;
 		}
       if (building.isMultiUnit())
-         multiView.save();
+         multiView.saveIfVisible();
       else
-         singleView.save();
+         singleView.saveIfVisible();
       // The card is updated after saving, in case the multi-unit setting changed.
       updateCard();
    }
@@ -50,8 +50,8 @@ public class BuildingCardPanel extends JPanel {
    * A building must be set before this is called.
    */
   public boolean isValidInput() throws ReportException2 {
-    if(building.isMultiUnit()) return multiView.canClose();
-    else return singleView.canClose();
+    if(building.isMultiUnit()) return multiView.save();
+    else return singleView.save();
 
   }
   

@@ -1,19 +1,12 @@
 package unnamed;
 
 /**
- * The advance notice choices: the index of a choice is its number of days.
+ * The advance notice choices. A schedule keeps the index of its choice, which DateShift turns
+ * into the notice period, so the choices are DateShift's offset labels in their order.
  */
 public class ChoiceList {
 
-  private static final int MAX_DAYS = 31;
-
   public static String[] getChoices() {
-    String[] choices = new String[MAX_DAYS + 1];
-    choices[0] = "None";
-    choices[1] = "1 day";
-    for (int i = 2; i <= MAX_DAYS; i++) {
-      choices[i] = i + " days";
-    }
-    return choices;
+    return DateShift.getOffsetLabels();
   }
 }

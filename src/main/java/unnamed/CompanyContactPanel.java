@@ -19,7 +19,7 @@ public class CompanyContactPanel extends AddressEditPanel {
 		firstNameField = new ContextMenuTextField();
 		lastNameField = new ContextMenuTextField();
 		titleField = new ContextMenuTextField();
-		addRowAndBreak("Company name", companyNameField);
+		addField("Company name", companyNameField);
 		addField("Contact first name", firstNameField);
 		addField("Contact last name", lastNameField);
 		addField("Contact title", titleField);

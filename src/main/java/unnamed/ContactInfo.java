@@ -200,15 +200,11 @@ public class ContactInfo extends DatabaseRecord {
         return this.credits;
     }
 
-    /**
-     * Unlike the other list getters, a missing history yields a fresh Vector each call that is
-     * never stored, so additions to it are lost.
-     */
     public Vector getHistory() {
-        if (this.history != null) {
-            return this.history;
+        if (this.history == null) {
+            this.history = new Vector();
         }
-        return new Vector();
+        return this.history;
     }
 
     /**

@@ -75,6 +75,7 @@ public class ContactTableModel2 extends TenantSelectableTable
 
     public void configureColumns()
     {
+        super.configureColumns();
         hideColumn( 6 );
     }
 

@@ -43,7 +43,7 @@ public class ContactWorkArea extends CardPanel {
 
 		JPanel current = getCurrentPanel();
 
-		if (current instanceof TenantEditor) {
+		if (current instanceof ContactPanel) {
 			return false;
 		}
 
@@ -91,7 +91,7 @@ public class ContactWorkArea extends CardPanel {
 	public void init() {
 		if (!AppFlags.enabled) {
 			JPanel current = getCurrentPanel();
-			if (current instanceof TenantEditor) {
+			if (current instanceof ContactPanel) {
 				entryPanel.refreshContact();
 			} else {
 				listPanel.refreshList();

@@ -28,7 +28,7 @@ public class CurrencyField extends ValidatingTextField
 		}
 		else
 		{	
-			super.setText(MoneyFormat.format(text));
+			super.setText(MoneyFormat.normalizeAmount(text));
 		}
 	}
 	

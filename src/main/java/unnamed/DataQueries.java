@@ -745,7 +745,7 @@ public class DataQueries extends DatabaseHelper {
 			ps.setInt(5, entry.getTenantId());
 			ps.setInt(6, entry.getBuildingId());
 			ps.setInt(7, entry.getUnitId());
-			ps.setInt(8, entry.getVendorId());
+			ps.setInt(8, entry.getLandlordId());
 			ps.setInt(9, entry.getSuggestedAccountEntryId());
 			ps.setString(10, entry.getComment());
 			ps.setString(11, entry.getPaymentDue());
@@ -789,7 +789,7 @@ public class DataQueries extends DatabaseHelper {
 			ps.setInt(6, entry.getTenantId());
 			ps.setInt(7, entry.getBuildingId());
 			ps.setInt(8, entry.getUnitId());
-			ps.setInt(9, entry.getVendorId());
+			ps.setInt(9, entry.getLandlordId());
 			ps.setInt(10, entry.getSuggestedAccountEntryId());
 			ps.setString(11, entry.getComment());
 			ps.setString(12, entry.getPaymentDue());
@@ -907,9 +907,9 @@ public class DataQueries extends DatabaseHelper {
 			if (rs.wasNull()) {
 				entry.setUnitId(-1);
 			}
-			entry.setVendorId(rs.getInt(column++));
+			entry.setLandlordId(rs.getInt(column++));
 			if (rs.wasNull()) {
-				entry.setVendorId(-1);
+				entry.setLandlordId(-1);
 			}
 			entry.setSuggestedAccountEntryId(rs.getInt(column++));
 			if (rs.wasNull()) {
@@ -966,9 +966,9 @@ public class DataQueries extends DatabaseHelper {
 		if (rs.wasNull()) {
 			entry.setUnitId(-1);
 		}
-		entry.setVendorId(rs.getInt("vendorID"));
+		entry.setLandlordId(rs.getInt("vendorID"));
 		if (rs.wasNull()) {
-			entry.setVendorId(-1);
+			entry.setLandlordId(-1);
 		}
 		entry.setAccountId(rs.getInt("accountID"));
 		if (rs.wasNull()) {

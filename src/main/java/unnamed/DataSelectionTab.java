@@ -14,7 +14,7 @@ public class DataSelectionTab extends CardTablePanel {
      */
     public DataSelectionTab(CardPanel entryPanel) {
         super(entryPanel);
-        listPanel.setController(entryPanel);
+        listPanel.setRecord(entryPanel);
     }
 
     /**

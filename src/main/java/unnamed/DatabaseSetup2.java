@@ -46,10 +46,24 @@ public class DatabaseSetup2 extends DatabaseSetup {
       executeUpdate(con, "ALTER TABLE mortgage ADD COLUMN contact LONG VARCHAR DEFAULT ''");
       executeUpdate(con, "ALTER TABLE mortgage ADD COLUMN contactPhone LONG VARCHAR DEFAULT ''");
       executeUpdate(con, "ALTER TABLE mortgage ADD COLUMN contactAddress LONG VARCHAR DEFAULT ''");
+      createDefaultColorCodes();
     } catch (SQLException e) {
       Logger.logException(e);
       throw new ReportException2("Error creating or upgrading database: " + e.getMessage());
     }
+  }
+
+  /**
+   * The colour codes of the accounting list: the fixed "Latest", "On time", "Earliest" and "NSF"
+   * limits and two editable ones in between.
+   */
+  private static void createDefaultColorCodes() throws ReportException2 {
+    ColorCodeDao.save(new AccountCategory("Paid more than 30 days late", AccountCategory.MAX_VALUE_TEXT, new java.awt.Color(255, 102, 102), false));
+    ColorCodeDao.save(new AccountCategory("Paid 16 to 30 days late", "30", new java.awt.Color(255, 178, 102), true));
+    ColorCodeDao.save(new AccountCategory("Paid 1 to 15 days late", "15", new java.awt.Color(255, 255, 102), true));
+    ColorCodeDao.save(new AccountCategory("Paid on time", "0", new java.awt.Color(102, 204, 102), false));
+    ColorCodeDao.save(new AccountCategory("Paid early", AccountCategory.MIN_VALUE_TEXT, new java.awt.Color(102, 178, 255), false));
+    ColorCodeDao.save(new AccountCategory("NSF", "NSF", new java.awt.Color(153, 102, 204), false));
   }
 
   /**

@@ -100,13 +100,14 @@ public class DateUtils {
   }
 
   /**
-   * Whole days from earlier to later, counted on calendar days.
+   * Whole days from the first date to the second, counted on calendar days: positive when the
+   * second is later (a payment made after its due date is that many days late).
    */
-  public static int daysBetween(Calendar later, Calendar earlier) {
-    long laterDay = startOfDay(later.getTime()).getTime();
-    long earlierDay = startOfDay(earlier.getTime()).getTime();
+  public static int daysBetween(Calendar from, Calendar to) {
+    long fromDay = startOfDay(from.getTime()).getTime();
+    long toDay = startOfDay(to.getTime()).getTime();
     // rounding absorbs the hour gained or lost at a daylight saving change
-    return (int) Math.round((laterDay - earlierDay) / 86400000.0);
+    return (int) Math.round((toDay - fromDay) / 86400000.0);
   }
 
   public static int monthsBetween(Date start, Date end) {

@@ -258,6 +258,6 @@ public class EmailSender {
 	public static String getReportFileName(String reportName) {
 		Date now = DateUtils.now();
 		String fileName = (reportName+" - "+DateUtils.formatDate(now)+" - "+DateUtils.formatTime(now)+".pdf").replace('/', '-').replace(':', '-').replace(',', '-');
-		return "temp" + File.separator + fileName;
+		return "Temp" + File.separator + fileName;
 	}
 }

@@ -102,7 +102,7 @@ public class EntryTabPanel2 extends TabbedEntryPanel
     private void backToList()
     {
         if (callback != null)
-            callback.refresh();
+            callback.refreshList();
         getModel().showTable();
     }
 

@@ -64,6 +64,14 @@ public class EntryWorkArea extends CardTablePanel {
 	}
 
 	/**
+	 * Shows the table again and tells the owning area that the associations changed.
+	 */
+	public void refresh() {
+		super.refresh();
+		getContext().refresh();
+	}
+
+	/**
 	 * Copies the association being edited into its list.
 	 */
 	public void commitEdits() {

@@ -43,19 +43,19 @@ public class FormPanelBuilder extends JPanel  {
     private DefaultFormBuilder builder;
 
     /**
-     * Four groups of label, gap, 75dlu field, gap, 16px button column and 7dlu gap, 24 columns in
+     * Four groups of label, gap, 45dlu field, gap, 16px button column and 7dlu gap, 24 columns in
      * all; the spans in the append calls count these columns.
      */
     private FormLayout wideLayout = new FormLayout(
-            "right:max(50dlu;p), 4dlu, 75dlu, 4dlu, 16px, 7dlu, right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu",
+            "right:max(50dlu;p), 4dlu, 45dlu, 4dlu, 16px, 7dlu, right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu",
             ""); // rows auto-added
 
     private FormLayout mediumLayout = new FormLayout(
-            "right:max(40dlu;p), 4dlu, 75dlu, 4dlu, 16px, 7dlu, right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu",
+            "right:max(40dlu;p), 4dlu, 45dlu, 4dlu, 16px, 7dlu, right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu",
             ""); // rows auto-added
 
     private FormLayout narrowLayout = new FormLayout(
-            "right:51dlu, 4dlu, 75dlu, 4dlu, 16px, 7dlu, right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 75dlu, 4dlu, 16px, 7dlu",
+            "right:51dlu, 4dlu, 45dlu, 4dlu, 16px, 7dlu, right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu,right:pref, 4dlu, 45dlu, 4dlu, 16px, 7dlu",
     ""); // rows auto-added
 
     public FormPanelBuilder() {
@@ -163,6 +163,9 @@ public class FormPanelBuilder extends JPanel  {
     }
 
     public void nextLine() {
+        // A second line break past the last row needs its (blank) row, or the next append fails.
+        if (builder.getRow() > builder.getRowCount())
+            builder.appendRow(FormFactory.LINE_GAP_ROWSPEC);
         builder.nextLine();
     }
 

@@ -7,7 +7,6 @@ public class IndexRange extends PaymentEntry
 {
     private int startIndex = -1;
     private int endIndex = -1;
-    private String originalAmount = "";
         
     public int getUnitIndex()
     {
@@ -63,10 +62,10 @@ public class IndexRange extends PaymentEntry
     }
 
     /**
-     * The amount the entry was suggested with, before any edit.
+     * A suggested entry is owed for its own amount: the amount due starts as that amount.
      */
     public void setOriginalAmount(String amount)
     {
-        originalAmount = amount;
+        setAmountDue( amount );
     }
 }

@@ -14,6 +14,7 @@ public abstract class InvoicePanel extends CardTablePanel
 	public InvoicePanel(CardPanel cardPanel)
 	{
 		super(cardPanel);
+		list.clearItems();
 		list.setController(cardPanel);
 	}
 

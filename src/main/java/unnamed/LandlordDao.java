@@ -104,7 +104,11 @@ public class LandlordDao extends DatabaseHelper {
    */
   public static boolean saveLandlord(ContactInfo landlord) throws ReportException2 {
     persistLandlord(landlord);
-    LandlordBuildingQuery.saveAll(landlord.getHistory(), 1);
+    Vector links = landlord.getHistory();
+    for (int i = 0; i < links.size(); i++) {
+      ((BuildingInfo) links.elementAt(i)).setUnitId(landlord.getId());
+    }
+    LandlordBuildingQuery.saveAll(links, 1);
     hasUnmatched(landlord, landlord.getId());
     return true;
   }

@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Resets the landlord list panel it belongs to when its button is pressed.
+ * Sends the email button of the landlord toolbar to its work area, which emails the landlord
+ * shown or the landlords selected.
  */
 public class OwnerRefreshListener implements ActionListener {
 
@@ -15,6 +16,6 @@ public class OwnerRefreshListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    owner.reset();
+    owner.service.refreshEntry();
   }
 }

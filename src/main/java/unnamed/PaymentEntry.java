@@ -836,11 +836,10 @@ public class PaymentEntry extends DatabaseRecord
 	}
 
 
-	// Accounting entry columns that have no field of their own above.
-	private int categoryId = -1;
-	private int buildingId = -1;
-	private int suggestedAccountEntryId = -1;
-
+	// The accountEntry columns under their column names: categoryID is paymentMethodId, tenantID
+	// bankAccountId, buildingID splitId, unitID vendorId, accountID tenantIndex, paymentTypeID
+	// receiptId, suggestedAccountEntryID unitIndex, comment checkNumber (as the entry form sets
+	// them).
 	public Date getDate()
 	{
 		return datePaid;
@@ -883,44 +882,42 @@ public class PaymentEntry extends DatabaseRecord
 
 	public int getCategoryId()
 	{
-		if (category != null && category.getId() > -1)
-			return category.getId();
-		return categoryId;
+		return paymentMethodId;
 	}
 
 	public void setCategoryId(int categoryId)
 	{
-		this.categoryId = categoryId;
+		this.paymentMethodId = categoryId;
 	}
 
 	public int getTenantId()
 	{
-		return tenantIndex;
+		return bankAccountId;
 	}
 
 	public void setTenantId(int tenantId)
 	{
-		this.tenantIndex = tenantId;
+		this.bankAccountId = tenantId;
 	}
 
 	public int getBuildingId()
 	{
-		return buildingId;
+		return splitId;
 	}
 
 	public void setBuildingId(int buildingId)
 	{
-		this.buildingId = buildingId;
+		this.splitId = buildingId;
 	}
 
 	public int getUnitId()
 	{
-		return unitIndex;
+		return vendorId;
 	}
 
 	public void setUnitId(int unitId)
 	{
-		this.unitIndex = unitId;
+		this.vendorId = unitId;
 	}
 
 	public void setUnit(BuildingUnit unit)
@@ -930,50 +927,44 @@ public class PaymentEntry extends DatabaseRecord
 
 	public int getAccountId()
 	{
-		return bankAccountId;
+		return tenantIndex;
 	}
 
 	public void setAccountId(int accountId)
 	{
-		this.bankAccountId = accountId;
+		this.tenantIndex = accountId;
 	}
 
 	public int getPaymentTypeId()
 	{
-		return paymentMethodId;
+		return receiptId;
 	}
 
 	public void setPaymentTypeId(int paymentTypeId)
 	{
-		this.paymentMethodId = paymentTypeId;
+		this.receiptId = paymentTypeId;
 	}
 
 	public int getSuggestedAccountEntryId()
 	{
-		return suggestedAccountEntryId;
+		return unitIndex;
 	}
 
 	public void setSuggestedAccountEntryId(int suggestedAccountEntryId)
 	{
-		this.suggestedAccountEntryId = suggestedAccountEntryId;
+		this.unitIndex = suggestedAccountEntryId;
 	}
 
-	/**
-	 * The comment is kept in reference.
-	 */
 	public String getComment()
 	{
-		return reference;
+		return checkNumber;
 	}
 
 	public void setComment(String comment)
 	{
-		setReference(comment);
+		this.checkNumber = comment;
 	}
 
-	/**
-	 * Marks the entry changed (1) or unchanged (0).
-	 */
 	public void setStatus(int state)
 	{
 		setState(state);

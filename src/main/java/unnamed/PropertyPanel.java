@@ -74,6 +74,9 @@ public class PropertyPanel extends FormPanelBuilder {
      * County and district, the areas that tax the building.
      */
     protected void addTaxRow() {
+        // A row added before (e.g. the tenant) leaves the cursor mid-line.
+        if (getBuilder().getColumn() > 1)
+            nextLine();
         countyField = newField();
         districtField = newField();
         addNarrowRow("County", countyField);

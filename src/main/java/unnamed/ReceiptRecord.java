@@ -434,6 +434,13 @@ public class ReceiptRecord extends DatabaseRecord {
 		return status;
 	}
 
+	/**
+	 * The completion status name; empty while no status is chosen.
+	 */
+	public String getStatusName() {
+		return status == -1 ? "" : CompletionStatus.getNames()[status];
+	}
+
 	public int getPriorityIndex() {
 		return priority;
 	}

@@ -81,6 +81,14 @@ public class ScheduledAccountEntry extends PaymentEntry {
     setPaymentTypeId(typeId);
   }
 
+  /**
+   * A scheduled entry has one amount: the amount due given to it becomes that amount.
+   */
+  public void setAmountDue(String amount) {
+    super.setAmountDue(amount);
+    setAmount(amount);
+  }
+
   public String getAmountPaid() {
     return getAmount();
   }

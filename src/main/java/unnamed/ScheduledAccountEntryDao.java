@@ -93,7 +93,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 			stmt.setInt(5, note.getTenantId());
 			stmt.setInt(6, note.getBuildingId());
 			stmt.setInt(7, note.getUnitId());
-			stmt.setInt(8, note.getVendorId());
+			stmt.setInt(8, note.getLandlordId());
 			stmt.setString(9, note.getComment());
 			stmt.setString(10, note.getNotes());
 			stmt.setDate(11, note.getStartDateSql());
@@ -140,7 +140,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 			stmt.setInt(6, note.getTenantId());
 			stmt.setInt(7, note.getBuildingId());
 			stmt.setInt(8, note.getUnitId());
-			stmt.setInt(9, note.getVendorId());
+			stmt.setInt(9, note.getLandlordId());
 			stmt.setString(10, note.getComment());
 
 			stmt.setString(11, note.getNotes());
@@ -205,7 +205,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 		entry.setAccountId(rs.getInt("accountID"));
 		entry.setBuildingId(rs.getInt("buildingID"));
 		entry.setUnitId(rs.getInt("unitID"));
-		entry.setVendorId(rs.getInt("vendorID"));
+		entry.setLandlordId(rs.getInt("vendorID"));
 		entry.setComment(DateUtil.getStringOrEmpty(rs, "comment"));
 		// Columns are read back into the same setters that update and insert take them from, so a
 		// save followed by a load keeps each value in place.

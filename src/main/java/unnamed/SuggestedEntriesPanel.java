@@ -88,7 +88,7 @@ public class SuggestedEntriesPanel extends AbstractReportPanel {
         }
 
         // Throws if setRefresher was never called.
-        refresher.refresh();
+        refresher.refreshList();
         this.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
     }
 
@@ -111,7 +111,7 @@ public class SuggestedEntriesPanel extends AbstractReportPanel {
             Thread.yield();
         }
 
-        refresher.refresh();
+        refresher.refreshList();
         this.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
     }
 
@@ -140,7 +140,7 @@ public class SuggestedEntriesPanel extends AbstractReportPanel {
             Thread.yield();
         }
 
-        refresher.refresh();
+        refresher.refreshList();
         this.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
     }
 

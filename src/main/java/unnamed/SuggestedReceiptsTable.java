@@ -19,7 +19,7 @@ public class SuggestedReceiptsTable extends SelectableListPanel {
 
 	@Override
 	public void configureColumns() {
-		TableColumn marker = getTable().getColumn( 0 );
+		TableColumn marker = getTable().getColumnModel().getColumn( 0 );
 		marker.setCellRenderer( markerRenderer );
 		// Column 0 holds the status marker and is capped at 10px wide.
 		marker.setMaxWidth( 10 );

@@ -126,10 +126,11 @@ public abstract class TabbedEntryPanel extends JPanel {
 	}
 
 	/**
-	 * The work area this panel reports to, under the names its subclasses use.
+	 * The work area this panel reports to, under the names its callers use; each goes through
+	 * setController so that a subclass's override is applied.
 	 */
 	public void setRecord(CardPanel workArea){
-		setFilter(workArea);
+		setController(workArea);
 	}
 
 	public void setController(CardPanel workArea){
@@ -137,7 +138,7 @@ public abstract class TabbedEntryPanel extends JPanel {
 	}
 
 	public void setDataSource(CardPanel workArea){
-		setFilter(workArea);
+		setController(workArea);
 	}
 
 	public CardPanel getDataSource(){
@@ -145,23 +146,23 @@ public abstract class TabbedEntryPanel extends JPanel {
 	}
 
 	public void setCardPanel(CardPanel workArea){
-		setFilter(workArea);
+		setController(workArea);
 	}
 
 	public void setParent(CardPanel workArea){
-		setFilter(workArea);
+		setController(workArea);
 	}
 
 	public void setWorkArea(CardPanel workArea){
-		setFilter(workArea);
+		setController(workArea);
 	}
 
 	public void bindContext(CardPanel workArea){
-		setFilter(workArea);
+		setController(workArea);
 	}
 
 	public void setData(CardPanel workArea){
-		setFilter(workArea);
+		setController(workArea);
 	}
 	
 	public void setController(DatabaseRecord record){

@@ -11,7 +11,7 @@ import javax.swing.table.TableModel;
  */
 public class TableModelFactory2 {
    /**
-    * Row layout: id, description, due date, building unit, building.
+    * Row layout: id, date, description, status, priority, as WorkorderTableModel4 names them.
     */
    public static TableModel buildSummaryModel(Vector workorders) {
       Object[][] mdata = new Object[workorders.size()][];
@@ -19,10 +19,10 @@ public class TableModelFactory2 {
          ReceiptRecord workorder = (ReceiptRecord) workorders.elementAt(i);
          mdata[i] = new Object[5];
          mdata[i][0] = Integer.toString(workorder.getId());
-         mdata[i][1] = workorder.getDescription();
-         mdata[i][2] = workorder.getDueDate();
-         mdata[i][3] = workorder.getBuildingUnit();
-         mdata[i][4] = workorder.getBuilding();
+         mdata[i][1] = workorder.getDate();
+         mdata[i][2] = workorder.getDescription();
+         mdata[i][3] = workorder.getStatusName();
+         mdata[i][4] = workorder.getPriorityLabel();
       }
       return new WorkorderTableModel4(mdata);
    }

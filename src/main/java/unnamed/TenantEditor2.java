@@ -78,14 +78,14 @@ public class TenantEditor2 extends TabbedFormPanel
     private void loadTabs()
     {
         references.setItems(tenant.getReferences());
-        references.showData(tenant);
+        references.showTenant(tenant);
         contacts.setItems(tenant.getEmergencyContacts());
-        contacts.showData(tenant);
-        occupants.showData(tenant);
-        leases.showData(tenant);
-        employers.showData(tenant);
-        vehicles.showData(tenant);
-        events.showData(tenant);
+        contacts.showTenant(tenant);
+        occupants.showTenant(tenant);
+        leases.showTenant(tenant);
+        employers.showTenant(tenant);
+        vehicles.showTenant(tenant);
+        events.showTenant(tenant);
         vendors.setVendors(tenant.getDeposits());
         notes.showData(tenant);
         workorders.setItems(tenant.getAttachments());

@@ -59,6 +59,7 @@ public class TenantLedgerTable extends TenantSelectableTable {
 
     @Override
     public void configureColumns() {
+        super.configureColumns();
         setColumnWidth(1, 50);
         setColumnWidth(2, 200);
         setColumnWidth(3, 200);

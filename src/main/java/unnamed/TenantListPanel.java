@@ -150,6 +150,10 @@ public class TenantListPanel extends JPanel {
 			return;
 		}
 
+		// Detached while the saved filters are applied, so applying them does not save over them.
+		statusFilter.removeActionListener(filterListener);
+		buildingFilter.removeActionListener(filterListener);
+
 		try {
 
 			buildingFilter.loadBuildings();
@@ -168,6 +172,8 @@ public class TenantListPanel extends JPanel {
 				statusFilter.setSelectedItem(statusPair.getSecond());
 			}
 
+			tenantTable.loadPreference(statusFilter.getSelectedItem().toString());
+			tenantTable.setFilterType(buildingFilter.getSelectedBuildingId());
 			tenantTable.refresh();
 		}
 		catch (ReportException2 e) {
@@ -175,6 +181,9 @@ public class TenantListPanel extends JPanel {
 			Logger.logException(e);
 			ErrorReporter.reportExceptionWithMessage("Unable to refresh filters from database", e);
 		}
+
+		statusFilter.addActionListener(filterListener);
+		buildingFilter.addActionListener(filterListener);
 	}
 
 	// utility method that centralizes code for both cases

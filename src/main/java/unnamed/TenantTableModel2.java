@@ -39,6 +39,7 @@ public class TenantTableModel2 extends TenantSelectableTable
 	@Override
 	public void configureColumns()
 	{
+		super.configureColumns();
 		setColumnWidth(1, 100);
 		setColumnWidth(2, 8);
 		setColumnWidth(3, 100);

@@ -27,7 +27,7 @@ public class TenantTablePanel2 extends TenantSelectableTable {
         Tenant tenant = applyHeaderRenderer();
         if (tenant == null)
             return null;
-        Vector vehicles = tenant.getVehicles();
+        Vector vehicles = tenant.getInvoices();
         Object[][] rows = new Object[vehicles.size()][];
         for (int i = 0; i < vehicles.size(); i++) {
             LineItem v = (LineItem) vehicles.elementAt(i);

@@ -75,7 +75,7 @@ public class TenantWorkArea extends CardPanel {
 	}
 
 	public boolean validateTenant() {
-		return tenantPanel.isValid();
+		return tenantPanel.isInputValid();
 	}
 
 	@Override

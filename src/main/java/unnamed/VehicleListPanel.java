@@ -47,7 +47,7 @@ public class VehicleListPanel extends TenantFormPanel
         // The new item is tied to the current tenant by its id and added to the tenant's vehicle
         // list before it is opened for editing.
         newItem.setTenantId(getTenant().getId());
-        getTenant().getVehicles().add(newItem);
+        getTenant().getInvoices().add(newItem);
         controller.editItem(newItem);
     }
 

@@ -372,7 +372,7 @@ public class WorkorderRepository extends DatabaseHelper
         entry.setTenantId(workorder.getTenantId());
         entry.setBuildingId(workorder.getBuildingId());
         entry.setUnitId(workorder.getUnitId());
-        entry.setVendorId(workorder.getVendorId());
+        entry.setLandlordId(workorder.getVendorId());
         return entry;
     }
 

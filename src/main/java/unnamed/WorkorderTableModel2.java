@@ -69,7 +69,7 @@ public class WorkorderTableModel2 extends ConfigurableTableModel
                 rows[i][0] = Integer.toString(record.getId());
                 rows[i][1] = record.getDate();
                 rows[i][2] = record.getDescription();
-                rows[i][3] = record.getStatusId();
+                rows[i][3] = record.getStatusName();
                 // The priority index must lie within priorityNames.
                 rows[i][4] = ReceiptRecord.priorityNames[record.getPriorityIndex()];
                 rows[i][5] = record.getCost();

@@ -52,8 +52,8 @@ public class WorkorderTableModel6 extends SelectableListPanel {
       ReceiptRecord record = (ReceiptRecord) this.rows.elementAt(i);
       rows[i] = new Object[] {
           Integer.toString(record.getId()), record.getDate(),
-          record.getDescription(), record.getStatusId(),
-          record.getPriority(), record.getComment(), record};
+          record.getDescription(), record.getStatusName(),
+          record.getPriorityLabel(), record.getComment(), record};
     }
     return rows;
   }

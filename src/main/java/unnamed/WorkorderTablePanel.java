@@ -78,7 +78,7 @@ public class WorkorderTablePanel extends SortableTablePanel
             {
                 ReceiptRecord model = (ReceiptRecord) it.next();
                 data[index++] = new Object[]{Integer.toString(model.getNumber()), model.getDate(),
-                                             model.getDescription(), model.getStatusId(), model.getPriority(), model};
+                                             model.getDescription(), model.getStatusName(), model.getPriorityLabel(), model};
             }
             return data;
         }

@@ -666,6 +666,8 @@ public class Building extends DatabaseRecord implements Serializable {
 
     public void setUnitCount(int count) {
         this.listedUnitCount = count;
+        // The unit label of a multi-unit building shows this count.
+        setCapacity(count);
     }
 
     public boolean isSaved() {

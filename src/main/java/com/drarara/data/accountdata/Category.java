@@ -26,7 +26,7 @@ public class Category extends DatabaseRecord {
   public static final Category[] DEFAULT_CATEGORIES = {
     new Category("Rent", "Rental income", INCOME_TYPE),
     new Category("Parking", "Parking income", INCOME_TYPE),
-    new Category("Late fee", "Late payment fees", INCOME_TYPE),
+    new Category("Late Fee", "Late payment fees", INCOME_TYPE),
     new Category("Laundry", "Laundry income", INCOME_TYPE),
     new Category("Security deposit", "Security deposit", INCOME_TYPE),
     new Category("Mortgage", "Mortgage payment", EXPENSE_TYPE),

@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.drarara.data.Building;
+import com.drarara.data.BuildingUnit;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class BuildingTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    TestDatabase.open();
+  }
+
+  /** Starts a new building as the toolbar's new button does after the type was chosen. */
+  private static Building newBuilding(BuildingWorkArea area, boolean multi, String name) {
+    area.selectCard("buildingEntry");
+    area.setEntryMode(multi);
+    Building building = area.getBuilding();
+    building.setName(name);
+    building.setCity("Testville");
+    area.showBuilding(building);
+    return building;
+  }
+
+  /** Saves the shown building as the toolbar's save button does. */
+  private static void save(BuildingWorkArea area) {
+    area.getToolbar().beginEdit();
+    area.getToolbar().onSave(null);
+    assertFalse("the save was refused", area.getToolbar().isEditing());
+  }
+
+  private static Building listed(String name) {
+    Vector buildings = BuildingRepository.findBuildings(-1, "All");
+    for (int i = 0; i < buildings.size(); i++) {
+      Building b = (Building) buildings.elementAt(i);
+      if (name.equals(b.getName()))
+        return b;
+    }
+    return null;
+  }
+
+  @Test
+  public void buildingsAreSavedListedEditedAndDeleted() throws Exception {
+    BuildingWorkArea area = new BuildingWorkArea(null);
+    Building multi = newBuilding(area, true, "BT Multi");
+    save(area);
+    Building single = newBuilding(area, false, "BT Single");
+    save(area);
+
+    assertTrue(listed("BT Multi").isMultiUnit());
+    assertTrue(listed("BT Single").isSingleUnit());
+    assertNotNull("a single-unit building keeps its one unit",
+        BuildingUnitDao.findUnitOfBuilding(listed("BT Single")));
+
+    single.setCity("Othertown");
+    area.showBuilding(single);
+    save(area);
+    assertEquals("Othertown", listed("BT Single").getCity());
+
+    BuildingRepository.deleteBuildingById(multi.getId());
+    assertNull(listed("BT Multi"));
+    assertNotNull(listed("BT Single"));
+  }
+
+  @Test
+  public void mortgageAndInsuranceAreShownAgainWhenReopened() throws Exception {
+    BuildingWorkArea area = new BuildingWorkArea(null);
+    Building building = newBuilding(area, false, "BT Insured");
+    save(area);
+
+    PaymentRecord mortgage = new PaymentRecord();
+    mortgage.setTitle("BT Bank");
+    mortgage.setState(1);
+    building.getPhotos().add(mortgage);
+    InsurancePolicy insurance = new InsurancePolicy();
+    insurance.setLastName("BT Fire");
+    insurance.setState(1);
+    building.getContacts().add(insurance);
+    area.showBuilding(building);
+    save(area);
+
+    Building reopened = listed("BT Insured");
+    BuildingRepository.loadBuildingRelations(reopened);
+    assertEquals(1, reopened.getPhotos().size());
+    assertEquals("BT Bank", ((PaymentRecord) reopened.getPhotos().elementAt(0)).getTitle());
+    assertEquals(1, reopened.getContacts().size());
+    assertEquals("BT Fire", ((InsurancePolicy) reopened.getContacts().elementAt(0)).getLastName());
+  }
+
+  @Test
+  public void unitsAreSavedInTheirBuildingAndDeleted() throws Exception {
+    BuildingWorkArea buildings = new BuildingWorkArea(null);
+    Building building = newBuilding(buildings, true, "BT Units");
+    save(buildings);
+
+    UnitWorkarea units = new UnitWorkarea();
+    BuildingUnitWorkArea entry = units.getUnitEntryPanel("unitEntry");
+    for (String number : new String[] {"U1", "U2"}) {
+      BuildingUnit unit = new BuildingUnit(number);
+      unit.setBedroomCount(building.getId());
+      entry.setUnitAndBuilding(unit, building);
+      assertTrue(units.saveUnit());
+    }
+    Vector saved = BuildingUnitDao.findUnitsByBuilding(building.getId());
+    assertEquals(2, saved.size());
+    assertEquals("U1", ((BuildingUnit) saved.elementAt(0)).getName());
+
+    BuildingUnitDao.deleteUnit(((BuildingUnit) saved.elementAt(0)).getUnitId());
+    assertEquals(1, BuildingUnitDao.findUnitsByBuilding(building.getId()).size());
+  }
+}

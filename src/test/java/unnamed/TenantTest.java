@@ -1,0 +1,162 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.drarara.data.Building;
+import com.drarara.data.BuildingUnit;
+import com.drarara.data.Tenant;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class TenantTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    TestDatabase.open();
+  }
+
+  /** A multi-unit building with one unit, saved as the Buildings and Units sections save them. */
+  private static int[] buildingWithUnit(String name, String unitName) throws Exception {
+    BuildingWorkArea area = new BuildingWorkArea(null);
+    area.selectCard("buildingEntry");
+    area.setEntryMode(true);
+    Building building = area.getBuilding();
+    building.setName(name);
+    area.showBuilding(building);
+    area.getToolbar().beginEdit();
+    area.getToolbar().onSave(null);
+    UnitWorkarea units = new UnitWorkarea();
+    BuildingUnit unit = new BuildingUnit(unitName);
+    unit.setBedroomCount(building.getId());
+    units.getUnitEntryPanel("unitEntry").setUnitAndBuilding(unit, building);
+    assertTrue(units.saveUnit());
+    BuildingCache.getInstance().reload();
+    return new int[] {building.getId(), ((BuildingUnit) BuildingUnitDao.findUnitsByBuilding(building.getId()).elementAt(0)).getId()};
+  }
+
+  /** Enters a new tenant in the editor and saves it as the toolbar's save does. */
+  private static Tenant enterTenant(TenantWorkArea area, String first, int[] place, int status) throws Exception {
+    TenantEditor2 editor = area.getTenantPanel("tenantPanel");
+    Tenant t = new Tenant();
+    t.setFirstName(first);
+    t.setLastName("Tt");
+    t.setLeaseMonths(place[0]);
+    t.setGraceDays(place[1]);
+    t.setLedgerTotal(status);
+    editor.setTenant(t);
+    area.saveTenants();
+    return editor.getTenant();
+  }
+
+  private static int count(String sql, int id) throws Exception {
+    PreparedStatement ps = DatabaseManager.getConnection().prepareStatement(sql);
+    ps.setInt(1, id);
+    ResultSet rs = ps.executeQuery();
+    rs.next();
+    int n = rs.getInt(1);
+    rs.close();
+    ps.close();
+    return n;
+  }
+
+  @Test
+  public void tenantsAreSavedFilteredEditedAndDeleted() throws Exception {
+    int[] maple = buildingWithUnit("TT Maple", "1A");
+    int[] oak = buildingWithUnit("TT Oak", "5");
+    TenantWorkArea area = new TenantWorkArea();
+    Tenant alice = enterTenant(area, "Alice", maple, 0);
+    Tenant bob = enterTenant(area, "Bob", oak, FilterOptions2.indexOf("Potential"));
+
+    assertEquals(1, TenantDao.searchTenants("All", maple[0]).size());
+    assertEquals(1, TenantDao.searchTenants("Potential", oak[0]).size());
+    assertEquals(0, TenantDao.searchTenants("Current", oak[0]).size());
+
+    alice.setHomePhone("555-0001");
+    area.getTenantPanel("tenantPanel").setTenant(alice);
+    area.saveTenants();
+    assertEquals("555-0001", TenantDao.findTenantById(alice.getId()).getHomePhone());
+
+    TenantDao.deleteTenant(bob);
+    assertNull(TenantDao.findTenantById(bob.getId()));
+    assertEquals(0, TenantDao.searchTenants("All", oak[0]).size());
+  }
+
+  @Test
+  public void listFiltersAreRememberedAndPrinted() throws Exception {
+    int[] elm = buildingWithUnit("TT Elm", "E1");
+    TenantWorkArea area = new TenantWorkArea();
+    enterTenant(area, "Carla", elm, FilterOptions2.indexOf("Past"));
+    enterTenant(area, "Dora", elm, 0);
+
+    TenantListPanel list = new TenantListPanel(area);
+    list.refreshFilters();
+    list.buildingFilter.selectBuildingById(elm[0]);
+    list.statusFilter.setSelectedItem("Past");
+
+    TenantListPanel reopened = new TenantListPanel(area);
+    reopened.refreshFilters();
+    assertEquals("Past", reopened.statusFilter.getSelectedItem());
+    assertEquals(elm[0], reopened.buildingFilter.getSelectedBuildingId());
+    assertEquals(1, reopened.tenantTable.getTable().getRowCount());
+    Object[][] printed = reopened.tenantTable.getPrintData();
+    assertEquals(1, printed.length);
+    assertEquals("Carla", ((Tenant) printed[0][7]).getFirstName());
+  }
+
+  @Test
+  public void tabItemsAreKeptWhenTheTenantIsReopened() throws Exception {
+    int[] pine = buildingWithUnit("TT Pine", "P1");
+    Settings.setValue("Lease.create.scheduledAccountingEntry", "false");
+    Settings.setValue("Lease.create.scheduledInvoice", "true");
+    Settings.setValue("Lease.create.scheduledReceipt", "false");
+    TenantWorkArea area = new TenantWorkArea();
+    Tenant t = enterTenant(area, "Erin", pine, 0);
+
+    // the New buttons of the tabs' lists
+    LeaseController leases = new LeaseController(new PanelFactory3(area));
+    OccupantController occupants = new OccupantController(new PanelFactory2(area));
+    VehicleListPanel vehicles = new VehicleListPanel(new ReportTabFactory(area));
+    TenantEventPanelController events = new TenantEventPanelController(new ListAndEditController(area));
+    for (TenantFormPanel tab : new TenantFormPanel[] {leases, occupants, vehicles, events}) {
+      tab.setTenant(t);
+      tab.onUnload();
+    }
+    WorkOrder lease = (WorkOrder) t.getCharges().lastElement();
+    lease.setIssueDate(new Date());
+    lease.setReportedBy("900.00");
+    lease.setPriority(pine[0]);
+    lease.markChanged();
+    PersonName occupant = (PersonName) t.getTransactions().lastElement();
+    occupant.setFirstName("Finn");
+    occupant.markChanged();
+    LineItem vehicle = (LineItem) t.getInvoices().lastElement();
+    vehicle.setSegmentOne("Toyota");
+    vehicle.markChanged();
+    TenantEvent event = (TenantEvent) t.getPayments().lastElement();
+    event.setDescription("Keys");
+    event.markChanged();
+    area.saveTenants();
+
+    Tenant reopened = TenantDao.findTenantById(t.getId());
+    TenantDao.loadTenantRelations(reopened);
+    assertEquals(1, reopened.getCharges().size());
+    assertEquals("Finn", ((PersonName) reopened.getTransactions().elementAt(0)).getFirstName());
+    assertEquals("Toyota", ((LineItem) reopened.getInvoices().elementAt(0)).getSegmentOne());
+    assertEquals("Keys", ((TenantEvent) reopened.getPayments().elementAt(0)).getDescription());
+    assertEquals(1, count("SELECT COUNT(*) FROM scheduledInvoice WHERE tenantID=?", t.getId()));
+    assertEquals(0, count("SELECT COUNT(*) FROM scheduledReceipt WHERE tenantID=?", t.getId()));
+    assertEquals(0, count("SELECT COUNT(*) FROM scheduledAccountEntry WHERE tenantID=?", t.getId()));
+
+    // a removed occupant is gone after the next save
+    ((PersonName) reopened.getTransactions().elementAt(0)).setAction("delete");
+    area.getTenantPanel("tenantPanel").setTenant(reopened);
+    area.saveTenants();
+    assertEquals(0, OccupantDao.findByTenant(t.getId()).length);
+  }
+}
