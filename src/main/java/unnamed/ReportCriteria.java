@@ -57,12 +57,11 @@ public class ReportCriteria extends DatabaseRecord {
 
 	public boolean isValid() {
 
-		// A date is valid only if DateUtil.isBeforeMinDate reports true for it.
+		// True only for a blank note: no date (at or before the minimum date) and no text.
 		if (!DateUtil.isBeforeMinDate(date)) {
 			return false;
 		}
-		// The text must also be present.
-		if (!StringUtil.isPresent(text)) {
+		if (!StringUtil.isEmpty(text)) {
 			return false;
 		}
 

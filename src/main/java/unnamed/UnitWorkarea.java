@@ -25,7 +25,7 @@ public class UnitWorkarea extends CardPanel {
         addCard(listPanel, "unitList");
         addCard(entryPanel, "unitEntry");
         showCard("unitList");
-        toolbar.initialize();
+        setSaveEnabled(false);
     }
 
     @Override

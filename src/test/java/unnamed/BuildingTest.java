@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import com.drarara.data.Building;
 import com.drarara.data.BuildingUnit;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.util.Vector;
+
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -113,8 +117,38 @@ public class BuildingTest {
     Vector saved = BuildingUnitDao.findUnitsByBuilding(building.getId());
     assertEquals(2, saved.size());
     assertEquals("U1", ((BuildingUnit) saved.elementAt(0)).getName());
+    assertEquals("the printed list shows the unit count", "2", listed("BT Units").getUnitLabel());
 
     BuildingUnitDao.deleteUnit(((BuildingUnit) saved.elementAt(0)).getUnitId());
     assertEquals(1, BuildingUnitDao.findUnitsByBuilding(building.getId()).size());
+  }
+
+  private static JTextComponent firstTextField(Container c) {
+    for (Component child : c.getComponents()) {
+      if (child instanceof JTextComponent)
+        return (JTextComponent) child;
+      if (child instanceof Container) {
+        JTextComponent found = firstTextField((Container) child);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void typingInTheMortgageTabAsksToSaveTheBuilding() throws Exception {
+    BuildingWorkArea area = new BuildingWorkArea(null);
+    ScheduledReceiptDetailPanel mortgages = new ScheduledReceiptDetailPanel(area);
+    firstTextField(mortgages).setText("Fixed");
+    assertTrue(area.getToolbar().isEditing());
+  }
+
+  @Test
+  public void onlyABlankNoteCountsAsEmpty() {
+    ReportCriteria note = new ReportCriteria();
+    assertTrue(note.isValid());
+    note.setText("Roof checked");
+    assertFalse("a written note would be dropped from the notes tab", note.isValid());
   }
 }
