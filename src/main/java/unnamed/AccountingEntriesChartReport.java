@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Date;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -21,7 +22,7 @@ public class AccountingEntriesChartReport extends ReportPanel2 {
     private ReportTableModel model;
     private final AccountingEntryTableModel2 emptyModel = new AccountingEntryTableModel2(new String[][]{});
     private CategoryDateComparator2 categoryComparator = new CategoryDateComparator2();
-    private Vector chartData;
+    protected Vector chartData;
     private JPanel optionsPanel;
     private DatePickerField startDateField;
     private DatePickerField endDateField;
@@ -62,8 +63,20 @@ public class AccountingEntriesChartReport extends ReportPanel2 {
         refreshGraphType();
     }
 
+    protected String getTemplateFile() {
+        return "AccountingEntriesByCategory.xml";
+    }
+
+    protected Vector findEntries(Date start, Date end) {
+        return AccountEntryQuery.findInRange(start, end);
+    }
+
+    protected TableModel groupEntries(Vector entries) {
+        return ReportTableModels.groupedByVendor(entries);
+    }
+
     public JFreeReport createReport() {
-        File in = ReportFiles.findReportFile("AccountingEntriesByCategory.xml");
+        File in = ReportFiles.findReportFile(getTemplateFile());
         if (in == null)
             return null;
         JFreeReport report = ReportGenerator.getInstance().parseReport(in);
@@ -86,8 +99,8 @@ public class AccountingEntriesChartReport extends ReportPanel2 {
     }
 
     public TableModel createTableModel() throws ReportException2 {
-        chartData = AccountEntryQuery.findInRange(startDateField.getDate(), endDateField.getDate());
-        model = (ReportTableModel) ReportTableModels.groupedByVendor(chartData);
+        chartData = findEntries(startDateField.getDate(), endDateField.getDate());
+        model = (ReportTableModel) groupEntries(chartData);
         updateNoRows(model);
         // Rows of one category must be next to each other for the subtotals.
         model.setComparator(categoryComparator);

@@ -13,7 +13,7 @@ import java.util.Vector;
 public class InvoiceReportTable extends UniqueTableModel
 {
 	private AbstractReportPanel owner;
-	private int mode;
+	protected int mode;
 	private Vector invoices;
 
 	public InvoiceReportTable(AbstractReportPanel owner, int mode, String title)
@@ -49,28 +49,50 @@ public class InvoiceReportTable extends UniqueTableModel
 	@Override
 	public Object[] createHeaders()
 	{
-		return new String[] { "Invoice #", "Invoice Date", mode == 1 ? "Landlord" : "Tenant",
-				"Total Invoice Amount", "data" };
+		String word = getRecordWord();
+		return new String[] { word + " #", word + " Date", mode == 1 ? "Landlord" : "Tenant",
+				"Total " + word + " Amount", "data" };
+	}
+
+	protected String getRecordWord()
+	{
+		return "Invoice";
+	}
+
+	protected Vector getRecords()
+	{
+		return invoices;
+	}
+
+	/**
+	 * The row for one record, or null when the element is not of the listed kind.
+	 */
+	protected Object[] createRecordRow(Object element)
+	{
+		if (!(element instanceof Invoice))
+			return null;
+		Invoice invoice = (Invoice) element;
+		String name;
+		if (mode == 1)
+			name = invoice.getOwner() == null ? "" : invoice.getOwner().getDisplayName();
+		else
+			name = invoice.getTenant() == null ? "" : invoice.getTenant().getFullName();
+		return new Object[] { Integer.toString(invoice.getId()), invoice.getDate(), name,
+				MoneyFormat.format(invoice.getAmount()), invoice };
 	}
 
 	@Override
 	public Object[][] createRows()
 	{
 		Vector rows = new Vector();
-		if (invoices != null)
+		Vector records = getRecords();
+		if (records != null)
 		{
-			for (int i = 0; i < invoices.size(); i++)
+			for (int i = 0; i < records.size(); i++)
 			{
-				if (!(invoices.elementAt(i) instanceof Invoice))
-					continue;
-				Invoice invoice = (Invoice) invoices.elementAt(i);
-				String name;
-				if (mode == 1)
-					name = invoice.getOwner() == null ? "" : invoice.getOwner().getDisplayName();
-				else
-					name = invoice.getTenant() == null ? "" : invoice.getTenant().getFullName();
-				rows.add(new Object[] { Integer.toString(invoice.getId()), invoice.getDate(), name,
-						MoneyFormat.format(invoice.getAmount()), invoice });
+				Object[] row = createRecordRow(records.elementAt(i));
+				if (row != null)
+					rows.add(row);
 			}
 		}
 		return (Object[][]) rows.toArray(new Object[rows.size()][]);

@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.Vector;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
@@ -32,14 +33,48 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 
 	public LateAccountingReport3(RefreshListener refreshListener, DocumentChangeListener3 documentListener, ReportPanel panel) {
 		super(refreshListener, documentListener, panel);
-		accountSelector = new PaymentTypeSelector();
-		accountSelector.addActionListener(refreshListener);
+		JComponent selector = createSelector(refreshListener);
 
 		FormPanelBuilder builder = new FormPanelBuilder(0);
-		builder.addNarrowRow("Select Account", accountSelector.getCombo());
+		builder.addNarrowRow(getSelectorLabel(), selector);
 		builder.nextLine();
 		builder.addNarrowRow("Chart Type", createGraphTypeCombo(refreshListener));
 		optionsPanel = builder.getBuilder().getPanel();
+	}
+
+	/**
+	 * Called from the constructor: subclasses keep the selector in a field without initialiser.
+	 */
+	protected JComponent createSelector(RefreshListener refreshListener) {
+		accountSelector = new PaymentTypeSelector();
+		accountSelector.addActionListener(refreshListener);
+		return accountSelector.getCombo();
+	}
+
+	protected String getSelectorLabel() {
+		return "Select Account";
+	}
+
+	protected int getSelectedId() {
+		return accountSelector.getSelectedId();
+	}
+
+	protected String getNoSelectionMessage() {
+		return "An account must first be selected";
+	}
+
+	protected void applySelectionProperties(JFreeReport report) {
+		report.setProperty("report.account.name", accountSelector.getSelectedAccount().getName());
+	}
+
+	protected void reloadSelection() {
+		Object selected = accountSelector.getCombo().getSelectedItem();
+		accountSelector.reloadPaymentTypes();
+		accountSelector.getCombo().setSelectedItem(selected);
+	}
+
+	protected Vector findRows() {
+		return AccountEntryQueries.findByAccount(getSelectedId());
 	}
 
 	@Override
@@ -64,8 +99,8 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 
 	@Override
 	public JFreeReport createReport() {
-		if (accountSelector.getSelectedId() == -1) {
-			MessageDialogs.showMessage("An account must first be selected", "Error Printing Report");
+		if (getSelectedId() == -1) {
+			MessageDialogs.showMessage(getNoSelectionMessage(), "Error Printing Report");
 			return null;
 		}
 		File f = ReportFiles.findReportFile(getReportFile());
@@ -74,7 +109,7 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 		JFreeReport report = ReportGenerator.getInstance().parseReport(f);
 		report.setDataFactory(new TableDataFactory("default", withoutLastRow(tableModel)));
 		report.setQuery("default");
-		report.setProperty("report.account.name", accountSelector.getSelectedAccount().getName());
+		applySelectionProperties(report);
 		ReportFiles.applyLogo(report);
 		applyTitleProperty(report);
 		applyGraphProperty(report);
@@ -88,9 +123,7 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 
 	@Override
 	public void onRefresh() {
-		Object selected = accountSelector.getCombo().getSelectedItem();
-		accountSelector.reloadPaymentTypes();
-		accountSelector.getCombo().setSelectedItem(selected);
+		reloadSelection();
 		refreshGraphType();
 	}
 
@@ -101,14 +134,14 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 
 	@Override
 	protected ReportTableModel graphTypeKey() throws ReportException2 {
-		rows = AccountEntryQueries.findByAccount(accountSelector.getSelectedId());
+		rows = findRows();
 		return (ReportTableModel) TableModelFactory.createReceiptModel(rows);
 	}
 
 	@Override
 	public TableModel createTableModel() throws ReportException2 {
-		if (accountSelector.getSelectedId() == -1) {
-			MessageDialogs.showMessage("An account must first be selected", "Error Printing Report");
+		if (getSelectedId() == -1) {
+			MessageDialogs.showMessage(getNoSelectionMessage(), "Error Printing Report");
 			setDirty(true);
 			return createEmptyModel();
 		}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.jgoodies.forms.layout.FormLayout;
-
 /**
  * Scheduled receipts tab: a table of the scheduled receipts and an editor for one of them.
  */
@@ -49,21 +47,14 @@ public class LedgerController extends CardTablePanel
     /**
      * The list of scheduled receipts with view, new and delete buttons.
      */
-    static class ScheduledReceiptsList extends AbstractReportPanel
+    static class ScheduledReceiptsList extends EditableListPanel
     {
         private ReceiptsTablePanel table;
         private final LedgerController owner;
 
         ScheduledReceiptsList(LedgerController owner)
         {
-            super(null);
             this.owner = owner;
-        }
-
-        @Override
-        public FormLayout createFormLayout()
-        {
-            return new FormLayout("615px:grow, 1px, center:72px, 8px", "top:default:grow");
         }
 
         @Override
@@ -73,21 +64,18 @@ public class LedgerController extends CardTablePanel
             return table;
         }
 
-        public void viewSelected()
+        @Override
+        protected SortableTablePanel getListTable()
         {
-            if (table.getSelectedRow2() < 0)
-            {
-                MessageDialogs.showMessage("You must first select which scheduled receipt to view",
-                        "No Scheduled Receipt Selected");
-                return;
-            }
-            owner.showData(table.applyHeaderRenderer());
+            return table;
         }
 
-        @Override
-        public void viewClicked()
+        public void viewSelected()
         {
-            viewSelected();
+            if (!isRowSelected("You must first select which scheduled receipt to view",
+                    "No Scheduled Receipt Selected"))
+                return;
+            owner.showData(table.applyHeaderRenderer());
         }
 
         @Override
@@ -99,16 +87,14 @@ public class LedgerController extends CardTablePanel
         }
 
         @Override
-        public void deleteClicked()
+        protected String getDeleteQuestion()
         {
-            if (table.getSelectedRow2() < 0)
-            {
-                MessageDialogs.showMessage("You must first select which item to delete", "No Item Selected");
-                return;
-            }
-            // 1 means the user declined.
-            if (DialogOwner.confirmWarning("Are you sure you want to delete this receipt ?") == 1)
-                return;
+            return "Are you sure you want to delete this receipt ?";
+        }
+
+        @Override
+        protected void deleteSelected()
+        {
             try
             {
                 ScheduledReceiptDao.deleteReceipt(table.applyHeaderRenderer().getId());
@@ -118,7 +104,6 @@ public class LedgerController extends CardTablePanel
                 Logger.logException(e);
                 ErrorReporter.reportExceptionWithMessage("Error deleting receipt from the database", e, false);
             }
-            refreshModel();
         }
     }
 }

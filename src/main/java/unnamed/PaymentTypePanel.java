@@ -1,25 +1,16 @@
 package unnamed;
 
-import com.jgoodies.forms.layout.FormLayout;
-
 /**
  * List of payment types; viewing or adding one opens it in the owner's editor.
  */
-public class PaymentTypePanel extends AbstractReportPanel
+public class PaymentTypePanel extends EditableListPanel
 {
     private PaymentTypesPanel table;
     private SummaryController owner;
 
     public PaymentTypePanel(SummaryController owner)
     {
-        super(null);
         this.owner = owner;
-    }
-
-    @Override
-    public FormLayout createFormLayout()
-    {
-        return new FormLayout("615px:grow, 1px, center:72px, 8px", "top:default:grow");
     }
 
     @Override
@@ -29,21 +20,17 @@ public class PaymentTypePanel extends AbstractReportPanel
         return table;
     }
 
-    public void viewSelected()
+    @Override
+    protected SortableTablePanel getListTable()
     {
-        if (table.getSelectedRow2() < 0)
-        {
-            MessageDialogs.showMessage("You must first select which payment type to view",
-                    "No Payment Type Selected");
-            return;
-        }
-        owner.showData(table.installHeaderListener());
+        return table;
     }
 
-    @Override
-    public void viewClicked()
+    public void viewSelected()
     {
-        viewSelected();
+        if (!isRowSelected("You must first select which payment type to view", "No Payment Type Selected"))
+            return;
+        owner.showData(table.installHeaderListener());
     }
 
     @Override
@@ -53,16 +40,14 @@ public class PaymentTypePanel extends AbstractReportPanel
     }
 
     @Override
-    public void deleteClicked()
+    protected String getDeleteQuestion()
     {
-        if (table.getSelectedRow2() < 0)
-        {
-            MessageDialogs.showMessage("You must first select which item to delete", "No Item Selected");
-            return;
-        }
-        // 1 means the user declined.
-        if (DialogOwner.confirmWarning("Are you sure you want to delete this entry ?") == 1)
-            return;
+        return "Are you sure you want to delete this entry ?";
+    }
+
+    @Override
+    protected void deleteSelected()
+    {
         try
         {
             if (!PaymentTypeDao.delete(table.installHeaderListener()))
@@ -74,6 +59,5 @@ public class PaymentTypePanel extends AbstractReportPanel
             Logger.logException(ex);
             ErrorReporter.reportExceptionWithMessage("Error deleting payment type from the database", ex, false);
         }
-        refreshModel();
     }
 }

@@ -1,33 +1,30 @@
 package unnamed;
 
-import com.jgoodies.forms.layout.FormLayout;
-
 import java.util.Date;
 
 /**
  * List of scheduled invoices; viewing or adding one opens it in the owner's editor.
  */
-public class ScheduledInvoicesPanel extends AbstractReportPanel
+public class ScheduledInvoicesPanel extends EditableListPanel
 {
     private ScheduledInvoiceTable table;
     private MainContentPanel owner;
 
     public ScheduledInvoicesPanel(MainContentPanel owner)
     {
-        super(null);
         this.owner = owner;
-    }
-
-    @Override
-    public FormLayout createFormLayout()
-    {
-        return new FormLayout("615px:grow, 1px, center:72px, 8px", "top:default:grow");
     }
 
     @Override
     public SelectableListPanel createTableModel()
     {
         table = new ScheduledInvoiceTable(this);
+        return table;
+    }
+
+    @Override
+    protected SortableTablePanel getListTable()
+    {
         return table;
     }
 
@@ -38,12 +35,9 @@ public class ScheduledInvoicesPanel extends AbstractReportPanel
 
     public void viewSelected()
     {
-        if (table.getSelectedRow2() < 0)
-        {
-            MessageDialogs.showMessage("You must first select which scheduled invoice to view",
-                    "No Scheduled Invoice Selected");
+        if (!isRowSelected("You must first select which scheduled invoice to view",
+                "No Scheduled Invoice Selected"))
             return;
-        }
         DatePeriod invoice = table.getSelectedInvoice();
         try
         {
@@ -58,28 +52,20 @@ public class ScheduledInvoicesPanel extends AbstractReportPanel
     }
 
     @Override
-    public void viewClicked()
-    {
-        viewSelected();
-    }
-
-    @Override
     public void newClicked()
     {
         owner.showData(new DatePeriod());
     }
 
     @Override
-    public void deleteClicked()
+    protected String getDeleteQuestion()
     {
-        if (table.getSelectedRow2() < 0)
-        {
-            MessageDialogs.showMessage("You must first select which item to delete", "No Item Selected");
-            return;
-        }
-        // 1 means the user declined.
-        if (DialogOwner.confirmWarning("Are you sure you want to delete this invoice ?") == 1)
-            return;
+        return "Are you sure you want to delete this invoice ?";
+    }
+
+    @Override
+    protected void deleteSelected()
+    {
         try
         {
             ScheduledInvoiceRepository.deleteScheduledInvoice(table.getSelectedInvoice().getId());
@@ -89,7 +75,6 @@ public class ScheduledInvoicesPanel extends AbstractReportPanel
             Logger.logException(ex);
             ErrorReporter.reportExceptionWithMessage("Error deleting invoice from the database", ex, false);
         }
-        refreshModel();
     }
 
     /**

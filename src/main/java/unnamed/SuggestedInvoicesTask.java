@@ -10,20 +10,30 @@ class SuggestedInvoicesTask extends ProgressDialog
 		super(title, message, delay);
 	}
 
+	protected String getItemName()
+	{
+		return "Invoices";
+	}
+
+	protected void processAll(ProgressListener listener)
+	{
+		InvoiceScheduler.processAllInvoices(listener);
+	}
+
 	@Override
 	public boolean runTask(ProgressListener listener)
 	{
 		try
 		{
-			InvoiceScheduler.processAllInvoices(listener);
-			listener.updateProgress(100, "Updating List of Suggested Invoices");
+			processAll(listener);
+			listener.updateProgress(100, "Updating List of Suggested " + getItemName());
 			return true;
 		}
 		catch (DatabaseException e)
 		{
 			Logger.logException(e);
 			setError(e);
-			ErrorReporter.reportExceptionWithMessage("Error processing Scheduled Invoices", e, false);
+			ErrorReporter.reportExceptionWithMessage("Error processing Scheduled " + getItemName(), e, false);
 			return false;
 		}
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns the scheduled receipts that are due into suggested receipts, with progress shown.
  */
-class SuggestedReceiptsTask extends ProgressDialog
+class SuggestedReceiptsTask extends SuggestedInvoicesTask
 {
 	SuggestedReceiptsTask(String title, String message, int delay)
 	{
@@ -11,20 +11,14 @@ class SuggestedReceiptsTask extends ProgressDialog
 	}
 
 	@Override
-	public boolean runTask(ProgressListener listener)
+	protected String getItemName()
 	{
-		try
-		{
-			ReceiptRepository.processAll(listener);
-			listener.updateProgress(100, "Updating List of Suggested Receipts");
-			return true;
-		}
-		catch (DatabaseException e)
-		{
-			Logger.logException(e);
-			setError(e);
-			ErrorReporter.reportExceptionWithMessage("Error processing Scheduled Receipts", e, false);
-			return false;
-		}
+		return "Receipts";
+	}
+
+	@Override
+	protected void processAll(ProgressListener listener)
+	{
+		ReceiptRepository.processAll(listener);
 	}
 }
