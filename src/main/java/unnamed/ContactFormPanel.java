@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ContactFormPanel extends AddressEditPanel {
 
-	private ContextMenuTextField firstNameField;
-	private ContextMenuTextField lastNameField;
+	protected ContextMenuTextField firstNameField;
+	protected ContextMenuTextField lastNameField;
 	private ContextMenuTextField cellPhoneField;
 	private ContextMenuTextField workPhoneField;
 

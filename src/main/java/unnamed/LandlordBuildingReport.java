@@ -5,20 +5,18 @@ import com.jidesoft.grid.SortableTableModel;
 import java.io.File;
 
 import javax.swing.JPanel;
-import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
 import org.jfree.report.JFreeReport;
 import org.jfree.report.TableDataFactory;
 import org.jfree.report.modules.parser.base.ReportGenerator;
 
-public class LandlordBuildingReport extends ReportPanel2{
+public class LandlordBuildingReport extends BuildingListReport{
 
     private LandlordComboBox landlordPicker;
     private JPanel panel;
 
     private TableModel model;
-    private static final ReportTableModel2 EMPTY_MODEL = new ReportTableModel2(new String[0][]);
 
     public LandlordBuildingReport(RefreshListener session, DocumentChangeListener3 settings, ReportPanel parent)
     {
@@ -52,11 +50,6 @@ public class LandlordBuildingReport extends ReportPanel2{
         return "List all buildings for one landlord";
     }
 
-    public TableModel createEmptyModel()
-    {
-        return EMPTY_MODEL;
-    }
-
     /**
      * The report is fed from the model built by createTableModel. That method must run first, or
      * the model passed here is null.
@@ -78,23 +71,6 @@ public class LandlordBuildingReport extends ReportPanel2{
         ReportFiles.applyLogo(report);
         applyTitleProperty(report);
         return report;
-    }
-
-    public boolean isPreviewable()
-    {
-        return true;
-    }
-
-    /**
-     * Column 4 keeps its default width.
-     */
-    public void configureTable(JTable table)
-    {
-        setColumnWidth(table, 0, 100);
-        setColumnWidth(table, 1, 100);
-        setColumnWidth(table, 2, 50);
-        setColumnWidth(table, 3, 50);
-        setColumnWidth(table, 5, 100);
     }
 
     /**
