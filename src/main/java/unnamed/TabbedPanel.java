@@ -85,6 +85,7 @@ public abstract class TabbedPanel extends JPanel {
 	}
 
 	public void refreshContent() {
+		((BackgroundTask) content).execute();
 		content.revalidate();
 		content.repaint();
 	}

@@ -159,4 +159,48 @@ public class TenantTest {
     area.saveTenants();
     assertEquals(0, OccupantDao.findByTenant(t.getId()).length);
   }
+
+  @Test
+  public void leaseFilledInItsTabIsKeptByTheToolbarSave() throws Exception {
+    int[] cedar = buildingWithUnit("TT Cedar", "C1");
+    TenantWorkArea area = new TenantWorkArea();
+    Tenant t = enterTenant(area, "Gail", cedar, 0);
+    WorkOrder lease = new WorkOrder();
+    lease.setTenantId(t.getId());
+    Date day = new Date();
+    lease.setStartDate(day);
+    lease.setEndDate(day);
+    lease.setIssueDate(day);
+    lease.setDueDate(day);
+    lease.setReportedBy("950.00");
+    lease.setAssignee("Monthly");
+    lease.setPriority(cedar[0]);
+    lease.setSequence(cedar[1]);
+    t.addCharge(lease);
+    leasesTab(area.getTenantPanel("tenantPanel")).showData(lease);
+    // the form now holds the values the record has not taken yet
+    lease.setReportedBy("0.00");
+    lease.setPriority(-1);
+    lease.markChanged();
+    area.saveTenants();
+
+    Tenant reopened = TenantDao.findTenantById(t.getId());
+    TenantDao.loadTenantRelations(reopened);
+    WorkOrder stored = (WorkOrder) reopened.getCharges().elementAt(0);
+    assertEquals(cedar[0], stored.getPriority());
+    assertEquals("950.00", stored.getReportedBy());
+  }
+
+  private static PanelFactory3 leasesTab(java.awt.Container c) {
+    for (java.awt.Component k : c.getComponents()) {
+      if (k instanceof PanelFactory3)
+        return (PanelFactory3) k;
+      if (k instanceof java.awt.Container) {
+        PanelFactory3 found = leasesTab((java.awt.Container) k);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
 }
