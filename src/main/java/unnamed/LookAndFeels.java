@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import java.util.Collections;
 
 import javax.swing.UIManager;
+import javax.swing.plaf.FontUIResource;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
  * Platform checks, the program's folders and the look and feel.
@@ -35,7 +38,16 @@ public class LookAndFeels {
 
   public static void setupLookAndFeel() {
     try {
+      // Metal's bold 12-point font is much wider than the one that the forms' dialog units and
+      // fixed pixel columns were laid out for; its plain face at 10 points fits them.
+      UIManager.put("swing.boldMetal", Boolean.FALSE);
       UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+      if (UIManager.getLookAndFeel() instanceof MetalLookAndFeel) {
+        for (Object key : Collections.list(UIManager.getDefaults().keys())) {
+          if (UIManager.get(key) instanceof FontUIResource)
+            UIManager.put(key, new FontUIResource(UIManager.getFont(key).deriveFont(10f)));
+        }
+      }
     } catch (Exception e) {
       Logger.logException(e);
     }

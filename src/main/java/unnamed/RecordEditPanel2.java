@@ -52,6 +52,9 @@ public class RecordEditPanel2 extends TabbedPanel {
 		lease = new WorkOrder();
 
 		lease.setBuilding(getTenant().getBuilding());
+		// The editor selects the building by the id kept in priority; the tenant keeps it in
+		// leaseMonths.
+		lease.setPriority(getTenant().getLeaseMonths());
 
 		getTenant().addCharge(lease);
 

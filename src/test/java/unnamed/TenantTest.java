@@ -177,7 +177,7 @@ public class TenantTest {
     lease.setPriority(cedar[0]);
     lease.setSequence(cedar[1]);
     t.addCharge(lease);
-    leasesTab(area.getTenantPanel("tenantPanel")).showData(lease);
+    find(area.getTenantPanel("tenantPanel"), PanelFactory3.class).showData(lease);
     // the form now holds the values the record has not taken yet
     lease.setReportedBy("0.00");
     lease.setPriority(-1);
@@ -191,12 +191,27 @@ public class TenantTest {
     assertEquals("950.00", stored.getReportedBy());
   }
 
-  private static PanelFactory3 leasesTab(java.awt.Container c) {
+  @Test
+  public void theLeaseFormsNewStartsInTheTenantsBuilding() throws Exception {
+    int[] birch = buildingWithUnit("TT Birch", "B1");
+    TenantWorkArea area = new TenantWorkArea();
+    Tenant t = enterTenant(area, "Hal", birch, 0);
+    WorkOrder first = new WorkOrder();
+    t.addCharge(first);
+    find(area.getTenantPanel("tenantPanel"), PanelFactory3.class).showData(first);
+    RecordEditPanel2 form = find(area.getTenantPanel("tenantPanel"), RecordEditPanel2.class);
+    form.newButton.doClick();
+    WorkOrder shown = find(form, LeaseEditorPanel.class).collectLease();
+    assertTrue(shown != first);
+    assertEquals(birch[0], shown.getPriority());
+  }
+
+  private static <T> T find(java.awt.Container c, Class<T> type) {
     for (java.awt.Component k : c.getComponents()) {
-      if (k instanceof PanelFactory3)
-        return (PanelFactory3) k;
+      if (type.isInstance(k))
+        return type.cast(k);
       if (k instanceof java.awt.Container) {
-        PanelFactory3 found = leasesTab((java.awt.Container) k);
+        T found = find((java.awt.Container) k, type);
         if (found != null)
           return found;
       }
