@@ -22,7 +22,7 @@ public class TenantTest {
   }
 
   /** A multi-unit building with one unit, saved as the Buildings and Units sections save them. */
-  private static int[] buildingWithUnit(String name, String unitName) throws Exception {
+  static int[] buildingWithUnit(String name, String unitName) throws Exception {
     BuildingWorkArea area = new BuildingWorkArea(null);
     area.selectCard("buildingEntry");
     area.setEntryMode(true);
@@ -41,7 +41,7 @@ public class TenantTest {
   }
 
   /** Enters a new tenant in the editor and saves it as the toolbar's save does. */
-  private static Tenant enterTenant(TenantWorkArea area, String first, int[] place, int status) throws Exception {
+  static Tenant enterTenant(TenantWorkArea area, String first, int[] place, int status) throws Exception {
     TenantEditor2 editor = area.getTenantPanel("tenantPanel");
     Tenant t = new Tenant();
     t.setFirstName(first);
@@ -54,7 +54,7 @@ public class TenantTest {
     return editor.getTenant();
   }
 
-  private static int count(String sql, int id) throws Exception {
+  static int count(String sql, int id) throws Exception {
     PreparedStatement ps = DatabaseManager.getConnection().prepareStatement(sql);
     ps.setInt(1, id);
     ResultSet rs = ps.executeQuery();
@@ -206,7 +206,7 @@ public class TenantTest {
     assertEquals(birch[0], shown.getPriority());
   }
 
-  private static <T> T find(java.awt.Container c, Class<T> type) {
+  static <T> T find(java.awt.Container c, Class<T> type) {
     for (java.awt.Component k : c.getComponents()) {
       if (type.isInstance(k))
         return type.cast(k);
