@@ -75,7 +75,7 @@ public class EmailSender {
 	}
 	
 	/**
-	 * Sends the message through the given SMTP server. Only the "to" address is used; cc and bcc are not applied.
+	 * Sends the message through the given SMTP server.
 	 */
 	@SneakyThrows
 	private static boolean sendSmtpEmail(final String toAddress, final String cc, final String bcc, final String subject, final String body, final String fromAddress, final String smtpServer, final String username, final String password, final boolean isAuthorizationRequired, final String displayName, final int port, final boolean isSsl, final URL attachment) {
@@ -92,7 +92,11 @@ public class EmailSender {
 			} else {
 				email.setFrom(fromAddress, displayName);
 			}	
-			email.addTo(toAddress);
+			email.addTo(StringUtils.stripAll(StringUtils.split(toAddress, ",")));
+			if (!StringUtil.isBlank(cc))
+				email.addCc(StringUtils.stripAll(StringUtils.split(cc, ",")));
+			if (!StringUtil.isBlank(bcc))
+				email.addBcc(StringUtils.stripAll(StringUtils.split(bcc, ",")));
 			email.setSubject(subject);
 			email.setMsg(body);
 			if (attachment != null) {
