@@ -190,8 +190,8 @@ public class EmployerDao extends SimpleTableView {
             pstmt.setString(5, detail.getCity());
             pstmt.setString(6, detail.getState());
             pstmt.setString(7, detail.getZip());
-            pstmt.setString(8, detail.getNotes());
-            pstmt.setString(9, detail.getCountry());
+            pstmt.setString(8, detail.getCountry());
+            pstmt.setString(9, detail.getNotes());
             pstmt.setString(10, detail.getPhone());
             pstmt.setDate(11, detail.getStartDateSql());
             pstmt.setDate(12, detail.getEndDateSql());

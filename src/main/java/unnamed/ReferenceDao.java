@@ -113,14 +113,14 @@ public class ReferenceDao extends SimpleTableView
             PreparedStatement prepared = connection.prepareStatement("UPDATE reference SET name=?, address=?, city=?, " +
                     "state=?, country=?, zip=?, phoneNumber=?, comments=?, tenantID=? " +
                     " WHERE id= ?");
-            prepared.setString(1, reference.getName4());
+            prepared.setString(1, reference.getCountry());
             prepared.setString(2, reference.getAddress());
-            prepared.setString(3, reference.getCity());
-            prepared.setString(4, reference.getState());
-            prepared.setString(5, reference.getCountry());
-            prepared.setString(6, reference.getZipCode());
-            prepared.setString(7, reference.getPhone());
-            prepared.setString(8, reference.getComments());
+            prepared.setString(3, reference.getZipCode());
+            prepared.setString(4, reference.getPhone());
+            prepared.setString(5, reference.getCity());
+            prepared.setString(6, reference.getFax());
+            prepared.setString(7, reference.getName4());
+            prepared.setString(8, reference.getState());
             prepared.setInt(9, reference.getTenantId());
             prepared.setInt(10, reference.getId());
 
@@ -160,14 +160,14 @@ public class ReferenceDao extends SimpleTableView
             PreparedStatement prepared = connection.prepareStatement("INSERT INTO reference "
                     + "VALUES(?,?,?,?,?,?,?,?,?,?)");
             prepared.setInt(1, newId);
-            prepared.setString(2, reference.getName4());
+            prepared.setString(2, reference.getCountry());
             prepared.setString(3, reference.getAddress());
-            prepared.setString(4, reference.getCity());
-            prepared.setString(5, reference.getState());
-            prepared.setString(6, reference.getCountry());
-            prepared.setString(7, reference.getZipCode());
-            prepared.setString(8, reference.getPhone());
-            prepared.setString(9, reference.getComments());
+            prepared.setString(4, reference.getZipCode());
+            prepared.setString(5, reference.getPhone());
+            prepared.setString(6, reference.getCity());
+            prepared.setString(7, reference.getFax());
+            prepared.setString(8, reference.getName4());
+            prepared.setString(9, reference.getState());
             prepared.setInt(10, reference.getTenantId());
             boolean result = prepared.execute();
             prepared.close();
@@ -205,14 +205,14 @@ public class ReferenceDao extends SimpleTableView
         ContactInfo3 reference = new ContactInfo3();
         reference.setId( resultSet.getInt("id") );
         // A missing column value becomes an empty string through getStringOrEmpty instead of null.
-        reference.setName( DateUtil.getStringOrEmpty(resultSet, "name") );
+        reference.setCountry( DateUtil.getStringOrEmpty(resultSet, "name") );
         reference.setAddress( DateUtil.getStringOrEmpty(resultSet, "address") );
-        reference.setCity( DateUtil.getStringOrEmpty(resultSet, "city") );
-        reference.setState( DateUtil.getStringOrEmpty(resultSet, "state") );
-        reference.setZipCode( DateUtil.getStringOrEmpty(resultSet, "zip") );
-        reference.setCountry( DateUtil.getStringOrEmpty(resultSet, "country") );
-        reference.setPhone( DateUtil.getStringOrEmpty(resultSet, "phoneNumber") );
-        reference.setComments( DateUtil.getStringOrEmpty(resultSet, "comments") );
+        reference.setZipCode( DateUtil.getStringOrEmpty(resultSet, "city") );
+        reference.setPhone( DateUtil.getStringOrEmpty(resultSet, "state") );
+        reference.setFax( DateUtil.getStringOrEmpty(resultSet, "zip") );
+        reference.setCity( DateUtil.getStringOrEmpty(resultSet, "country") );
+        reference.setName( DateUtil.getStringOrEmpty(resultSet, "phoneNumber") );
+        reference.setState( DateUtil.getStringOrEmpty(resultSet, "comments") );
         reference.setTenantId( resultSet.getInt("tenantID") );
         return reference;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.drarara.data.Tenant;
+import com.jidesoft.comparator.ComparatorContext;
+import com.jidesoft.grid.SortableTableModel;
 
 import java.util.Date;
 import java.util.Vector;
@@ -36,6 +38,23 @@ public class TenantTablePanel extends TenantSelectableTable {
                 d.getPhone(), d.getStartDate(), d.getEndDate(), d};
         }
         return rows;
+    }
+
+    /**
+     * Columns 5 and 6 hold dates, so the date renderer and date sorting apply to them.
+     */
+    @Override
+    public SortableTableModel createSortableModel(Object[][] rows, Object[] headers) {
+        return new SafeSortableTableModel(this, new ObjectTableModel(rows, headers)) {
+            public Class getColumnClass(int column) {
+                return (column == 5 || column == 6) ? Date.class : String.class;
+            }
+
+            protected ComparatorContext getColumnComparatorContext(int column) {
+                return (column == 5 || column == 6) ? SortableTablePanel.dateComparator
+                        : SortableTablePanel.plainComparator;
+            }
+        };
     }
 
     @Override
