@@ -28,7 +28,7 @@ public class EntryEditor2 extends TabbedPanel {
 			getTenant().setPersonName(tenant);
 		PersonName newName = new PersonName();
 		// The new name takes the tenant's id so it is linked to that tenant.
-		newName.setId(getTenant().getId());
+		newName.setTenantId(getTenant().getId());
 		getTenant().addTransaction(newName);
 		panel.setTenant(newName);
 	}

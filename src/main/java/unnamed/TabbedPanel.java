@@ -95,9 +95,11 @@ public abstract class TabbedPanel extends JPanel {
 	}
 
 	/**
-	 * The subclass has marked the item "delete"; the table is reloaded without it.
+	 * The subclass has marked the item "delete"; the tenant is marked changed, so the toolbar Save
+	 * removes it, and the table is reloaded without it.
 	 */
 	public void onDelete(ActionEvent e) {
+		controller.refresh();
 		showOwnerTable();
 	}
 

@@ -83,6 +83,7 @@ public class VehicleEditor extends BackgroundTask {
         vehicle.setSegmentThree(year.getText());
         vehicle.setSegmentFour(color.getText());
         vehicle.setSegmentFive(license.getText());
+        vehicle.setSegmentSix(notesArea.getText());
         return vehicle;
     }
 
@@ -101,6 +102,7 @@ public class VehicleEditor extends BackgroundTask {
         year.setText(vehicle.getSegmentThree());
         color.setText(vehicle.getSegmentFour());
         license.setText(vehicle.getSegmentFive());
+        notesArea.setText(vehicle.getSegmentSix());
         binder.attach(vehicle);
         binder.setIgnoreMode(0);
         changeTracker.setMode(0);
