@@ -77,7 +77,7 @@ public class InvoiceReportTable extends UniqueTableModel
 			name = invoice.getOwner() == null ? "" : invoice.getOwner().getDisplayName();
 		else
 			name = invoice.getTenant() == null ? "" : invoice.getTenant().getFullName();
-		return new Object[] { Integer.toString(invoice.getId()), invoice.getDate(), name,
+		return new Object[] { Integer.toString(invoice.getId()), invoice.getEndDate(), name,
 				MoneyFormat.format(invoice.getAmount()), invoice };
 	}
 

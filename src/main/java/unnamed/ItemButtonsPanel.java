@@ -24,6 +24,7 @@ public class ItemButtonsPanel extends JComponent
     JButton removeButton = new JButton();
 
     private Vector items = new Vector();
+    private ToDoEntry receipt;
     private int tenantId = -1;
     private CardPanel changeListener;
     private ItemTableModel model = new ItemTableModel();
@@ -66,6 +67,7 @@ public class ItemButtonsPanel extends JComponent
 
     public void loadItems(ToDoEntry receipt)
     {
+        this.receipt = receipt;
         items = receipt.getItems();
         if (items == null)
             items = new Vector();
@@ -93,6 +95,9 @@ public class ItemButtonsPanel extends JComponent
     private void changed()
     {
         model.fireTableDataChanged();
+        // Changed lines are saved with their receipt, so the receipt is marked changed too.
+        if (receipt != null)
+            receipt.markChanged();
         if (changeListener != null)
             changeListener.refresh();
     }

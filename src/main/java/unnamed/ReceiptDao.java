@@ -112,6 +112,7 @@ public class ReceiptDao extends DatabaseHelper
 					record.setDaysVacant(  rs.getInt(5) );
 					record.setEndDate(  rs.getDate(6) );
 					record.setBillDate(  rs.getDate(7 ));
+					record.setNote( rs.getString( "comment" ) );
 					record.setState( 0 ) ;
 					vec.add( record );
 					stored = record;
@@ -404,6 +405,9 @@ public class ReceiptDao extends DatabaseHelper
 				return true ;
 			}
 		}
+		// A receipt marked "delete" (tenant's Receipts tab) is deleted with its payments.
+		if( hostRecord.getStatus() == "delete" )
+			return ReceiptDao.delete( hostRecord.getId() );
 		// Ids from -1 down mean not stored yet, which leads to an insert with a new generated id.
 		if( hostRecord.getId() > -1 )
 			ReceiptDao.update( hostRecord );

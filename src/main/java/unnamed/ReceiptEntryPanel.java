@@ -36,6 +36,9 @@ public class ReceiptEntryPanel extends TabbedEntryPanel {
 
 
   public void loadReceipt(ToDoEntry receipt) throws ReportException2 {
+    // The list holds stored receipts without their items; they are read when first shown.
+    if (receipt.getId() > -1 && receipt.getItems().isEmpty())
+      ReceiptDao.applyCharges(receipt);
     receiptPanel.setReceipt(receipt);
   }
 

@@ -83,6 +83,8 @@ public class ReceiptListPanel3 extends AbstractReportPanel
         if (DialogOwner.confirmWarning("Are you sure you want to delete this entry ?") == 1)
             return;
         ((ToDoEntry) listView.getObjectAt(4)).setStatus("delete");
+        // The record now needs saving, as with the other tabs' Delete.
+        owner.getContext().refresh();
         refreshModel();
     }
 }

@@ -10,9 +10,12 @@ import java.util.Vector;
  */
 public class ReceiptListReport2 extends InvoiceReportTable
 {
-	public ReceiptListReport2(AbstractReportPanel owner, int mode, String title)
+	private ReceiptListPanel3 receipts;
+
+	public ReceiptListReport2(ReceiptListPanel3 owner, int mode, String title)
 	{
 		super(owner, mode, title);
+		receipts = owner;
 	}
 
 	@Override
@@ -24,8 +27,7 @@ public class ReceiptListReport2 extends InvoiceReportTable
 	@Override
 	protected Vector getRecords()
 	{
-		DatabaseRecord record = getListModel();
-		return record == null ? null : record.getChildren();
+		return receipts.getReceipts();
 	}
 
 	@Override
@@ -34,6 +36,9 @@ public class ReceiptListReport2 extends InvoiceReportTable
 		if (!(element instanceof ToDoEntry))
 			return null;
 		ToDoEntry receipt = (ToDoEntry) element;
+		// Receipts marked for deletion leave the list; the save deletes them.
+		if (receipt.isDeleted())
+			return null;
 		String name;
 		if (mode == 1)
 			name = receipt.getLandlord() == null ? "" : receipt.getLandlord().getDisplayName();

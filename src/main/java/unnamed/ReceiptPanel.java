@@ -16,7 +16,7 @@ public class ReceiptPanel extends CardTablePanel
         // receiptView must already exist here, so the superclass constructor is expected to call
         // createDataPanel.
         refreshView();
-        receiptView.setController(cardPanel);
+        receiptView.setDataSource(cardPanel);
     }
 
     public void refreshView()

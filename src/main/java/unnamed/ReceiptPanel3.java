@@ -17,6 +17,8 @@ public class ReceiptPanel3 extends FormPanelBuilder
     private TextAreaPanel commentsField = new TextAreaPanel(5);
     private DocumentChangeListener6 documentListener;
     private SelectionListener actionHandler;
+    private DocumentChangeListener changeListener = new DocumentChangeListener(null);
+    private ComboSelectionListener2 comboListener = new ComboSelectionListener2(null);
     private boolean showTenant;
     private boolean showLandlord;
 
@@ -51,6 +53,8 @@ public class ReceiptPanel3 extends FormPanelBuilder
         nextLine();
         addCommentRow("Items", itemsTable);
         nextLine();
+        nextLine();
+        nextLine();
         addCommentRow("Comments", commentsField);
         buildPanel();
 
@@ -63,8 +67,14 @@ public class ReceiptPanel3 extends FormPanelBuilder
         startDateField.getDocument().addDocumentListener(documentListener);
         endDateField.getDocument().addDocumentListener(documentListener);
         commentsField.getDocument().addDocumentListener(documentListener);
+        receiptDateField.getDocument().addDocumentListener(changeListener);
+        startDateField.getDocument().addDocumentListener(changeListener);
+        endDateField.getDocument().addDocumentListener(changeListener);
+        commentsField.getDocument().addDocumentListener(changeListener);
         tenantBox.addActionListener(actionHandler);
         landlordBox.addActionListener(actionHandler);
+        tenantBox.addActionListener(comboListener);
+        landlordBox.addActionListener(comboListener);
         itemsTable.setChangeListener(dataSource);
     }
 
@@ -87,6 +97,7 @@ public class ReceiptPanel3 extends FormPanelBuilder
         int tenantId = tenantBox.getSelectedTenantId();
         int landlordId = landlordBox.getSelectedId();
         actionHandler.setSuppressed(1);
+        comboListener.setMode(1);
         try
         {
             tenantBox.loadTenants();
@@ -100,6 +111,7 @@ public class ReceiptPanel3 extends FormPanelBuilder
         tenantBox.selectTenantById(tenantId);
         landlordBox.selectById(landlordId);
         actionHandler.setSuppressed(0);
+        comboListener.setMode(0);
     }
 
     public void setReceipt(ToDoEntry receipt) throws ReportException2
@@ -107,6 +119,11 @@ public class ReceiptPanel3 extends FormPanelBuilder
         this.receipt = receipt;
         documentListener.setMode(1);
         actionHandler.setSuppressed(1);
+        // Edits mark this receipt changed, so the save stores it; filling the form does not.
+        changeListener.setIgnoreMode(1);
+        changeListener.attach(receipt);
+        comboListener.setMode(1);
+        comboListener.setTarget(receipt);
         try
         {
             // -1 means the receipt has not been saved yet.
@@ -126,6 +143,8 @@ public class ReceiptPanel3 extends FormPanelBuilder
         {
             documentListener.setMode(0);
             actionHandler.setSuppressed(0);
+            changeListener.setIgnoreMode(0);
+            comboListener.setMode(0);
         }
     }
 

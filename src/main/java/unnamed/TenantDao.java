@@ -720,6 +720,10 @@ public class TenantDao extends DatabaseHelper
     throws ReportException2
   {
     Vector schedules = tenant.getPets();
+    for (int i = 0; schedules != null && i < schedules.size(); i++)
+    {
+      ((ToDoEntry)schedules.elementAt(i)).setDaysVacant(tenant.getId());
+    }
     return ReceiptDao.saveAll(schedules);
   }
   

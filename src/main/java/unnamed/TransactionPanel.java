@@ -40,6 +40,9 @@ public class TransactionPanel extends TabbedEntryPanel
     public void setInvoice(Invoice invoice)
             throws ReportException2
     {
+        // The list holds stored invoices without their lines; they are read when first shown.
+        if(invoice.getId() > -1 && invoice.getLines().isEmpty())
+            InvoiceDao.attachItems(invoice);
         listView.setInvoice(invoice);
     }
 
