@@ -100,7 +100,7 @@ public class LandlordDao extends DatabaseHelper {
   }
 
   /**
-   * Saves the landlord row, then its building links and notes.
+   * Saves the landlord row, then its building links, receipts and notes.
    */
   public static boolean saveLandlord(ContactInfo landlord) throws ReportException2 {
     persistLandlord(landlord);
@@ -109,6 +109,11 @@ public class LandlordDao extends DatabaseHelper {
       ((BuildingInfo) links.elementAt(i)).setUnitId(landlord.getId());
     }
     LandlordBuildingQuery.saveAll(links, 1);
+    Vector receipts = landlord.getCredits();
+    for (int i = 0; receipts != null && i < receipts.size(); i++) {
+      ((ToDoEntry) receipts.elementAt(i)).setDaysLate(landlord.getId());
+    }
+    ReceiptDao.saveAll(receipts);
     hasUnmatched(landlord, landlord.getId());
     return true;
   }

@@ -216,6 +216,7 @@ public class ReceiptDao extends DatabaseHelper
 					// This tenant replaces the one set a few lines above; columns 11 and 12 are
 					// the tenant names after receipt.* and paymentsTotal.
 					record.setTenant( new Tenant( DateUtil.getStringOrEmpty(rs, 11), DateUtil.getStringOrEmpty(rs, 12) ) );
+					record.setNote( rs.getString( "comment" ) );
 					record.setState( 0 );
 					vec.add( record );
 					stored = record;

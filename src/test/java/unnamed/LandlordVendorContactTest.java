@@ -126,6 +126,22 @@ public class LandlordVendorContactTest {
   }
 
   @Test
+  public void receiptOnTheLandlordsTabIsSavedWithTheLandlord() throws Exception {
+    ContactInfo landlord = newLandlord("Rhea", "Llvlord", "");
+    LandlordWorkArea entry = landlords.getEntryPanel("LandlordEntry");
+    entry.setLandlord(landlord);
+    ToDoEntry receipt = new ToDoEntry();
+    receipt.setDueDate(new java.util.Date());
+    receipt.setNote("deposit");
+    receipt.markChanged();
+    entry.getLandlord().getCredits().add(receipt);
+    assertTrue(entry.save());
+    Vector stored = ReceiptDao.findByLandlord(landlord.getId());
+    assertEquals(1, stored.size());
+    assertEquals("deposit", ((ToDoEntry) stored.elementAt(0)).getNote());
+  }
+
+  @Test
   public void newLandlordTiedToABuildingAtHalfShowsItOnItsTabAndStaysReferenced() throws Exception {
     Building building = new Building("Single unit", "Llv Tower");
     building.markChanged();
