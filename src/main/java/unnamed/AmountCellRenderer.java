@@ -39,10 +39,6 @@ public class AmountCellRenderer extends DefaultTableCellRenderer {
         this.dueColumn = dueColumn;
     }
 
-    public int getCategoryColumn() {
-        return categoryColumn;
-    }
-
     public void setCategoryColumn(int categoryColumn) {
         this.categoryColumn = categoryColumn;
     }

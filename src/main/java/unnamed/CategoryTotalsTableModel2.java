@@ -41,8 +41,8 @@ public class CategoryTotalsTableModel2 extends PaymentTotalsTableModel {
 				}
 				// Inserting into 7 blank cells gives 9 cells with the totals at 4 and 6, unlike
 				// the 7-cell total row.
-				cols.insertElementAt(new TextValue(MoneyFormat.formatValue(balanceTotal)), 4);
-				cols.insertElementAt(new TextValue(MoneyFormat.formatValue(paidTotal)), 6);
+				cols.insertElementAt(new TextValue(MoneyFormat.format(balanceTotal)), 4);
+				cols.insertElementAt(new TextValue(MoneyFormat.format(paidTotal)), 6);
 				insertRow(i + insertCount++, cols);
 				key = category;
 				// The current row begins the next group's totals rather than being added to the
@@ -64,8 +64,8 @@ public class CategoryTotalsTableModel2 extends PaymentTotalsTableModel {
 		for (int i = 0; i < 7; i++) {
 			v.add(new TextValue());
 		}
-		v.setElementAt(new TextValue(MoneyFormat.formatValue(balanceTotal)), 4);
-		v.setElementAt(new TextValue(MoneyFormat.formatValue(paidTotal)), 6);
+		v.setElementAt(new TextValue(MoneyFormat.format(balanceTotal)), 4);
+		v.setElementAt(new TextValue(MoneyFormat.format(paidTotal)), 6);
 		addRow(v);
 	}
 }

@@ -63,7 +63,7 @@ public class InvoiceTablePanel extends SelectableListPanel
 			// Each row keeps the IndexedRow as its last cell so the selection can map back to the
 			// invoice.
 			for(int j=0;j<loadedList.length;j++)
-				data[j] = new Object[] { loadedList[j].getInvoiceDate(),loadedList[j].getTenant().getFullName(),loadedList[j].getStartDate(),loadedList[j].getEndDate(),MoneyFormat.a(loadedList[j].getTotal()),loadedList[j] };
+				data[j] = new Object[] { loadedList[j].getInvoiceDate(),loadedList[j].getTenant().getFullName(),loadedList[j].getStartDate(),loadedList[j].getEndDate(),MoneyFormat.format(loadedList[j].getTotal()),loadedList[j] };
 			return data;
 		}
 		catch(ReportException2 ex){

@@ -41,7 +41,7 @@ public class LoanListPanel extends SelectableListPanel {
         for (int i = 0; i < rows.size(); i++) {
             PaymentRecord payment = (PaymentRecord)rows.elementAt(i);
             data[i] = new Object[] { payment.getStatus(), payment.getCategory(),
-                    MoneyFormat.formatNumber(payment.getTitle()), payment.getReference(), MoneyFormat.formatAmount(payment.getNotes()),
+                    MoneyFormat.format(payment.getTitle()), payment.getReference(), MoneyFormat.formatAmount(payment.getNotes()),
                     formatLabel(payment), payment.getDate(), payment };
         }
         return data;

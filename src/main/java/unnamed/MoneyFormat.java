@@ -50,18 +50,6 @@ public class MoneyFormat {
     return parse(text);
   }
 
-  public static double parseMoney(String text) {
-    return parse(text);
-  }
-
-  public static double toDouble(String text) {
-    return parse(text);
-  }
-
-  public static double c(String text) {
-    return parse(text);
-  }
-
   /** Any sort other than 1 shows the amount with its sign turned. */
   public static double parseSigned(String text, int sort) {
     double value = parse(text);
@@ -85,26 +73,6 @@ public class MoneyFormat {
   }
 
   public static String formatAmount(String text) {
-    return format(text);
-  }
-
-  public static String a(String text) {
-    return format(text);
-  }
-
-  public static String a(double value) {
-    return format(value);
-  }
-
-  public static String formatValue(double value) {
-    return format(value);
-  }
-
-  public static String formatMoney(double value) {
-    return format(value);
-  }
-
-  public static String formatNumber(String text) {
     return format(text);
   }
 

@@ -30,8 +30,8 @@ public class PaymentTotalsTableModel extends ConfigurableTableModel {
     Vector totalRow = new Vector();
     for (int i = 0; i < 7; i++)
       totalRow.add(new TextValue());
-    totalRow.setElementAt(new TextValue(MoneyFormat.formatValue(amountTotal)), 4);
-    totalRow.setElementAt(new TextValue(MoneyFormat.formatValue(shareTotal)), 6);
+    totalRow.setElementAt(new TextValue(MoneyFormat.format(amountTotal)), 4);
+    totalRow.setElementAt(new TextValue(MoneyFormat.format(shareTotal)), 6);
     addRow(totalRow);
   }
 

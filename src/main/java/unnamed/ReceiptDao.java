@@ -118,7 +118,7 @@ public class ReceiptDao extends DatabaseHelper
 					stored = record;
 				}
 				// each joined payment row adds its amount to the receipt
-				stored.setAmount( stored.getAmount() + MoneyFormat.c(DateUtil.getStringOrEmpty(rs, 10)));
+				stored.setAmount( stored.getAmount() + MoneyFormat.parse(DateUtil.getStringOrEmpty(rs, 10)));
 			}
 			rs.close();
 			stat.close();
@@ -222,7 +222,7 @@ public class ReceiptDao extends DatabaseHelper
 					stored = record;
 				}
 				// each joined payment row adds its amount to the receipt
-				stored.setAmount( stored.getAmount() + MoneyFormat.c(DateUtil.getStringOrEmpty(rs, 10)));
+				stored.setAmount( stored.getAmount() + MoneyFormat.parse(DateUtil.getStringOrEmpty(rs, 10)));
 			}
 			rs.close();
 			stat.close();
@@ -264,7 +264,7 @@ public class ReceiptDao extends DatabaseHelper
 				}
 				// Column 4 is paymentsTotal. A receipt with no payments gets one row with a null
 				// amount, read through getStringOrEmpty.
-				stored.setAmount( stored.getAmount() + MoneyFormat.c(DateUtil.getStringOrEmpty(rs, 4)));
+				stored.setAmount( stored.getAmount() + MoneyFormat.parse(DateUtil.getStringOrEmpty(rs, 4)));
 			}
 			rs.close();
 			stat.close();
@@ -335,7 +335,7 @@ public class ReceiptDao extends DatabaseHelper
 				}
 				// Sums each joined payment row into the receipt; MoneyFormat.c turns the column
 				// text into the amount.
-				stored.setAmount( stored.getAmount() + MoneyFormat.c(DateUtil.getStringOrEmpty(rs, "paymentsTotal")));
+				stored.setAmount( stored.getAmount() + MoneyFormat.parse(DateUtil.getStringOrEmpty(rs, "paymentsTotal")));
 			}
 			rs.close();
 			stat.close();

@@ -141,7 +141,7 @@ public class ReportTables {
             WorkOrder workOrder = (WorkOrder)workOrders.elementAt(i);
             // Skips rows whose priority is -1 or differs from the requested id, and rows with a
             // blank or zero amount, so only paying entries for this id are listed.
-            if(workOrder.getPriority() == -1 || workOrder.getPriority() != id || StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.toDouble(workOrder.getPhone()) == 0.0D)
+            if(workOrder.getPriority() == -1 || workOrder.getPriority() != id || StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.parse(workOrder.getPhone()) == 0.0D)
                 continue;
             Object row[] = new Object[7];
             row[0] = AddressFormatter.formatAddress(workOrder.getVendor(), workOrder.getContact());
@@ -168,7 +168,7 @@ public class ReportTables {
         {
             WorkOrder workOrder = (WorkOrder)workOrders.elementAt(i);
             // Rows with a blank amount or one that parses to 0.0 are left out of the report.
-            if(StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.toDouble(workOrder.getPhone()) == 0.0D)
+            if(StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.parse(workOrder.getPhone()) == 0.0D)
                 continue;
             Object row[] = new Object[8];
             // Column 0 holds the building object itself rather than text, presumably for subtotal
@@ -196,7 +196,7 @@ public class ReportTables {
         for(int i = 0; i < workOrders.size(); i++)
         {
             WorkOrder workOrder = (WorkOrder)workOrders.elementAt(i);
-            if(StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.toDouble(workOrder.getPhone()) == 0.0D)
+            if(StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.parse(workOrder.getPhone()) == 0.0D)
                 continue;
             Object row[] = new Object[8];
             row[0] = workOrder.getBuilding();
@@ -221,7 +221,7 @@ public class ReportTables {
         for(int i = 0; i < workOrders.size(); i++)
         {
             WorkOrder workOrder = (WorkOrder)workOrders.elementAt(i);
-            if(StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.toDouble(workOrder.getPhone()) == 0.0D)
+            if(StringUtil.isBlank(workOrder.getPhone()) || MoneyFormat.parse(workOrder.getPhone()) == 0.0D)
                 continue;
             Object row[] = new Object[7];
             row[0] = AddressFormatter.formatAddress(workOrder.getVendor(), workOrder.getContact());

@@ -28,10 +28,6 @@ public class StringUtil {
     return !isBlank(s);
   }
 
-  public static boolean isPresent(String s) {
-    return !isBlank(s);
-  }
-
   public static boolean isNullOrEmpty(String s, boolean trim) {
     if (s == null) {
       return true;

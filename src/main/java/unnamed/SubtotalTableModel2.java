@@ -34,7 +34,7 @@ public class SubtotalTableModel2 extends SummaryTableModel {
             Vector rowF = (Vector)rowsF.elementAt(i + offset);
 
             String s = rowF.elementAt(5).toString();
-            double rowTotal = MoneyFormat.parseMoney(s);
+            double rowTotal = MoneyFormat.parse(s);
             String category = (String)rowF.elementAt(1);
 
             if (!prevCategory.equals(category)){
@@ -47,7 +47,7 @@ public class SubtotalTableModel2 extends SummaryTableModel {
                     newRow.add(value);
                 }
 
-                newRow.setElementAt(new TextValue(MoneyFormat.formatMoney(sum)), 5);
+                newRow.setElementAt(new TextValue(MoneyFormat.format(sum)), 5);
                 // The subtotal goes before the first row of the new category; e.g. A,A,B gives
                 // A,A,sum(A),B,sum(B).
                 insertRow(i + offset, newRow);
@@ -82,7 +82,7 @@ public class SubtotalTableModel2 extends SummaryTableModel {
             newRow.add(value);
         }
 
-        newRow.setElementAt(new TextValue(MoneyFormat.formatMoney(sum)), 5);
+        newRow.setElementAt(new TextValue(MoneyFormat.format(sum)), 5);
         addRow(newRow);
     }
 

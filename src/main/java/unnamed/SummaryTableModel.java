@@ -46,7 +46,7 @@ public class SummaryTableModel extends ConfigurableTableModel {
 
 		// The total is put in all six columns of the summary row.
 		for (int i = 0; i < 6; i++) {
-			newRow.add(new TextValue(MoneyFormat.formatMoney(total)));
+			newRow.add(new TextValue(MoneyFormat.format(total)));
 		}
 
 		addRow(newRow);

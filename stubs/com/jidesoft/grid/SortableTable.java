@@ -30,10 +30,6 @@ public class SortableTable extends JTable {
     this.sortable = sortable;
   }
 
-  public boolean isSortable() {
-    return sortable;
-  }
-
   /** Kept for the callers; this stand-in always uses the table's own renderers. */
   public void setCellRendererManagerEnabled(boolean enabled) {
     cellRendererManagerEnabled = enabled;

@@ -28,10 +28,6 @@ public class SortableTableModel extends AbstractTableModel implements TableModel
     return model;
   }
 
-  public int getActualRowAt(int row) {
-    return rows[row];
-  }
-
   public int getRowCount() {
     return rows.length;
   }
