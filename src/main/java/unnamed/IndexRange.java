@@ -34,11 +34,11 @@ public class IndexRange extends PaymentEntry
     }
 
     /**
-     * The memo of an imported transaction is kept as the entry's notes.
+     * The memo of an imported transaction is kept as the entry's comment.
      */
     public void setMemo( String memo )
     {
-        setNotes( memo );
+        setComment( memo );
     }
 
     public int getEndIndex()

@@ -5,7 +5,6 @@ import com.drarara.data.accountdata.Category;
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -21,9 +20,9 @@ public class QifFile {
 		try {
 
 			String fileData = FileUtils.readFile(file);
-			// Records are separated by a lone caret line; a leading header record starting with
-			// "!" is skipped, so the array is one shorter.
-			String[] array = fileData.split("\n\\^\n");
+			// Records are separated by a lone caret line; a leading header line starting with "!"
+			// is made a record of its own and skipped, so the array is one shorter.
+			String[] array = fileData.replaceFirst("^(![^\n]*)\n", "$1\n^\n").split("\n\\^\n");
 			int groupLength = array.length;
 
 			if (fileData.startsWith("!")) {
@@ -41,6 +40,7 @@ public class QifFile {
 					StringTokenizer tokenizer = new StringTokenizer(array[i], "\n");
 
 					data[count] = new IndexRange();
+					String signedAmount = "";
 
 					// get tokens
 					while (tokenizer.hasMoreTokens()) {
@@ -56,21 +56,21 @@ public class QifFile {
 							data[count].setDate(date);
 						}
 						else if ("U".equals(identifier)) {
+							signedAmount = MoneyFormat.normalizeAmount(content);
 							String amount = parseAmount(content);
 							data[count].setAmount(amount);
 						}
 						else if ("P".equals(identifier)) {
-							data[count].setPayee(content);
+							data[count].setDescription(content);
 						}
 						else if ("M".equals(identifier)) {
 							data[count].setMemo(content);
 						}
 						else if ("L".equals(identifier)) {
 
-							// The category type depends on the amount, so a "U" line must precede
-							// the "L" line in the record or the amount is still unset.
-							String amount = data[count].getAmount();
-							int catId = parseCategoryId(content, amount);
+							// The category type depends on the signed amount, so a "U" line must
+							// precede the "L" line in the record or the amount is still unset.
+							int catId = parseCategoryId(content, signedAmount);
 							data[count].setCategoryId(catId);
 						}
 					}
@@ -140,15 +140,9 @@ public class QifFile {
 	private static Date parseDate(String strDate) throws NamedException {
 
 		try {
-			// The two-digit year parses as years 0 to 99, so 2000 is added below; for example
+			// The two-digit year already parses to the century around today; for example
 			// "03/15'24" becomes 2024.
-			Date date = new SimpleDateFormat("MM/dd''yy").parse(strDate);
-			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(date);
-
-			// extend plus 2000
-			calendar.add(Calendar.YEAR, 2000);
-			return calendar.getTime();
+			return new SimpleDateFormat("MM/dd''yy").parse(strDate);
 		}
 		catch (ParseException e) {
 			throw new NamedException("1707031240am", "Dates imported must be after Jan 1, 2000");
@@ -178,8 +172,8 @@ public class QifFile {
 			result.append("U" + formatAmount(account) + "\n");
 			// payee
 			result.append("P" + account.getDescription() + "\n");
-			// category type
-			result.append("L" + account.getCategory().getType() + "\n");
+			// category name
+			result.append("L" + account.getCategory().getName() + "\n");
 			// mark transaction end
 			result.append("^\n");
 		}
