@@ -560,7 +560,7 @@ public class ReportFiles
 
   public static TimeSeries createTimeSeries(String name, HashMap series)
   {
-    return createMonthlySeries(name, series);
+    return createYearlySeries(name, series);
   }
 
   public static TimeSeries toTimeSeries(String name, HashMap series)
