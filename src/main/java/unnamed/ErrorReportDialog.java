@@ -245,8 +245,8 @@ public class ErrorReportDialog extends BaseDialog2
     {
         try
         {    
-        	// Send also gives CANCEL_OPTION; only Don't Send gives a different result, NO_OPTION.
-        	result = JOptionPane.CANCEL_OPTION;
+        	// Any result but CANCEL_OPTION sends the report.
+        	result = JOptionPane.OK_OPTION;
             setVisible(false);
         }
 
@@ -259,9 +259,8 @@ public class ErrorReportDialog extends BaseDialog2
     {
         try
         {
-        	// NO_OPTION is how a caller tells this choice apart from Send and from closing the
-        	// window.
-        	result = JOptionPane.NO_OPTION;
+        	// CANCEL_OPTION, as closing the window gives: nothing is sent.
+        	result = JOptionPane.CANCEL_OPTION;
             setVisible(false);
         }
 
