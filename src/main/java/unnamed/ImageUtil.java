@@ -135,7 +135,7 @@ public class ImageUtil
 
    public static boolean isImageFormat(String format)
    {
-      if ("jpg".equalsIgnoreCase(format))
+      if ("jpg".equalsIgnoreCase(format) || "jpeg".equalsIgnoreCase(format))
       {
          return true;
       }
