@@ -26,7 +26,7 @@ public class WebBrowser
         {
         	Logger.logException(browserlaunchinginitializingexception);
         	// The string is a fixed tag passed along with the error report.
-        	ErrorReporter.reportExceptionWithMessage("022320060440pm - Error Launching Browser", browserlaunchinginitializingexception);
+        	ErrorReporter.reportExceptionWithMessage("022320060440pm - Error Launching Browser", browserlaunchinginitializingexception, false);
         }
         catch(UnsupportedOperatingSystemException unsupportedoperatingsystemexception)
         {
