@@ -970,11 +970,6 @@ public class PaymentEntry extends DatabaseRecord
 		setState(state);
 	}
 
-	public String getReference()
-	{
-		return reference;
-	}
-
 	public int getModified()
 	{
 		return getState2();

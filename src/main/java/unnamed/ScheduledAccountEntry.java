@@ -92,12 +92,4 @@ public class ScheduledAccountEntry extends PaymentEntry {
   public String getAmountPaid() {
     return getAmount();
   }
-
-  public void setReceiptId(String reference) {
-    setReference(reference);
-  }
-
-  public String getReceiptIdText() {
-    return getReference();
-  }
 }

@@ -192,7 +192,7 @@ public class ScheduledEntryProcessor {
         sa.setVendorId(entry.getVendorId());
         sa.setLandlordId(entry.getLandlordId());
         sa.setTenantIndex(entry.getTenantIndex());
-        sa.setReceiptId(entry.getReference());
+        sa.setReceiptId(entry.getReceiptId());
         sa.setAmountDue(entry.getAmountDueFormatted());
 
         return sa;
@@ -216,7 +216,7 @@ public class ScheduledEntryProcessor {
         record.setVendorId(entry.getVendorId());
         record.setLandlordId(entry.getLandlordId());
         record.setTenantIndex(entry.getTenantIndex());
-        record.setReference(entry.getReference());
+        record.setReceiptId(entry.getReceiptId());
         record.setUnitIndex(entry.getId());
         record.setStatus(1);
         AccountEntryQuery.save(record);
@@ -237,7 +237,7 @@ public class ScheduledEntryProcessor {
         entry.setVendorId(sa.getVendorId());
         entry.setLandlordId(sa.getLandlordId());
         entry.setTenantIndex(sa.getTenantIndex());
-        entry.setReference(sa.getReceiptIdText());
+        entry.setReceiptId(sa.getReceiptId());
         entry.setEndIndex(sa.getId());
         entry.setStatus(1);
 

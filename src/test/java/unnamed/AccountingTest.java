@@ -152,6 +152,35 @@ public class AccountingTest {
   }
 
   @Test
+  public void theEntrysPaymentTypeIsKeptInItsScheduleSuggestionAndAcceptedEntry() throws Exception {
+    Category income = category("acc-test wired rent", Category.INCOME_TYPE);
+    PaymentType wire = new PaymentType("acc-test wire", "Wire transfer");
+    PaymentTypeDao.save(wire);
+    PaymentEntry source = entry("acc-test wired rent", income, "900.00", "900.00");
+    source.setReceiptId(wire.getId());
+    ScheduledAccountEntry scheduled = ScheduledEntryProcessor.convertToSchedule(source);
+    scheduled.setStartDate(daysAgo(3));
+    scheduled.setDescription("acc-test wired rent");
+    scheduled.setNotes2("Monthly");
+    scheduled.setFrequency(0);
+    ScheduledAccountEntryDao.save(scheduled);
+    assertEquals(wire.getId(), ScheduledAccountEntryDao.getEntry(scheduled.getId()).getPaymentTypeId());
+
+    ScheduledEntryProcessor.processScheduledEntries(QUIET);
+    IndexRange suggestion = null;
+    IndexRange[] suggested = SuggestedAccountEntryDao.getAll();
+    for (int i = 0; i < suggested.length; i++)
+      if (suggested[i].getEndIndex() == scheduled.getId())
+        suggestion = suggested[i];
+    assertEquals(wire.getId(), suggestion.getPaymentTypeId());
+
+    ScheduledEntryProcessor.archiveEntry(suggestion);
+    PaymentEntry[] entries = DataQueries.findEntries("All entries", "All entries", income);
+    assertEquals(1, entries.length);
+    assertEquals(wire.getId(), AccountEntryQuery.findById(entries[0].getId()).getPaymentTypeId());
+  }
+
+  @Test
   public void advanceNoticeSuggestsAnEntryBeforeItsDate() throws Exception {
     ChoiceComboBox notice = new ChoiceComboBox();
     notice.setSelectedItem("2 Weeks");
