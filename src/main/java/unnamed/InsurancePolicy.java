@@ -59,16 +59,13 @@ public class InsurancePolicy extends DocumentOwner {
 	public int getId2() {
 		return id2;
 	}
-	/**
-	 * This getter returns firstName, and getFirstName returns lastName.
-	 */
 	public String getLastName()
 	{
-		return firstName;
+		return lastName;
 	}
 	public String getFirstName()
 	{
-		return lastName;
+		return firstName;
 	}
 	public String getUnitNumber()
 	{

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jidesoft.comparator.ComparatorContext;
+import com.jidesoft.grid.SortableTableModel;
+
 import java.util.Collections;
 import java.util.Date;
 import java.util.Vector;
@@ -56,6 +59,22 @@ public class InsurancePolicyTableModel extends UniqueTableModel {
 					policy.getLateFee(), policy.getLeaseEndDate(), policy.getLeaseBeginDate(), policy };
 		}
 		return rows;
+	}
+
+	/**
+	 * Columns 4 and 5 hold dates, so the date renderer and date sorting apply to them.
+	 */
+	public SortableTableModel createSortableModel(Object[][] rows, Object[] headers) {
+		return new SafeSortableTableModel(this, new ObjectTableModel(rows, headers)) {
+			public Class getColumnClass(int column) {
+				return (column == 4 || column == 5) ? Date.class : String.class;
+			}
+
+			protected ComparatorContext getColumnComparatorContext(int column) {
+				return (column == 4 || column == 5) ? SortableTablePanel.dateComparator
+						: SortableTablePanel.plainComparator;
+			}
+		};
 	}
 
 	public Object[] createHeaders() {

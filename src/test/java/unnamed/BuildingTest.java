@@ -13,6 +13,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
@@ -98,6 +99,39 @@ public class BuildingTest {
     assertEquals("BT Bank", ((PaymentRecord) reopened.getPhotos().elementAt(0)).getTitle());
     assertEquals(1, reopened.getContacts().size());
     assertEquals("BT Fire", ((InsurancePolicy) reopened.getContacts().elementAt(0)).getLastName());
+  }
+
+  /** The field that the label with the given text is for. */
+  private static JTextComponent fieldFor(Container c, String label) {
+    for (Component child : c.getComponents()) {
+      if (child instanceof JLabel && label.equals(((JLabel) child).getText()))
+        return (JTextComponent) ((JLabel) child).getLabelFor();
+      if (child instanceof Container) {
+        JTextComponent found = fieldFor((Container) child, label);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void aPolicysCompanyIsListedAndKeptWhenItIsViewedAgainBeforeSaving() throws Exception {
+    InsurancesTab insurances = new InsurancesTab(new BuildingWorkArea(null));
+    Vector policies = new Vector();
+    insurances.setItems(policies);
+    InsurancePolicy policy = new InsurancePolicy();
+    policies.add(policy);
+    insurances.showData(policy);
+    fieldFor(insurances, "Company").setText("BT Acme Mutual");
+    insurances.commitChanges();
+    insurances.showTable();
+    assertEquals("BT Acme Mutual", insurances.getTable().getTable().getValueAt(0, 2));
+
+    insurances.showData(policy);
+    assertEquals("BT Acme Mutual", fieldFor(insurances, "Company").getText());
+    insurances.commitChanges();
+    assertEquals("BT Acme Mutual", policy.getLastName());
   }
 
   @Test
