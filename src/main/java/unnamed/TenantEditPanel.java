@@ -5,27 +5,29 @@ import java.awt.BorderLayout;
 import javax.swing.event.DocumentListener;
 
 /**
- * Form for one PersonName (an occupant of the tenant's unit).
+ * Form for one PersonName (an occupant of the tenant's unit). As in the occupant list and the
+ * occupant table, the age is kept as the middle name, the relation as the suffix and the comments
+ * as the title.
  */
 public class TenantEditPanel extends BackgroundTask {
 	private PersonName name = new PersonName();
-	private ContextMenuTextField titleField = new ContextMenuTextField();
 	private ContextMenuTextField firstNameField = new ContextMenuTextField();
-	private ContextMenuTextField middleNameField = new ContextMenuTextField();
 	private ContextMenuTextField lastNameField = new ContextMenuTextField();
-	private ContextMenuTextField suffixField = new ContextMenuTextField();
+	private ContextMenuTextField ageField = new ContextMenuTextField();
+	private ContextMenuTextField relationField = new ContextMenuTextField();
+	private ContextMenuTextField commentsField = new ContextMenuTextField();
 	private DocumentChangeListener6 nameController;
 	private DocumentChangeListener nameBinder;
 
 	public TenantEditPanel(TenantWorkArea controller) {
 		FormPanelBuilder x = new FormPanelBuilder(true);
-		x.addNarrowRow("Title", titleField);
-		x.nextLine();
 		x.addNarrowRow("First name", firstNameField);
-		x.addNarrowRow("Middle name", middleNameField);
-		x.nextLine();
 		x.addNarrowRow("Last name", lastNameField);
-		x.addNarrowRow("Suffix", suffixField);
+		x.nextLine();
+		x.addNarrowRow("Age", ageField);
+		x.addNarrowRow("Relation", relationField);
+		x.nextLine();
+		x.addNarrowRow("Comments", commentsField);
 		x.nextLine();
 		x.buildPanel();
 		setLayout(new BorderLayout(0, 0));
@@ -37,11 +39,11 @@ public class TenantEditPanel extends BackgroundTask {
 	}
 
 	private void addListeners(DocumentListener listener) {
-		titleField.getDocument().addDocumentListener(listener);
 		firstNameField.getDocument().addDocumentListener(listener);
-		middleNameField.getDocument().addDocumentListener(listener);
 		lastNameField.getDocument().addDocumentListener(listener);
-		suffixField.getDocument().addDocumentListener(listener);
+		ageField.getDocument().addDocumentListener(listener);
+		relationField.getDocument().addDocumentListener(listener);
+		commentsField.getDocument().addDocumentListener(listener);
 	}
 
 	@Override
@@ -53,11 +55,11 @@ public class TenantEditPanel extends BackgroundTask {
 	 * Copies the fields into the name being edited and returns it.
 	 */
 	public PersonName getTenant() {
-		name.setTitle(titleField.getText());
 		name.setFirstName(firstNameField.getText());
-		name.setMiddleName(middleNameField.getText());
 		name.setLastName(lastNameField.getText());
-		name.setSuffix(suffixField.getText());
+		name.setMiddleName(ageField.getText());
+		name.setSuffix(relationField.getText());
+		name.setTitle(commentsField.getText());
 		return name;
 	}
 
@@ -68,11 +70,11 @@ public class TenantEditPanel extends BackgroundTask {
 		this.name = name;
 		nameController.setMode(1);
 		nameBinder.setIgnoreMode(1);
-		titleField.setText(name.getTitle());
 		firstNameField.setText(name.getFirstName());
-		middleNameField.setText(name.getMiddleName());
 		lastNameField.setText(name.getLastName());
-		suffixField.setText(name.getSuffix());
+		ageField.setText(name.getMiddleName());
+		relationField.setText(name.getSuffix());
+		commentsField.setText(name.getTitle());
 		nameBinder.attach(name);
 		nameBinder.setIgnoreMode(0);
 		nameController.setMode(0);
