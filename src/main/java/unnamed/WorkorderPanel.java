@@ -85,6 +85,7 @@ public class WorkorderPanel extends JPanel {
         // Copies the form fields into the workorder before saving.
         workorderForm.updateWorkOrder();
             WorkorderRepository.saveWorkorder(workorder);
+        refreshWorkorder();
     }
 
     public void newWorkorder() {
