@@ -10,7 +10,7 @@ import java.util.Vector;
 /**
  * The employers of a tenant; the hidden column 7 holds the PropertyDetails record itself.
  */
-public class TenantTablePanel extends TenantSelectableTable {
+public class TenantTablePanel extends TenantTablePanel2 {
 
     private static final String[] COLUMN_NAMES = {
         " ", "Company", "Contact", "Position", "Phone", "Start Date", "End Date", "data"
@@ -26,18 +26,15 @@ public class TenantTablePanel extends TenantSelectableTable {
     }
 
     @Override
-    public Object[][] createRows() {
-        Tenant tenant = applyHeaderRenderer();
-        if (tenant == null)
-            return null;
-        Vector employers = tenant.getLetters();
-        Object[][] rows = new Object[employers.size()][];
-        for (int i = 0; i < employers.size(); i++) {
-            PropertyDetails d = (PropertyDetails) employers.elementAt(i);
-            rows[i] = new Object[] {d.getStatus(), d.getTenant(), d.getLandlord(), d.getStreet(),
-                d.getPhone(), d.getStartDate(), d.getEndDate(), d};
-        }
-        return rows;
+    protected Vector getRecords(Tenant tenant) {
+        return tenant.getLetters();
+    }
+
+    @Override
+    protected Object[] createRow(Object record) {
+        PropertyDetails d = (PropertyDetails) record;
+        return new Object[] {d.getStatus(), d.getTenant(), d.getLandlord(), d.getStreet(),
+            d.getPhone(), d.getStartDate(), d.getEndDate(), d};
     }
 
     /**
@@ -60,20 +57,6 @@ public class TenantTablePanel extends TenantSelectableTable {
     @Override
     public void configureRenderers() {
         getTable().setDefaultRenderer(Date.class, new DateCellRenderer());
-    }
-
-    @Override
-    public void configureColumns() {
-        super.configureColumns();
-        hideColumn(7);
-    }
-
-    public int getSelectedRow() {
-        return getSelectedRow2();
-    }
-
-    public int[] getSelectedRows() {
-        return getSelectedRows2();
     }
 
     public Object getValueAt(int row, int column) {

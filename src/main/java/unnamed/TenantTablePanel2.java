@@ -5,7 +5,8 @@ import com.drarara.data.Tenant;
 import java.util.Vector;
 
 /**
- * The vehicles of a tenant; the hidden column 7 holds the LineItem record itself.
+ * The vehicles of a tenant; the hidden column 7 holds the LineItem record itself. Other lists of a
+ * tenant's records extend it and supply their records and rows.
  */
 public class TenantTablePanel2 extends TenantSelectableTable {
 
@@ -14,7 +15,11 @@ public class TenantTablePanel2 extends TenantSelectableTable {
     };
 
     public TenantTablePanel2(TenantFormPanel owner) {
-        super(owner, "vehicleList");
+        this(owner, "vehicleList");
+    }
+
+    protected TenantTablePanel2(TenantFormPanel owner, String cacheKey) {
+        super(owner, cacheKey);
     }
 
     @Override
@@ -27,14 +32,21 @@ public class TenantTablePanel2 extends TenantSelectableTable {
         Tenant tenant = applyHeaderRenderer();
         if (tenant == null)
             return null;
-        Vector vehicles = tenant.getInvoices();
-        Object[][] rows = new Object[vehicles.size()][];
-        for (int i = 0; i < vehicles.size(); i++) {
-            LineItem v = (LineItem) vehicles.elementAt(i);
-            rows[i] = new Object[] {v.getStatus(), v.getSegmentOne(), v.getSegmentTwo(),
-                v.getSegmentThree(), v.getSegmentFour(), v.getSegmentFive(), v.getSegmentSix(), v};
-        }
+        Vector records = getRecords(tenant);
+        Object[][] rows = new Object[records.size()][];
+        for (int i = 0; i < records.size(); i++)
+            rows[i] = createRow(records.elementAt(i));
         return rows;
+    }
+
+    protected Vector getRecords(Tenant tenant) {
+        return tenant.getInvoices();
+    }
+
+    protected Object[] createRow(Object record) {
+        LineItem v = (LineItem) record;
+        return new Object[] {v.getStatus(), v.getSegmentOne(), v.getSegmentTwo(),
+            v.getSegmentThree(), v.getSegmentFour(), v.getSegmentFive(), v.getSegmentSix(), v};
     }
 
     @Override
