@@ -4,9 +4,9 @@ import java.util.Vector;
 
 /**
  * Late entries grouped by building (column 5), with a subtotal of the amount due (column 6)
- * after each building. Rows must already be sorted by building.
+ * after each building. Rows must already be sorted by building. Subclasses group other columns.
  */
-public class GroupedDueTableModel extends ConfigurableTableModel {
+public class GroupedDueTableModel extends DataTableModel {
 
   public GroupedDueTableModel(Object[][] data) {
     super(data);
@@ -17,16 +17,28 @@ public class GroupedDueTableModel extends ConfigurableTableModel {
         "BuildingName", "AmountDue"};
   }
 
+  protected int getGroupColumn() {
+    return 5;
+  }
+
+  protected int getAmountColumn() {
+    return 6;
+  }
+
+  private static String text(Object value) {
+    return value == null ? "" : value.toString();
+  }
+
   public void configureColumns() {
     double subtotal = 0;
     Vector rows = getDataVector();
     int count = rows.size();
     int added = 0;
-    String group = count > 0 ? String.valueOf(((Vector) rows.elementAt(0)).elementAt(5)) : "";
+    String group = count > 0 ? text(((Vector) rows.elementAt(0)).elementAt(getGroupColumn())) : "";
     for (int i = 0; i < count; i++) {
       Vector row = (Vector) rows.elementAt(i + added);
-      double amount = MoneyFormat.parseAmount(String.valueOf(row.elementAt(6)));
-      String rowGroup = String.valueOf(row.elementAt(5));
+      double amount = MoneyFormat.parseAmount(text(row.elementAt(getAmountColumn())));
+      String rowGroup = text(row.elementAt(getGroupColumn()));
       if (!group.equals(rowGroup)) {
         insertRow(i + added++, subtotalRow(subtotal));
         group = rowGroup;
@@ -40,9 +52,9 @@ public class GroupedDueTableModel extends ConfigurableTableModel {
 
   private Vector subtotalRow(double subtotal) {
     Vector row = new Vector();
-    for (int i = 0; i < 7; i++)
+    for (int i = 0; i < getColumnCount(); i++)
       row.add(new TextValue());
-    row.setElementAt(new TextValue(MoneyFormat.format(subtotal)), 6);
+    row.setElementAt(new TextValue(MoneyFormat.format(subtotal)), getAmountColumn());
     return row;
   }
 }

@@ -152,7 +152,7 @@ public class TableModelFactory {
    * Rows grouped by account (column 3) with a subtotal of the amount (column 7) after each
    * account.
    */
-  static class AccountRowsModel extends DataTableModel {
+  static class AccountRowsModel extends GroupedDueTableModel {
     AccountRowsModel(Object[][] rows) {
       super(rows);
     }
@@ -162,33 +162,12 @@ public class TableModelFactory {
           "BuildingName", "Unit", "AmountDue"};
     }
 
-    public void configureColumns() {
-      Vector rows = getDataVector();
-      double subtotal = 0;
-      int count = rows.size();
-      int added = 0;
-      String group = count > 0 ? text(((Vector) rows.elementAt(0)).elementAt(3)) : "";
-      for (int i = 0; i < count; i++) {
-        Vector row = (Vector) rows.elementAt(i + added);
-        double amount = MoneyFormat.parseAmount(text(row.elementAt(7)));
-        String rowGroup = text(row.elementAt(3));
-        if (!group.equals(rowGroup)) {
-          insertRow(i + added++, subtotalRow(subtotal));
-          group = rowGroup;
-          subtotal = amount;
-        } else {
-          subtotal += amount;
-        }
-      }
-      addRow(subtotalRow(subtotal));
+    protected int getGroupColumn() {
+      return 3;
     }
 
-    private Vector subtotalRow(double subtotal) {
-      Vector row = new Vector();
-      for (int i = 0; i < 8; i++)
-        row.add(new TextValue());
-      row.setElementAt(new TextValue(MoneyFormat.format(subtotal)), 7);
-      return row;
+    protected int getAmountColumn() {
+      return 7;
     }
   }
 }
