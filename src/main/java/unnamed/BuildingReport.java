@@ -5,7 +5,8 @@ import com.drarara.data.Building;
 import java.util.Vector;
 
 /**
- * Read-only list of buildings; the last, hidden column holds the Building itself.
+ * Read-only list of buildings; the last, hidden column holds the Building itself. Other lists of
+ * buildings extend it and supply their own rows.
  */
 public class BuildingReport extends UniqueTableModel {
 	private static final String[] columnNames = new String[] { "Building", "Address", "City",
@@ -16,6 +17,16 @@ public class BuildingReport extends UniqueTableModel {
 	public BuildingReport(BuildingSelectionPanel owner, String title) {
 		super(owner, title);
 		this.owner = owner;
+	}
+
+	/** For a list whose owner opens its buildings itself (loadData is overridden). */
+	protected BuildingReport(AbstractReportPanel controller, String title) {
+		super(controller, title);
+		this.owner = null;
+	}
+
+	protected Vector getBuildings() {
+		return buildings;
 	}
 
 	public void setBuildings(Vector buildings) {
@@ -32,12 +43,15 @@ public class BuildingReport extends UniqueTableModel {
 		if (buildings == null)
 			return new Object[0][];
 		Object[][] rows = new Object[buildings.size()][];
-		for (int i = 0; i < buildings.size(); i++) {
-			Building building = (Building) buildings.elementAt(i);
-			rows[i] = new Object[] { building.getName(), building.getAddress(), building.getCity(),
-					building.getState(), building };
-		}
+		for (int i = 0; i < buildings.size(); i++)
+			rows[i] = createRow(buildings.elementAt(i));
 		return rows;
+	}
+
+	protected Object[] createRow(Object record) {
+		Building building = (Building) record;
+		return new Object[] { building.getName(), building.getAddress(), building.getCity(),
+				building.getState(), building };
 	}
 
 	public Object[] createHeaders() {

@@ -9,39 +9,28 @@ import javax.swing.table.TableColumn;
  * The buildings associated with a record and the percentage owned of each; the last, hidden
  * column holds the BuildingInfo itself.
  */
-public class BuildingTableModel extends UniqueTableModel {
+public class BuildingTableModel extends BuildingReport {
 	private static final String[] columnNames = new String[] { " ", "Building", "Address", "City",
 			"Province/State", "% Owned", "data" };
 	private final AssociationTabPanel owner;
 	private final DeleteCellRenderer statusRenderer = new DeleteCellRenderer();
-	private Vector buildings;
 
 	public BuildingTableModel(AssociationTabPanel owner) {
 		super(owner, "BuildingTableModel");
 		this.owner = owner;
 	}
 
-	public void setBuildings(Vector buildings) {
-		this.buildings = buildings;
-		refresh();
-	}
-
-	public void setBuildings(DatabaseRecord record) {
-		setListModel(record);
-		refresh();
-	}
-
 	public Object[][] createRows() {
-		if (buildings == null)
-			return new Object[0][];
-		Collections.sort(buildings, new ItemComparator(this));
-		Object[][] rows = new Object[buildings.size()][];
-		for (int i = 0; i < buildings.size(); i++) {
-			BuildingInfo info = (BuildingInfo) buildings.elementAt(i);
-			rows[i] = new Object[] { info.getStatus(), info.getBuildingName(), info.getAddress(),
-					info.getCity(), info.getState(), info.getAmount(), info };
-		}
-		return rows;
+		Vector buildings = getBuildings();
+		if (buildings != null)
+			Collections.sort(buildings, new ItemComparator(this));
+		return super.createRows();
+	}
+
+	protected Object[] createRow(Object record) {
+		BuildingInfo info = (BuildingInfo) record;
+		return new Object[] { info.getStatus(), info.getBuildingName(), info.getAddress(),
+				info.getCity(), info.getState(), info.getAmount(), info };
 	}
 
 	public Object[] createHeaders() {
