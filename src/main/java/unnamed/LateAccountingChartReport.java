@@ -122,7 +122,7 @@ public class LateAccountingChartReport extends ReportPanel2 {
 		report.setQuery("default");
 		ReportFiles.applyDefaults(report);
         applyTitleProperty(report);
-        applyGraphProperty(report);
+        setReportProperties(report);
 		return report;
 	}
 

@@ -1,19 +1,13 @@
 package unnamed;
 
-import java.awt.Cursor;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Comparator;
 import java.util.Vector;
 
-import javax.swing.JPanel;
 import javax.swing.JTable;
-import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
-import org.jfree.report.JFreeReport;
-import org.jfree.report.TableDataFactory;
-import org.jfree.report.modules.parser.base.ReportGenerator;
+import com.jidesoft.grid.SortableTableModel;
 
 /**
  * Late accounting entries grouped by tenant, with a subtotal for each tenant.
@@ -23,12 +17,8 @@ public class LateAccountingEntriesReport2 extends LateAccountingChartReport {
 	public static String title4 = "Late accounting entries grouped by tenant";
 	public static String REPORT_NAME = title4;
 
-	private ReportTableModel lastModel;
-	private JPanel optionsPanel;
-	private Vector rows;
 	private final TenantGroupedModel emptyModel = new TenantGroupedModel(new String[0][]);
 	private NameDateComparator comparator = new NameDateComparator();
-	private CategoryCellRenderer renderer = new CategoryCellRenderer(-1, 2, 6, -1);
 
 	/**
 	 * The building model with the tenant in the grouped column.
@@ -46,24 +36,6 @@ public class LateAccountingEntriesReport2 extends LateAccountingChartReport {
 
 	public LateAccountingEntriesReport2(RefreshListener refreshListener, DocumentChangeListener3 documentListener, ReportPanel panel) {
 		super(refreshListener, documentListener, panel);
-		FormPanelBuilder builder = new FormPanelBuilder(0);
-		builder.addNarrowRow("Chart Type", createGraphTypeCombo(refreshListener));
-		optionsPanel = builder.getBuilder().getPanel();
-	}
-
-	@Override
-	public boolean isTableReport() {
-		return true;
-	}
-
-	@Override
-	public boolean isPreviewable() {
-		return true;
-	}
-
-	@Override
-	public JPanel getPanel2() {
-		return optionsPanel;
 	}
 
 	@Override
@@ -76,14 +48,12 @@ public class LateAccountingEntriesReport2 extends LateAccountingChartReport {
 		return "LateAccountingEntriesByTenant.xml";
 	}
 
+	/**
+	 * Rows of one tenant must be next to each other for the tenant subtotals.
+	 */
 	@Override
 	protected Comparator getComparator() {
 		return comparator;
-	}
-
-	@Override
-	public TableCellRenderer getCellRenderer() {
-		return renderer;
 	}
 
 	@Override
@@ -92,8 +62,9 @@ public class LateAccountingEntriesReport2 extends LateAccountingChartReport {
 	}
 
 	@Override
-	protected ReportTableModel graphTypeKey() throws ReportException2 {
-		rows = AccountEntryQueries.findAllWithTenant();
+	protected ReportTableModel buildModel() throws ReportException2 {
+		Vector rows = AccountEntryQueries.findAllWithTenant();
+		setItems(rows);
 		Object[][] data = new Object[rows.size()][];
 		for (int i = 0; i < rows.size(); i++) {
 			PaymentEntry e = (PaymentEntry) rows.elementAt(i);
@@ -107,33 +78,12 @@ public class LateAccountingEntriesReport2 extends LateAccountingChartReport {
 		return new TenantGroupedModel(data);
 	}
 
+	/**
+	 * Plain column sorting: the tenant name stands in column 5.
+	 */
 	@Override
-	public TableModel createTableModel() throws ReportException2 {
-		optionsPanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-		try {
-			ReportTableModel model = graphTypeKey();
-			updateNoRows(model);
-			// Rows of one tenant must be next to each other for the tenant subtotals.
-			model.setComparator(getComparator());
-			lastModel = model;
-		} finally {
-			optionsPanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-		}
-		return lastModel;
-	}
-
-	@Override
-	public JFreeReport createReport() {
-		File file = ReportFiles.findReportFile(getReportFile());
-		if (file == null)
-			return null;
-		JFreeReport report = ReportGenerator.getInstance().parseReport(file);
-		report.setDataFactory(new TableDataFactory("default", withoutLastRow(lastModel)));
-		report.setQuery("default");
-		ReportFiles.applyLogo(report);
-		applyTitleProperty(report);
-		applyGraphProperty(report);
-		return report;
+	protected SortableTableModel createSortableModel(ReportTableModel rawModel) {
+		return new SortableTableModel(rawModel);
 	}
 
 	@Override
@@ -148,22 +98,7 @@ public class LateAccountingEntriesReport2 extends LateAccountingChartReport {
 	}
 
 	@Override
-	public void onRefresh() {
-		refreshGraphType();
-	}
-
-	@Override
 	public BufferedImage createPieChartImage() {
-		return ChartReports.createTenantPairPie(rows, true);
-	}
-
-	@Override
-	public BufferedImage createBarChartImage() {
-		return ChartReports.createBarChart(rows, true, false);
-	}
-
-	@Override
-	public BufferedImage createLineGraphImage() {
-		return ChartReports.createLineChart(rows, true, false);
+		return ChartReports.createTenantPairPie(getItems(), true);
 	}
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.jidesoft.grid.SortableTableModel;
 
-import java.awt.Cursor;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Comparator;
 import java.util.Vector;
 
@@ -15,8 +12,6 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
 import org.jfree.report.JFreeReport;
-import org.jfree.report.TableDataFactory;
-import org.jfree.report.modules.parser.base.ReportGenerator;
 
 /**
  * Late accounting entries of one account, with a chart.
@@ -25,11 +20,9 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 
 	private PaymentTypeSelector accountSelector;
 	private JPanel optionsPanel;
-	private SortableTableModel tableModel;
 	private ColumnComparator comparator = new ColumnComparator(0);
 	private CategoryCellRenderer renderer = new CategoryCellRenderer(-1, 2, 5, -1);
 	private final DueTotalsModel emptyModel = new DueTotalsModel(new String[0][]);
-	private Vector rows;
 
 	public LateAccountingReport3(RefreshListener refreshListener, DocumentChangeListener3 documentListener, ReportPanel panel) {
 		super(refreshListener, documentListener, panel);
@@ -78,11 +71,6 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 	}
 
 	@Override
-	public boolean isTableReport() {
-		return true;
-	}
-
-	@Override
 	protected Comparator getComparator() {
 		return comparator;
 	}
@@ -103,17 +91,13 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 			MessageDialogs.showMessage(getNoSelectionMessage(), "Error Printing Report");
 			return null;
 		}
-		File f = ReportFiles.findReportFile(getReportFile());
-		if (f == null)
-			return null;
-		JFreeReport report = ReportGenerator.getInstance().parseReport(f);
-		report.setDataFactory(new TableDataFactory("default", withoutLastRow(tableModel)));
-		report.setQuery("default");
+		return super.createReport();
+	}
+
+	@Override
+	protected void setReportProperties(JFreeReport report) {
 		applySelectionProperties(report);
-		ReportFiles.applyLogo(report);
-		applyTitleProperty(report);
-		applyGraphProperty(report);
-		return report;
+		super.setReportProperties(report);
 	}
 
 	@Override
@@ -124,18 +108,18 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 	@Override
 	public void onRefresh() {
 		reloadSelection();
-		refreshGraphType();
+		super.onRefresh();
 	}
 
 	@Override
-	public boolean isPreviewable() {
-		return true;
+	protected ReportTableModel buildModel() throws ReportException2 {
+		setItems(findRows());
+		return (ReportTableModel) TableModelFactory.createReceiptModel(getItems());
 	}
 
 	@Override
-	protected ReportTableModel graphTypeKey() throws ReportException2 {
-		rows = findRows();
-		return (ReportTableModel) TableModelFactory.createReceiptModel(rows);
+	protected SortableTableModel createSortableModel(ReportTableModel rawModel) {
+		return new SortedReportModel(rawModel);
 	}
 
 	@Override
@@ -145,16 +129,7 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 			setDirty(true);
 			return createEmptyModel();
 		}
-		optionsPanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-		try {
-			ReportTableModel model = graphTypeKey();
-			updateNoRows(model);
-			model.setComparator(getComparator());
-			tableModel = new SortedReportModel(model);
-		} finally {
-			optionsPanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-		}
-		return tableModel;
+		return super.createTableModel();
 	}
 
 	@Override
@@ -175,20 +150,5 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 		setColumnWidth(table, 3, 150);
 		setColumnWidth(table, 4, 50);
 		setColumnWidth(table, 5, 75);
-	}
-
-	@Override
-	public BufferedImage createPieChartImage() {
-		return ChartReports.createCategoryPairPie(rows, true, false);
-	}
-
-	@Override
-	public BufferedImage createBarChartImage() {
-		return ChartReports.createBarChart(rows, true, false);
-	}
-
-	@Override
-	public BufferedImage createLineGraphImage() {
-		return ChartReports.createLineChart(rows, true, false);
 	}
 }
