@@ -3,6 +3,7 @@ package unnamed;
 import com.jidesoft.grid.SortableTableModel;
 
 import java.io.File;
+import java.util.Date;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
@@ -67,7 +68,7 @@ public class LandlordReceiptListPanel extends ReportPanel2 {
 	
 	@Override
 	public JFreeReport createReport()  {
-		File reportFile=ReportFiles.locate("ReceiptListForOneLandlord.xml");
+		File reportFile=ReportFiles.locate(getTemplateName());
 		JFreeReport report= ReportGenerator.getInstance().parseReport(reportFile);
 		// The report is built from the table without its last row, so the on-screen total row
 		// never reaches it.
@@ -105,16 +106,24 @@ public class LandlordReceiptListPanel extends ReportPanel2 {
 		if(landlordId==-1) {
 			MessageDialogs.showReportError("No landlord has been selected");
 			super.setDirty(true);
-			return emptyModel;
+			return createEmptyModel();
 		}
 		// Despite its name, this is called with the landlord id and the two dates.
-		ReportTableModel model = (ReportTableModel) ReportTableFactory.buildingTableForIdAndDates(landlordId, startDateField.getDate(), endDateField.getDate());
+		ReportTableModel model = (ReportTableModel) findRows(landlordId, startDateField.getDate(), endDateField.getDate());
 		updateNoRows(model);		
 		model.setRowComparator(this.reportListener);
 		tableModel=new ColumnSortedTableModel(model);
 		return tableModel;
 	}
 	
+	protected String getTemplateName() {
+		return "ReceiptListForOneLandlord.xml";
+	}
+
+	protected TableModel findRows(int landlordId, Date start, Date end) throws ReportException2 {
+		return ReportTableFactory.buildingTableForIdAndDates(landlordId, start, end);
+	}
+
 	@Override
 	public void onRefresh() {
 		loadLandlords();
