@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Date;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -24,7 +25,7 @@ public class ExpensesByCategoryReportPanel2 extends ReportPanel2 {
 
     private CategoryDateComparator2 chartSettings = new CategoryDateComparator2();
 
-    private Vector chartData;
+    protected Vector chartData;
 
     private JPanel optionsPanel;
 
@@ -66,7 +67,7 @@ public class ExpensesByCategoryReportPanel2 extends ReportPanel2 {
     }
 
     public JFreeReport createReport() {
-        final File in = ReportFiles.getFile("AccountingExpensesByCategory.xml");
+        final File in = ReportFiles.getFile(getTemplateFile());
         ReportGenerator generator = ReportGenerator.getInstance();
         final JFreeReport report = generator.parseReport(in);
         // The last row of the table model is dropped before it is passed to the report.
@@ -96,14 +97,24 @@ public class ExpensesByCategoryReportPanel2 extends ReportPanel2 {
      * The chart data is kept in a field, because createPieChartImage draws the last loaded set.
      */
     public TableModel createTableModel() throws ReportException2 {
-        chartData = AccountEntryQuery.findExpensesByName(
-                startDateField.getDate(), endDateField.getDate());
-        model = (ReportTableModel)ReportTableModels.
-                groupedByAccount(chartData);
+        chartData = findEntries(startDateField.getDate(), endDateField.getDate());
+        model = (ReportTableModel)groupEntries(chartData);
         updateNoRows(model);
         // Rows are ordered by the category/date comparator.
         model.setComparator(chartSettings);
         return model;
+    }
+
+    protected String getTemplateFile() {
+        return "AccountingExpensesByCategory.xml";
+    }
+
+    protected Vector findEntries(Date start, Date end) {
+        return AccountEntryQuery.findExpensesByName(start, end);
+    }
+
+    protected TableModel groupEntries(Vector entries) {
+        return ReportTableModels.groupedByAccount(entries);
     }
 
     public void configureTable(JTable table) {
