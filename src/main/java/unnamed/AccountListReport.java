@@ -40,7 +40,7 @@ public class AccountListReport extends ReportPanel2
     @Override
     public JFreeReport createReport()
     {
-        File file = ReportFiles.getReportFile("AccountList.xml");
+        File file = ReportFiles.getReportFile(getTemplateName());
         JFreeReport jfreereport = ReportGenerator.getInstance().parseReport(file);
         // accountModel is set by createTableModel, so that must run before this.
         jfreereport.setDataFactory(new TableDataFactory("default", wrapModel(accountModel)));
@@ -48,6 +48,16 @@ public class AccountListReport extends ReportPanel2
         ReportFiles.configure(jfreereport);
         applyTitleProperty(jfreereport);
         return jfreereport;
+    }
+
+    protected String getTemplateName()
+    {
+        return "AccountList.xml";
+    }
+
+    protected TableModel buildModel()
+    {
+        return ReportTableModels.buildCategoryModel();
     }
 
     @Override
@@ -63,7 +73,7 @@ public class AccountListReport extends ReportPanel2
     public TableModel createTableModel()
     {
         // Sorting is wrapped around the category model; the field is kept for createReport.
-        accountModel = new SortableTableModel(ReportTableModels.buildCategoryModel());
+        accountModel = new SortableTableModel(buildModel());
         updateNoRows(accountModel);
         return accountModel;
     }

@@ -1,26 +1,19 @@
 package unnamed;
 
-import com.jidesoft.grid.SortableTableModel;
 import com.drarara.data.accountdata.Category;
-
-import java.io.File;
 
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
-import org.jfree.report.JFreeReport;
-import org.jfree.report.TableDataFactory;
-import org.jfree.report.modules.parser.base.ReportGenerator;
-
 /**
- * Report listing every accounting category with its type and description.
+ * Report listing every accounting category with its type and description: the account list with
+ * the categories' rows and template.
  */
-public class CategoryListAction extends ReportPanel2
+public class CategoryListAction extends AccountListReport
 {
     private static final String[] HEADERS = new String[] { "Category", "Type", "Description" };
     private static final TableModel EMPTY_DATA = new DefaultTableModel(HEADERS, 0);
-    private SortableTableModel categoryModel;
 
     public CategoryListAction(RefreshListener refreshListener, DocumentChangeListener3 documentListener, ReportPanel reportPanel)
     {
@@ -40,22 +33,9 @@ public class CategoryListAction extends ReportPanel2
     }
 
     @Override
-    public boolean isPreviewable()
+    protected String getTemplateName()
     {
-        return true;
-    }
-
-    @Override
-    public JFreeReport createReport()
-    {
-        File file = ReportFiles.getReportFile("CategoryList.xml");
-        JFreeReport report = ReportGenerator.getInstance().parseReport(file);
-        // categoryModel is set by createTableModel, which runs first.
-        report.setDataFactory(new TableDataFactory("default", wrapModel(categoryModel)));
-        report.setQuery("default");
-        ReportFiles.configure(report);
-        applyTitleProperty(report);
-        return report;
+        return "CategoryList.xml";
     }
 
     @Override
@@ -67,7 +47,7 @@ public class CategoryListAction extends ReportPanel2
     }
 
     @Override
-    public TableModel createTableModel()
+    protected TableModel buildModel()
     {
         Category[] categories = CategoryDao.getAllCategories();
         String[][] rows = new String[categories.length][];
@@ -76,14 +56,12 @@ public class CategoryListAction extends ReportPanel2
             rows[i] = new String[] { categories[i].getName(), categories[i].getTypeString(),
                     categories[i].getDescription() };
         }
-        categoryModel = new SortableTableModel(new DefaultTableModel(rows, HEADERS)
+        return new DefaultTableModel(rows, HEADERS)
         {
             public boolean isCellEditable(int row, int column)
             {
                 return false;
             }
-        });
-        updateNoRows(categoryModel);
-        return categoryModel;
+        };
     }
 }
