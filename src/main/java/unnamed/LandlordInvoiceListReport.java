@@ -5,6 +5,8 @@ import java.util.Date;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
+import org.jfree.report.JFreeReport;
+
 /**
  * Lists the invoices of one landlord over a date range: the landlord's receipt list with the
  * invoice ledger, its columns and its template.
@@ -34,6 +36,16 @@ public class LandlordInvoiceListReport extends LandlordReceiptListPanel {
   @Override
   public String getReportName() {
     return "List all invoices for one landlord";
+  }
+
+  /**
+   * A missing template is reported once, and nothing is printed.
+   */
+  @Override
+  public JFreeReport createReport() {
+    if (ReportFiles.findReportFile(getTemplateName()) == null)
+      return null;
+    return super.createReport();
   }
 
   @Override

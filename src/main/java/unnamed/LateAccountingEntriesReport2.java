@@ -9,6 +9,8 @@ import javax.swing.table.TableModel;
 
 import com.jidesoft.grid.SortableTableModel;
 
+import org.jfree.report.JFreeReport;
+
 /**
  * Late accounting entries grouped by tenant, with a subtotal for each tenant.
  */
@@ -54,6 +56,16 @@ public class LateAccountingEntriesReport2 extends LateAccountingChartReport {
 	@Override
 	protected Comparator getComparator() {
 		return comparator;
+	}
+
+	/**
+	 * A missing template is reported once, and nothing is printed.
+	 */
+	@Override
+	public JFreeReport createReport() {
+		if (ReportFiles.findReportFile(getReportFile()) == null)
+			return null;
+		return super.createReport();
 	}
 
 	@Override

@@ -91,6 +91,9 @@ public class LateAccountingReport3 extends LateAccountingChartReport {
 			MessageDialogs.showMessage(getNoSelectionMessage(), "Error Printing Report");
 			return null;
 		}
+		// A missing template is reported once, and nothing is printed.
+		if (ReportFiles.findReportFile(getReportFile()) == null)
+			return null;
 		return super.createReport();
 	}
 
