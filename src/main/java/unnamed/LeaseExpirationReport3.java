@@ -3,6 +3,7 @@ package unnamed;
 import com.jidesoft.grid.SortableTableModel;
 
 import java.io.File;
+import java.util.Comparator;
 import java.util.Date;
 
 import javax.swing.JPanel;
@@ -71,7 +72,7 @@ public class LeaseExpirationReport3 extends ReportPanel2
     @Override
     public JFreeReport createReport()
     {
-        File file = ReportFiles.getFile("LeaseExpirationList.xml");
+        File file = ReportFiles.getFile(getTemplateName());
         JFreeReport jfreereport = ReportGenerator.getInstance().parseReport(file);
         // Relies on createTableModel having run first; otherwise tableModel is null.
         jfreereport.setDataFactory(new TableDataFactory("default", wrapModel(tableModel)));
@@ -83,6 +84,16 @@ public class LeaseExpirationReport3 extends ReportPanel2
         ReportFiles.applyDefaults(jfreereport);
         applyTitleProperty(jfreereport);
         return jfreereport;
+    }
+
+    protected String getTemplateName()
+    {
+        return "LeaseExpirationList.xml";
+    }
+
+    protected Comparator getComparator()
+    {
+        return columnFormatter;
     }
 
     protected Date getStartDate()
@@ -107,7 +118,7 @@ public class LeaseExpirationReport3 extends ReportPanel2
         // Loads the data for the dates in the fields at the moment of the call.
         ReportTableModel reporttablemodel = (ReportTableModel) ReportTables.paymentsModel(getStartDate(), getEndDate());
         updateNoRows(reporttablemodel);
-        reporttablemodel.setComparator(columnFormatter);
+        reporttablemodel.setComparator(getComparator());
         tableModel = new ColumnComparatorTableModel4(reporttablemodel);
         return tableModel;
     }
