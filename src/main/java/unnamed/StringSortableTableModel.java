@@ -1,26 +1,16 @@
 package unnamed;
 
-import com.jidesoft.comparator.ComparatorContext;
-import com.jidesoft.grid.SortableTableModel;
-
 import javax.swing.table.TableModel;
 
 /**
- * Sorting view of the e-mail contact list: every column is text and sorts as text.
+ * Sorting view of the e-mail contact list: every column is text and sorts as text, as in the
+ * contacts import list, whose model never reads its owner.
  */
-class StringSortableTableModel extends SortableTableModel {
+class StringSortableTableModel extends StringSortableTableModel2 {
 	final ContactListPanel owner;
 
 	StringSortableTableModel(ContactListPanel owner, TableModel tableModel) {
-		super(tableModel);
+		super(null, tableModel);
 		this.owner = owner;
-	}
-
-	public Class getColumnClass(int columnIndex) {
-		return String.class;
-	}
-
-	protected ComparatorContext getColumnComparatorContext(int column) {
-		return SortableTablePanel.plainComparator;
 	}
 }
