@@ -4,7 +4,6 @@ import java.awt.image.BufferedImage;
 import java.util.Date;
 import java.util.Vector;
 
-import javax.swing.JPanel;
 import javax.swing.table.TableModel;
 
 /**
@@ -36,10 +35,6 @@ public class AccountingEntriesChartReport extends ExpensesByCategoryReportPanel2
 
     protected TableModel groupEntries(Vector entries) {
         return ReportTableModels.groupedByVendor(entries);
-    }
-
-    public JPanel getPanel2() {
-        return getOptionsPanel();
     }
 
     public BufferedImage createPieChartImage() {
