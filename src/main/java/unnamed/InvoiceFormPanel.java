@@ -36,6 +36,8 @@ public class InvoiceFormPanel extends FormPanelBuilder
         nextLine();
         addCommentRow("Items", itemsPanel);
         nextLine();
+        nextLine();
+        nextLine();
         addLabeledRow("Total", totalField);
         nextLine();
         addCommentRow("Notes", notesField);
@@ -97,6 +99,11 @@ public class InvoiceFormPanel extends FormPanelBuilder
                 selectionListener.setSuppressed(0);
             }
         }
+    }
+
+    public void showTotal()
+    {
+        totalField.setText(invoice.computeTotal());
     }
 
     /**

@@ -183,6 +183,10 @@ public class InvoicePanel6 extends JPanel {
     
    
 
+    public void showTotal() {
+        editorPanel.showTotal();
+    }
+
     public void loadInvoice(Invoice invoice) {
         setInvoice(invoice);
     }

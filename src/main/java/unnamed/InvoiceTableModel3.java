@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.image.BufferedImage;
+import java.util.Date;
 import java.util.Vector;
 
 import com.drarara.data.Tenant;
@@ -37,9 +38,9 @@ public class InvoiceTableModel3 extends ConfigurableTableModel {
 			Invoice invoice = (Invoice) invoices.elementAt(i);
 			Object[] row = new Object[18];
 			row[0] = invoice.getId() != -1 ? Integer.toString(invoice.getId()) : "";
-			row[1] = invoice.getEndDate();
-			row[2] = invoice.getPaidDate();
-			row[3] = invoice.getDate();
+			row[1] = shownDate(invoice.getEndDate());
+			row[2] = shownDate(invoice.getPaidDate());
+			row[3] = shownDate(invoice.getDate());
 			row[4] = new Double(MoneyFormat.parse(invoice.computeTotal()));
 			row[5] = invoice.getLines();
 			row[6] = logo;
@@ -65,5 +66,12 @@ public class InvoiceTableModel3 extends ConfigurableTableModel {
 			rows[i] = row;
 		}
 		return rows;
+	}
+
+	/**
+	 * A date left empty (the minimum date) prints as an empty cell.
+	 */
+	private static Date shownDate(Date date) {
+		return DateUtil.isBeforeMinDate(date) ? null : date;
 	}
 }

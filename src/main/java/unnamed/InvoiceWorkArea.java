@@ -9,16 +9,11 @@ public class InvoiceWorkArea extends CardPanel {
 
   private InvoicePanel4 invoiceList = new InvoicePanel4(this);
 
-  /**
-   * invoicePanel is assigned in createHeader, so that must run before initButtons here or this
-   * throws a NullPointerException.
-   */
   public InvoiceWorkArea() {
     super("invoices");
     addCard(invoiceEntry, "InvoiceEntry");
     addCard(invoiceList, "InvoiceList");
     showCard("InvoiceList");
-    invoicePanel.initButtons();
   }
 
   public InvoicePanel6 getInvoiceEntry(String baseInfo) {
@@ -54,8 +49,12 @@ public class InvoiceWorkArea extends CardPanel {
     return invoiceList.getSummary().save();
   }
 
+  /**
+   * Called when the invoice's lines change: the entry needs saving and its total is shown anew.
+   */
   public void refresh() {
     invoicePanel.refresh();
+    invoiceEntry.showTotal();
   }
 
   public boolean canActivate() {

@@ -70,13 +70,17 @@ public class Tenant extends DatabaseRecord implements Serializable {
     }
     
     
-    public Tenant(final String firstName, final String lastName) {
+    /**
+     * The last name comes first, as lists show it: the "All" entry and the combo boxes' width
+     * prototype are made with it.
+     */
+    public Tenant(final String lastName, final String firstName) {
         this.firstName = firstName;
         this.lastName = lastName;
     }
     
-    public Tenant(final String firstName, final String lastName, boolean sql){
-        this(firstName, lastName);
+    public Tenant(final String lastName, final String firstName, boolean sql){
+        this(lastName, firstName);
         setSql(sql);
     }
     
