@@ -89,8 +89,11 @@ public class IndexedRow extends Invoice {
           setIndex2(scheduleId);
     }
 
+    /**
+     * The lines of a suggested invoice are its payments.
+     */
     public Vector getLineItems() {
-          return getLines();
+          return getPayments();
     }
 
     public Vector getPayments() {

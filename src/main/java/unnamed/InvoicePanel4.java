@@ -74,9 +74,12 @@ public class InvoicePanel4 extends JPanel
         return summary;
     }
 
+    /**
+     * The toolbar's Schedule on the list: schedules the selected invoice.
+     */
     public void refresh()
     {
-        summary.refreshTabs();
+        summary.scheduleSelected();
     }
 
     public void setVisible(boolean visible)

@@ -227,6 +227,7 @@ public class InvoiceScheduler
 	{
 		DatePeriod schedule = new DatePeriod();
 		schedule.setTenant(invoice.getTenant());
+		schedule.setTenantId(invoice.getIndex());
 		schedule.setBuilding(invoice.getBuilding());
 		schedule.setUnit(invoice.getUnit());
 
@@ -272,7 +273,7 @@ public class InvoiceScheduler
 			payment.setCategory(entry.getCategory());
 			payment.setAmount(entry.getAmount());
 			payment.setDate(date);
-			payment.setInvoiceId(suggested.getId());
+			payment.setSelectedIndex(suggested.getId());
 			payments.add(payment);
 		}
 

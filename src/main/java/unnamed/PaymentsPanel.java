@@ -33,6 +33,8 @@ public class PaymentsPanel extends JComponent
     {
         this.showDate = showDate;
         this.listener = listener;
+        // The table was made before showDate was known: take the Date column now.
+        model.fireTableStructureChanged();
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JScrollPane scroll = new JScrollPane(table);
         scroll.setPreferredSize(new Dimension(350, 125));

@@ -59,7 +59,18 @@ public class TabbedInvoicePanel extends AbstractReportPanel
                     "No Suggested Invoice Selected");
             return;
         }
-        owner.showData(table11.installHeaderListener());
+        // The suggested invoice is shown with its lines; if they cannot be loaded, nothing is shown.
+        IndexedRow invoice = table11.installHeaderListener();
+        try
+        {
+            SuggestedInvoiceDao.loadPayments(invoice);
+            owner.showData(invoice);
+        }
+        catch (ReportException2 e)
+        {
+            Logger.logException(e);
+            ErrorReporter.reportExceptionWithMessage("Error loading suggested invoice items", e, false);
+        }
     }
 
     @Override
@@ -86,7 +97,10 @@ public class TabbedInvoicePanel extends AbstractReportPanel
         {
             IndexedRow[] invoices = new IndexedRow[rows.length];
             for (int i = 0; i < rows.length; i++)
+            {
                 invoices[i] = table11.getTransaction(rows[i]);
+                SuggestedInvoiceDao.loadPayments(invoices[i]);
+            }
             for (int i = 0; i < invoices.length; i++)
                 InvoiceScheduler.finishInvoice(invoices[i]);
         }
