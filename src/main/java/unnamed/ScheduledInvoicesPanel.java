@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jidesoft.grid.SortableTableModel;
+
 import java.util.Date;
 
 /**
@@ -114,6 +116,21 @@ public class ScheduledInvoicesPanel extends EditableListPanel
                         invoice.getName8(), MoneyFormat.format(invoice.getAmount()), invoice };
             }
             return rows;
+        }
+
+        /**
+         * The start date column holds dates, so the date renderer shows them.
+         */
+        @Override
+        public SortableTableModel createSortableModel(Object[][] rows, Object[] headers)
+        {
+            return new SafeSortableTableModel(this, new ObjectTableModel(rows, headers))
+            {
+                public Class getColumnClass(int column)
+                {
+                    return column == 0 ? Date.class : super.getColumnClass(column);
+                }
+            };
         }
 
         @Override
