@@ -63,7 +63,7 @@ public class DatabaseUpgrader extends DatabaseUpgrader2 {
 	}
 
 	/**
-	 * Registers each report name under its group. Three names come from report class constants so
+	 * Registers each report name under its group. Four names come from report class constants so
 	 * the two stay in step.
 	 */
 	private static synchronized void createNsfTable() throws ReportException2 {
@@ -87,6 +87,13 @@ public class DatabaseUpgrader extends DatabaseUpgrader2 {
 		addReport("List of expiring leases grouped by building for one landlord", "Lease Expiration List");
 		addReport("List of security deposits grouped by building for one landlord", "Security Deposit List");
 		addReport("List all contacts", "Contacts");
+		addReport("Accounting entries grouped by tenant", "Accounting Entries");
+		addReport("Expenses grouped by tenant", "Accounting Expenses");
+		addReport("Revenues grouped by tenant", "Accounting Revenues");
+		addReport(LateAccountingReport2.REPORT_NAME, "Late Accounting Entries");
+		addReport("List all receipts", "Receipt List");
+		addReport("List all receipts for one landlord", "Receipt List");
+		addReport("List all receipts for one tenant", "Receipt List");
 	}
 
 	/**
