@@ -192,7 +192,7 @@ public class DatabaseSetup {
      * the two income categories and type 0 the expense ones.
      */
     protected synchronized static void createCategoryTable(Connection connection) throws SQLException {
-        executeUpdate(connection, "CREATE TABLE category(id INTEGER NOT NULL PRIMARY KEY, name LONG VARCHAR, description LONG VARCHAR, type INTEGER, isDeleted SMALLINT)");
+        executeUpdate(connection, "CREATE TABLE category(id INTEGER NOT NULL PRIMARY KEY, name VARCHAR(32672), description LONG VARCHAR, type INTEGER, isDeleted SMALLINT)");
 
         insertCategory(connection, 1, "Rent", "Rental income", 1);
         insertCategory(connection, 2, "Parking", "Parking income", 1);
