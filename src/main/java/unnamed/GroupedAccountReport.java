@@ -112,7 +112,7 @@ public class GroupedAccountReport extends ReportPanel2 {
    * pie chart reads getRows.
    */
   protected ReportTableModel buildTableModel() throws ReportException2 {
-    setRows(AccountEntryQuery.findAccountEntries(
+    setRows(AccountEntryQuery.findEntriesWithAccount(
         startDate.getDate(), endDate.getDate()));
     return (ReportTableModel)ReportTableModels.costsByVendor(getRows());
   }

@@ -38,7 +38,7 @@ public class ReportTableFactory2
     public static TableModel createPaymentTable(Date startDate, Date endDate)
             throws ReportException2
     {
-        Vector entries = DataQueries.findAccountEntries(startDate, endDate);
+        Vector entries = DataQueries.findEntriesWithAccount(startDate, endDate);
         return createGroupedTable(entries, 3);
     }
 

@@ -66,7 +66,7 @@ public class UnitAccountingReportPanel extends BuildingAccountingReportPanel {
    * Loads the entries of the building and keeps them for the chart.
    */
   protected ReportTableModel loadEntries() throws ReportException2 {
-    setSelectedEntries(AccountEntryQuery.findByBuildingInRange(getBuildingId(), getStartDate(), getEndDate()));
+    setSelectedEntries(AccountEntryQuery.findExpenseByBuildingSorted(getBuildingId(), getStartDate(), getEndDate()));
     return (ReportTableModel) ReportTableModels.itemsByName(getSelectedEntries());
   }
 
