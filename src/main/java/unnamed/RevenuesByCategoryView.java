@@ -25,7 +25,7 @@ public class RevenuesByCategoryView extends AccountingEntriesChartReport {
     }
 
     protected Vector findEntries(Date start, Date end) {
-        return AccountEntryQuery.findIncomeAccountEntries(start, end);
+        return AccountEntryQuery.findIncomeByDate(start, end);
     }
 
     protected TableModel groupEntries(Vector entries) {

@@ -30,7 +30,7 @@ public class RevenuesForLandlordPanel extends LandlordExpensesReport2
     @Override
     protected ReportTableModel createTableModel2() throws ReportException2
     {
-        setChartData(AccountEntryQuery.findIncomeByLandlordSorted(getLandlordIndex(), graphTypeKey(), getEndDate()));
+        setChartData(AccountEntryQuery.findIncomeForLandlord(getLandlordIndex(), graphTypeKey(), getEndDate()));
         return (ReportTableModel) ReportTableModels.checksByDate(getChartData());
     }
 
