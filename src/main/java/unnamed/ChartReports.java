@@ -91,17 +91,17 @@ public class ChartReports extends ReportFiles
     /**
      * Totals by month for accounting entries.
      * @param vector the payment entries
-     * @param useRevenueAsNegativeAmount true to subtract revenue amounts
+     * @param useExpenseAsNegativeAmount true to subtract expense amounts
      * @param bdDueDate true to use the due date
      * @param useNames true to use the percentage amounts
      * @return Month to AmountHolder
      */
     public static HashMap totalsByMonth(final Vector vector,
-            final boolean useRevenueAsNegativeAmount,final boolean bdDueDate,
+            final boolean useExpenseAsNegativeAmount,final boolean bdDueDate,
             final boolean useNames)
     {
-        // One map for all entries; with useRevenueAsNegativeAmount set, each month holds expenses
-        // minus revenue, e.g. 500 expense and 800 revenue give -300.
+        // One map for all entries; with useExpenseAsNegativeAmount set, each month holds revenue
+        // minus expenses, e.g. 500 expense and 800 revenue give 300.
         final HashMap revenue      = new HashMap();//Month to AmountHolder
         
         Month  month              = null;
@@ -115,7 +115,7 @@ public class ChartReports extends ReportFiles
             month = new Month(selectDate(paymentEntry,bdDueDate));
             
             accumulate(revenue,month,paymentEntry,
-                            useRevenueAsNegativeAmount,
+                            useExpenseAsNegativeAmount,
                             bdDueDate,useNames);
 
         }
@@ -140,7 +140,7 @@ public class ChartReports extends ReportFiles
      */
     private static void accumulate(final HashMap revenue,
             final Month month, final PaymentEntry paymentEntry,
-            final boolean useRevenueAsNegativeAmount,
+            final boolean useExpenseAsNegativeAmount,
             final boolean bdDueDate, final boolean useNames)
     {
         AmountHolder aod = (AmountHolder)revenue.get(month);
@@ -150,9 +150,9 @@ public class ChartReports extends ReportFiles
             revenue.put(month,aod);
         }
         
-        // Revenue is subtracted only when both the flag is set and the category is revenue; every
+        // An expense is subtracted only when the flag is set and the category is not revenue; every
         // other entry is added.
-        if (useRevenueAsNegativeAmount&&paymentEntry.getCategory().isRevenue())
+        if (useExpenseAsNegativeAmount&&!paymentEntry.getCategory().isRevenue())
             aod.amount = aod.amount - 
                 MoneyFormat.parseAmount(selectName(paymentEntry,bdDueDate,useNames));
         else aod.amount = aod.amount + 
