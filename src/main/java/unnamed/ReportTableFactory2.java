@@ -58,6 +58,7 @@ public class ReportTableFactory2
 
     public static TableModel createLedgerTable(Vector entries)
     {
+        entries = paidEntries(entries);
         // No entries gives an empty ledger table.
         if(entries.size() == 0)
             return new DataTableModel(new String[0][]);
@@ -123,6 +124,7 @@ public class ReportTableFactory2
 
     public static TableModel createGroupedTable(Vector entries, int model)
     {
+        entries = paidEntries(entries);
         // The empty table type depends on the model; model 1 gets AmountTableModel here but
         // YearMonthUnitTableModel when it has rows.
         if(entries.size() == 0)
@@ -230,10 +232,23 @@ public class ReportTableFactory2
             return new SubtotalTableModel5(aobj2);
     }
 
+    /**
+     * A cashflow counts money paid in each month: an entry with no paid date has neither, so it
+     * makes no row.
+     */
+    private static Vector paidEntries(Vector entries)
+    {
+        Vector paid = new Vector();
+        for(int i = 0; i < entries.size(); i++)
+            if(!DateUtil.isBeforeMinDate(((PaymentEntry)entries.elementAt(i)).getDatePaid()))
+                paid.add(entries.elementAt(i));
+        return paid;
+    }
+
     private static String getMonthName(PaymentEntry paymententry)
     {
-        // Dates before the minimum date give blank labels, so such entries group together under
-        // empty year and month.
+        // Dates before the minimum date give blank labels; paidEntries keeps such entries out of
+        // the tables.
         return DateUtil.isBeforeMinDate(paymententry.getDatePaid()) ? "" : DateUtils.getLongMonthNames()[paymententry.getDatePaid().getMonth()];
     }
 
