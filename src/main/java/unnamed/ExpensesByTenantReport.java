@@ -24,7 +24,7 @@ public class ExpensesByTenantReport extends AccountingByTenantPanel {
 	@Override
 	protected ReportTableModel loadEntries() throws ReportException2 {
 		// Entries are stored first, because the pie chart reads them again through getEntries.
-		setEntries(DataQueries.findExpenseTenantEntries(getStartDate(), getEndDate()));
+		setEntries(DataQueries.findExpensesWithTenant(getStartDate(), getEndDate()));
 		return (ReportTableModel) ReportTableModels.costsByStatus(getEntries());
 	}
 
