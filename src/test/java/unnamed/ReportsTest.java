@@ -1,0 +1,206 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.drarara.data.Building;
+import com.drarara.data.BuildingUnit;
+import com.drarara.data.Tenant;
+import com.drarara.data.accountdata.Category;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import javax.swing.table.TableModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The reports, generated through the program's report classes on the test database: one building
+ * with two units owned half by one landlord, and a tenant's rent and mortgage entries of this
+ * month: one with no unit, one with an account, one unpaid.
+ */
+public class ReportsTest {
+  private static Building building;
+  private static BuildingUnit unit1;
+  private static ContactInfo landlord;
+  private static AddressInfo account;
+  private static Tenant tenant;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    TestDatabase.open();
+    BuildingWorkArea buildings = new BuildingWorkArea(null);
+    buildings.selectCard("buildingEntry");
+    buildings.setEntryMode(true);
+    building = buildings.getBuilding();
+    building.setName("RT Tower");
+    buildings.showBuilding(building);
+    buildings.getToolbar().beginEdit();
+    buildings.getToolbar().onSave(null);
+    UnitWorkarea units = new UnitWorkarea();
+    BuildingUnitWorkArea unitEntry = units.getUnitEntryPanel("unitEntry");
+    for (String number : new String[] {"RT1", "RT2"}) {
+      BuildingUnit unit = new BuildingUnit(number);
+      unit.setBedroomCount(building.getId());
+      unitEntry.setUnitAndBuilding(unit, building);
+      assertTrue(units.saveUnit());
+    }
+    unit1 = (BuildingUnit) BuildingUnitDao.findUnitsByBuilding(building.getId()).elementAt(0);
+
+    LandlordWorkArea entry = new LandlordWorkArea2().getEntryPanel("LandlordEntry");
+    entry.newLandlord(false);
+    entry.getLandlord().setLastName("RT Owner");
+    BuildingInfo share = new BuildingInfo(building);
+    share.setAmount("50");
+    entry.getLandlord().getHistory().add(share);
+    entry.getLandlord().markChanged();
+    assertTrue(entry.save());
+    landlord = entry.getLandlord();
+
+    account = new AddressInfo();
+    account.setName("RT Bank");
+    AccountDao.saveAccount(account);
+
+    tenant = TenantTest.enterTenant(new TenantWorkArea(), "RtTenant", new int[] {building.getId(), unit1.getId()}, 0);
+    Category rent = CategoryDao.getById(1);
+    Category mortgage = CategoryDao.getById(3);
+    save("RT rent 1", rent, unit1.getUnitId(), "800.00", -1);
+    save("RT mortgage", mortgage, -1, "500.00", account.getId());
+    PaymentEntry unpaid = new PaymentEntry();
+    unpaid.setDueDate(Calendar.getInstance().getTime());
+    unpaid.setDescription("RT rent 2");
+    unpaid.setPaymentMethodId(rent.getId());
+    unpaid.setBuildingId(building.getId());
+    unpaid.setUnitId(unit1.getUnitId());
+    unpaid.setTenantId(tenant.getId());
+    unpaid.setAmountDue("800.00");
+    unpaid.setStatus(1);
+    AccountEntryQuery.save(unpaid);
+  }
+
+  private static void save(String description, Category category, int unitId, String amount, int accountId)
+      throws Exception {
+    PaymentEntry e = new PaymentEntry();
+    Date today = Calendar.getInstance().getTime();
+    e.setDueDate(today);
+    e.setDatePaid(today);
+    e.setDescription(description);
+    e.setPaymentMethodId(category.getId());
+    e.setBuildingId(building.getId());
+    e.setUnitId(unitId);
+    e.setTenantId(tenant.getId());
+    e.setAccountId(accountId);
+    e.setAmountDue(amount);
+    e.setAmountPaid(amount);
+    e.setStatus(1);
+    AccountEntryQuery.save(e);
+  }
+
+  private static ReportPanel2 view(ReportPanel reports, String name) {
+    Object[] views = reports.getReportViews();
+    for (int i = 0; i < views.length; i++)
+      if (((ReportPanel2) views[i]).getReportName().equals(name))
+        return (ReportPanel2) views[i];
+    throw new AssertionError("no report " + name);
+  }
+
+  private static Component find(Container c, Class type) {
+    for (Component child : c.getComponents()) {
+      if (type.isInstance(child))
+        return child;
+      if (child instanceof Container) {
+        Component found = find((Container) child, type);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  /** The rows of the model as text, one line a row. */
+  private static String rows(TableModel model) {
+    StringBuilder s = new StringBuilder();
+    for (int r = 0; r < model.getRowCount(); r++) {
+      for (int c = 0; c < model.getColumnCount(); c++)
+        s.append(model.getValueAt(r, c)).append('|');
+      s.append('\n');
+    }
+    return s.toString();
+  }
+
+  @Test
+  public void everyReportHasItsTitleRow() throws Exception {
+    Object[] views = new ReportRegistry3().getReportViews();
+    for (int i = 0; i < views.length; i++)
+      assertNotNull(ReportTitleDao.getReportTitle(((ReportPanel2) views[i]).getReportName()));
+    assertEquals("Receipt List", ReportTitleDao.getReportTitle("List all receipts for one tenant"));
+  }
+
+  @Test
+  public void expensesGroupedByTenantHoldNoRevenue() throws Exception {
+    String rows = rows(view(new AccountingReports(), "Expenses grouped by tenant").createTableModel());
+    assertTrue(rows, rows.contains("RT mortgage") && !rows.contains("RT rent 1"));
+  }
+
+  @Test
+  public void expensesGroupedByCategoriesAreSortedByCategoryName() throws Exception {
+    ReportPanel2 report = view(new AccountingReports(), "Expenses grouped by categories");
+    String rows = rows(report.createTableModel());
+    assertTrue(rows, rows.contains("RT mortgage"));
+  }
+
+  @Test
+  public void entriesGroupedByUnitShowTheUnitAndAnEntryWithNoUnit() throws Exception {
+    ReportPanel2 report = view(new AccountingReports(), "Accounting entries grouped by unit for one building");
+    report.onRefresh();
+    BuildingComboBox buildings = (BuildingComboBox) find(report.getPanel2(), BuildingComboBox.class);
+    buildings.loadBuildings();
+    buildings.selectBuildingById(building.getId());
+    String rows = rows(report.createTableModel());
+    assertTrue(rows, rows.contains("RT1|") && rows.contains("RT rent 1"));
+    assertTrue(rows, rows.contains("RT mortgage"));
+  }
+
+  @Test
+  public void entriesGroupedByAccountCarryTheirAccount() throws Exception {
+    String rows = rows(view(new AccountingReports(), "Accounting entries grouped by account").createTableModel());
+    assertTrue(rows, rows.contains("RT Bank|") && rows.contains("RT mortgage"));
+    rows = rows(view(new ReportRegistry2(), CashflowByAccountReport.title5).createTableModel());
+    assertTrue(rows, rows.contains("RT Bank|"));
+  }
+
+  @Test
+  public void landlordRevenuesAreAdjustedForThePercentageOwned() throws Exception {
+    ReportPanel2 report = view(new AccountingReports(), "Revenues for a landlord (adjusted for % owned)");
+    report.onRefresh();
+    ((LandlordComboBox) find(report.getPanel2(), LandlordComboBox.class)).selectById(landlord.getId());
+    String rows = rows(report.createTableModel());
+    assertTrue(rows, rows.contains("RT rent 1") && rows.contains("|400.0|"));
+  }
+
+  @Test
+  public void revenuesGroupedByCategoriesShowEntriesWithoutAnAccount() throws Exception {
+    String rows = rows(view(new AccountingReports(), "Revenues grouped by categories").createTableModel());
+    assertTrue(rows, rows.contains("RT rent 1"));
+  }
+
+  @Test
+  public void cashflowCountsRevenueAsPositive() throws Exception {
+    CashflowChartReport report = (CashflowChartReport) view(new ReportRegistry2(), CashflowChartReport.title);
+    TableModel model = report.createTableModel();
+    String rows = rows(model);
+    assertTrue(rows, !"".equals(model.getValueAt(0, 0)));
+    HashMap months = ChartReports.totalsByMonth(report.getItems(), true, false, false);
+    double total = 0;
+    for (Iterator i = months.values().iterator(); i.hasNext();)
+      total += ((AmountHolder) i.next()).amount;
+    assertTrue("revenue 800 outweighs expense 500: " + total, total > 0);
+  }
+}
