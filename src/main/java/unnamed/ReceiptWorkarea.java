@@ -70,7 +70,7 @@ public class ReceiptWorkarea extends CardPanel {
 	}
 	@Override
 	public void refresh() {
-		receiptPanel.reset();
+		receiptPanel.beginEdit();
 	}
 
 	@Override
