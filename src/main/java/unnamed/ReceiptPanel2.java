@@ -100,6 +100,8 @@ public class ReceiptPanel2 extends JPanel {
         if (dialog.getResult() == 2) {
             return;
         }
+        // The form's fields are copied into the receipt before it is turned into a schedule.
+        receiptPanel.initLayout();
         AccountingReportOptions report = ReceiptRepository.toReceipt(receipt);
         report.setStartDate(dialog.getStartDate());
         report.setName(dialog.getScheduleName());
