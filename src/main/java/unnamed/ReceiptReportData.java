@@ -32,24 +32,27 @@ public class ReceiptReportData extends ConfigurableTableModel{
 		for(int row = 0; row < receipts.size(); row++)
 		{
 			rows[row] = new Object[18];
-			ItemSource receipt = (ItemSource)receipts.elementAt(row);
-			rows[row][0] = formatId(receipt.getReceiptNumber());				
-			rows[row][1] = receipt.getReceiptDate();
-			rows[row][2] = receipt.getStartDate();
-			rows[row][3] = receipt.getEndDate();
-			rows[row][4] = new Double(receipt.getTotal());
-			rows[row][5] = receipt.getPayments();
+			// The receipts printed are the entry form's and the list's records, whose fields keep
+			// the receipt date in dueDate, the start date in endDate, the end date in billDate and
+			// the landlord in daysLate.
+			ToDoEntry receipt = (ToDoEntry)receipts.elementAt(row);
+			rows[row][0] = formatId(receipt.getId());				
+			rows[row][1] = receipt.getDueDate();
+			rows[row][2] = receipt.getEndDate();
+			rows[row][3] = receipt.getBillDate();
+			rows[row][4] = new Double(MoneyFormat.parse(receipt.getTotal()));
+			rows[row][5] = receipt.getItems();
 			rows[row][6] = logo;
-			rows[row][17] = receipt.getComments();
+			rows[row][17] = receipt.getNote();
 			try
 			{
 				fillTenant(receipt.getTenantId(), rows[row]);
-				fillLandlord(receipt.getLandlordId(), rows[row]);
+				fillLandlord(receipt.getDaysLate(), rows[row]);
 			}
 			catch(DatabaseException d)
 			{
 				Logger.logException(d);
-				ErrorReporter.reportExceptionWithMessage("Error loading tenant and/or landlord information for receipt #" + formatId(receipt.getReceiptNumber()), d, false);
+				ErrorReporter.reportExceptionWithMessage("Error loading tenant and/or landlord information for receipt #" + formatId(receipt.getId()), d, false);
 			}
 		}
 
