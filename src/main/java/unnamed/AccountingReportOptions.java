@@ -14,7 +14,6 @@ public class AccountingReportOptions extends ToDoEntry {
     private int tenantId = -1;
     private int landlordId = -1;
     private int entityType;
-    private double paymentsTotal = 0.0;
 
 
     public AccountingReportOptions() {
@@ -138,10 +137,10 @@ public class AccountingReportOptions extends ToDoEntry {
         addItem(line);
     }
 
-    public double getPaymentsTotal() { return paymentsTotal; }
+    public double getPaymentsTotal() { return getAmount(); }
 
     public void setPaymentsTotal(double paymentsTotal) {
-        this.paymentsTotal = paymentsTotal;
+        setAmount(paymentsTotal);
     }
 
 }
