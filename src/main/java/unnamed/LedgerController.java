@@ -75,7 +75,18 @@ public class LedgerController extends CardTablePanel
             if (!isRowSelected("You must first select which scheduled receipt to view",
                     "No Scheduled Receipt Selected"))
                 return;
-            owner.showData(table.applyHeaderRenderer());
+            AccountingReportOptions receipt = table.applyHeaderRenderer();
+            try
+            {
+                // The list's rows are loaded without their items.
+                ScheduledReceiptDao.save(receipt);
+            }
+            catch (ReportException2 e)
+            {
+                Logger.logException(e);
+                ErrorReporter.reportExceptionWithMessage("Error loading receipt from the database", e, false);
+            }
+            owner.showData(receipt);
         }
 
         @Override
