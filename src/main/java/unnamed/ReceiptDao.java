@@ -576,16 +576,4 @@ public class ReceiptDao extends DatabaseHelper
 		traveler.setNote( rs.getString("comment"));
 		return traveler;
 	}
-
-	/**
-	 * The suggested receipts waiting to be accepted.
-	 */
-	public static SelectionState[] loadReceipts() throws DatabaseException
-	{
-		try {
-			return SuggestedReceiptDao.loadAll();
-		}
-		catch( DatabaseException e ){ throw e; }
-		catch( ReportException2 e ){ throw new DatabaseException( e.getMessage() ); }
-	}
 }

@@ -46,7 +46,7 @@ public class ReceiptTablePanel extends SelectableListPanel {
 	@Override
 	public Object[][] createRows() {
 		try {
-			SelectionState receipts[] = ReceiptDao.loadReceipts();
+			SelectionState receipts[] = ReceiptRepository.processScheduledReceipts();
 			// Both null and empty results yield null rows.
 			if (receipts == null) return (Object[][]) null;
 			if (receipts.length <= 0) return (Object[][]) null;
