@@ -137,8 +137,8 @@ public class ScheduleDialog extends SaveCancelDialog {
       return getAdvanceNotice();
    }
 
-   /** Nothing is suggested before the start date. */
+   /** The last date suggested so far: none yet for a new schedule, so the start date is the first. */
    public Date getEndDate() {
-      return getStartDate();
+      return DateUtil.getMinDate();
    }
 }
