@@ -27,7 +27,7 @@ class AcceptReceiptsTask extends ProgressDialog {
                 listener.updateProgress(progress,
                         "Processing Accepted Receipts: " + progress + "%");
                 // The first database error stops the loop; receipts saved before it stay saved.
-                ReceiptRepository.save(this.owner.table6.getReceiptAt(rows[i]));
+                ReceiptRepository.commitReceipt(this.owner.table6.getReceiptAt(rows[i]));
             }
             listener.updateProgress(100, "Updating List of Suggested Receipts");
             return true;

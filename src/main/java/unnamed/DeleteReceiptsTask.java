@@ -30,7 +30,7 @@ class DeleteReceiptsTask extends ProgressDialog
             {
                 int percent = PanelFactory.percentOf(i, receipts.length);
                 listener.updateProgress(percent, "Deleting Receipts: " + percent + "%");
-                SuggestedReceiptDao.delete(receipts[i].getId());
+                ReceiptRepository.removeReceipt(receipts[i]);
             }
             listener.updateProgress(100, "Updating List of Suggested Receipts");
             return true;

@@ -194,19 +194,6 @@ public class ReceiptRepository {
     return PaymentFrequencies.advanceDate(date, option.getFrequency());
   }
 
-  /**
-   * Saves an edited suggested receipt with its payment lines.
-   */
-  public static boolean save(SelectionState receipt) throws DatabaseException {
-    try {
-      return SuggestedReceiptDao.save(receipt);
-    } catch (DatabaseException e) {
-      throw e;
-    } catch (ReportException2 e) {
-      throw new DatabaseException(e.getMessage());
-    }
-  }
-
   public static AccountingReportOptions toReceipt(ToDoEntry record) {
     AccountingReportOptions option = new AccountingReportOptions();
     option.setTenantId(record.getTenantId());

@@ -150,7 +150,7 @@ public class ReceiptTabPanel extends TabbedEntryPanel {
 
 		try {
 			// The pending flag is cleared only after a successful save.
-			ReceiptRepository.save(receipt);
+			ReceiptRepository.commitReceipt(receipt);
 			// setListener must have been called before the first save, or this throws.
 			this.listener.init();
 			this.pendingAction = -1;
