@@ -179,6 +179,7 @@ public class ReceiptListPanel4 extends JPanel {
 			AccountingReportOptions scheduledReceipt = ReceiptRepository
 					.toReceipt(receipt);
 			scheduledReceipt.setStartDate(dialog.getStartDate());
+			scheduledReceipt.setName(dialog.getScheduleName());
 			scheduledReceipt.setEndDate2(dialog.getEndDate());
 			scheduledReceipt.setMaxRows(dialog.getMaxRows());
 			dialog.dispose();
