@@ -152,6 +152,7 @@ public class PaymentPanel extends JPanel {
    }
 
    public void loadReceipt(SelectionState receipt) {
-      setPayments(receipt.getPayments());
+      // The table shows receipt lines; a suggested receipt's payment lines are copied into them.
+      setPayments(receipt.getItems());
    }
 }
