@@ -32,10 +32,9 @@ public class TenantComboBox extends JComboBox {
     this.setRenderer(new TenantListCellRenderer(showDuration));
     this.setEditable(false);
     this.setMaximumRowCount(15);
-    // The wide prototype fixes the combo's width without measuring every tenant. Its text is the
-    // last name, which the renderer shows for a tenant that is not stored (id -1).
-    this.setPrototypeDisplayValue(new Tenant("",
-                                             "mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm"));
+    // The wide prototype fixes the combo's width without measuring every tenant.
+    this.setPrototypeDisplayValue(new Tenant("mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm",
+                                             ""));
     this.setEnabled(true);
   }
 
