@@ -36,7 +36,7 @@ public class TenantTableModels
 			// Each tenant must have a building; a null building fails here.
 			content[i][2] = tenants[i].getBuilding().getName();
 			content[i][3] = tenants[i].getHomePhone();
-			content[i][4] = tenants[i].getEmail();
+			content[i][4] = tenants[i].getMobilePhone();
 			content[i][1] = tenants[i].getLedgerStatus();
 		}
 		return new ColumnNamedTableModel(content);
@@ -51,9 +51,9 @@ public class TenantTableModels
 		{
 			data[i] = new String[4];
 			data[i][0] = TenantLabelFormatter.getTenantLabel(tenants[i]);
-			data[i][1] = tenants[i].getBuilding().getName();
+			data[i][1] = tenants[i].getBuildingUnit().getName();
 			data[i][2] = tenants[i].getHomePhone();
-			data[i][3] = tenants[i].getEmail();
+			data[i][3] = tenants[i].getMobilePhone();
 		}
 		return new TenantContactTableModel(data);
 	}
@@ -71,7 +71,7 @@ public class TenantTableModels
 			data[i][2] = tenants[i].getCity();
 			data[i][3] = tenants[i].getState();
 			data[i][4] = tenants[i].getHomePhone();
-			data[i][5] = tenants[i].getEmail();
+			data[i][5] = tenants[i].getMobilePhone();
 		}
 		return new ContactTableModel(data);
 	}
