@@ -30,7 +30,7 @@ public class WorkorderUnitListPanel extends WorkorderListReport {
     public void onRefresh() {
         try {
             // An id of -1 clears the building choice; errors are only logged.
-            selector.selectBuildingById(-1);
+            selector.selectBuildingAndUnit(-1, -1);
         }
         catch (ReportException2 e) {
             Logger.logException(e);
