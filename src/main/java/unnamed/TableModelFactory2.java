@@ -28,7 +28,7 @@ public class TableModelFactory2 {
    }
 
    /**
-    * Row layout: vendor, id, description, due date, building unit.
+    * Row layout: unit, id, date, description, status, as WorkorderTableModel5 names them.
     */
    private static TableModel buildNamedModel(Vector workorders) {
       Object[][] mdata = new Object[workorders.size()][];
@@ -36,17 +36,17 @@ public class TableModelFactory2 {
       for (int i = 0; i < workorders.size(); i++) {
          ReceiptRecord workorder = (ReceiptRecord) workorders.elementAt(i);
          mdata[i] = new Object[5];
-         mdata[i][0] = workorder.getVendor();
+         mdata[i][0] = workorder.getBuildingUnit();
          mdata[i][1] = Integer.toString(workorder.getId());
-         mdata[i][2] = workorder.getDescription();
-         mdata[i][3] = workorder.getDueDate();
-         mdata[i][4] = workorder.getBuildingUnit();
+         mdata[i][2] = workorder.getDate();
+         mdata[i][3] = workorder.getDescription();
+         mdata[i][4] = workorder.getStatusName();
       }
       return new WorkorderTableModel5(mdata);
    }
 
    /**
-    * Row layout: code, id, description, due date, building unit.
+    * Row layout: building, id, date, description, status, as WorkorderTableModel3 names them.
     */
    private static TableModel buildCodedModel(Vector workorders) {
       Object[][] mdata = new Object[workorders.size()][];
@@ -55,15 +55,15 @@ public class TableModelFactory2 {
          mdata[i] = new Object[5];
          mdata[i][0] = workorder.getCode();
          mdata[i][1] = Integer.toString(workorder.getId());
-         mdata[i][2] = workorder.getDescription();
-         mdata[i][3] = workorder.getDueDate();
-         mdata[i][4] = workorder.getBuildingUnit();
+         mdata[i][2] = workorder.getDate();
+         mdata[i][3] = workorder.getDescription();
+         mdata[i][4] = workorder.getStatusName();
       }
       return new WorkorderTableModel3(mdata);
    }
 
    /**
-    * Row layout: owner, id, description, due date, building unit.
+    * Row layout: tenant, id, date, description, status, as TenantTableModel names them.
     */
    private static TableModel buildOwnerModel(Vector workorders) {
       Object[][] mdata = new Object[workorders.size()][];
@@ -72,9 +72,9 @@ public class TableModelFactory2 {
          mdata[i] = new Object[5];
          mdata[i][0] = workorder.getOwner();
          mdata[i][1] = Integer.toString(workorder.getId());
-         mdata[i][2] = workorder.getDescription();
-         mdata[i][3] = workorder.getDueDate();
-         mdata[i][4] = workorder.getBuildingUnit();
+         mdata[i][2] = workorder.getDate();
+         mdata[i][3] = workorder.getDescription();
+         mdata[i][4] = workorder.getStatusName();
       }
       return new TenantTableModel(mdata);
    }
