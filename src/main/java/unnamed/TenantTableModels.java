@@ -30,14 +30,14 @@ public class TenantTableModels
 		String content[][] = new String[tenants.length][];
 		for (int i = 0; i < tenants.length; i++)
 		{
-			// Column order is label, status, building, phone, email.
+			// Column order is label, building, unit, phone, email.
 			content[i] = new String[5];
 			content[i][0] = TenantLabelFormatter.getTenantLabel(tenants[i]);
 			// Each tenant must have a building; a null building fails here.
-			content[i][2] = tenants[i].getBuilding().getName();
+			content[i][1] = tenants[i].getBuilding().getName();
+			content[i][2] = tenants[i].getBuildingUnit().getName();
 			content[i][3] = tenants[i].getHomePhone();
 			content[i][4] = tenants[i].getMobilePhone();
-			content[i][1] = tenants[i].getLedgerStatus();
 		}
 		return new ColumnNamedTableModel(content);
 	}

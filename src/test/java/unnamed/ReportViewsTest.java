@@ -83,6 +83,12 @@ public class ReportViewsTest {
     int r = row(oneBuilding, label);
     assertEquals("B7", oneBuilding.getValueAt(r, 1));
     assertEquals("rita@example.com", oneBuilding.getValueAt(r, 3));
+
+    TableModel byBuilding = TenantTableModels.createTenantTableFor(-1);
+    r = row(byBuilding, label);
+    assertEquals("RV Birch", byBuilding.getValueAt(r, 1));
+    assertEquals("B7", byBuilding.getValueAt(r, 2));
+    assertEquals("rita@example.com", byBuilding.getValueAt(r, 4));
   }
 
   @Test
