@@ -172,6 +172,8 @@ public class QifFile {
 			result.append("U" + formatAmount(account) + "\n");
 			// payee
 			result.append("P" + account.getDescription() + "\n");
+			// memo, which the import reads back as the comment
+			result.append("M" + account.getComment() + "\n");
 			// category name
 			result.append("L" + account.getCategory().getName() + "\n");
 			// mark transaction end

@@ -89,6 +89,7 @@ public class QifTest {
     assertEquals("2041-06-13", DAY.format(repair.getDate()));
     assertEquals("310.25", repair.getAmount());
     assertEquals(expense.getId(), repair.getCategoryId());
+    assertEquals("memo of qif-out repair", repair.getComment());
   }
 
   private static void save(String description, Category category, String amount, Date date) throws Exception {
@@ -96,6 +97,7 @@ public class QifTest {
     e.setDueDate(date);
     e.setDatePaid(date);
     e.setDescription(description);
+    e.setComment("memo of " + description);
     e.setPaymentMethodId(category.getId());
     e.setAmountDue(amount);
     e.setAmountPaid(amount);
