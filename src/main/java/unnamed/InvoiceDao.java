@@ -250,6 +250,7 @@ public class InvoiceDao extends DatabaseHelper {
           current = mapRow(rs);
           Tenant tenant = TenantDao.mapTenantSummaryRow(rs);
           current.setTenant(tenant);
+          current.setOwner(LandlordDao.findLandlordById(current.getTypeId()));
           invoices.add(current);
         }
         current.setAmount(current.getAmount()

@@ -203,4 +203,22 @@ public class ReportsTest {
       total += ((AmountHolder) i.next()).amount;
     assertTrue("revenue 800 outweighs expense 500: " + total, total > 0);
   }
+
+  @Test
+  public void invoicesForOneTenantShowTheirLandlord() throws Exception {
+    InvoiceWorkArea area = new InvoiceWorkArea();
+    Invoice invoice = new Invoice();
+    invoice.setEndDate(new Date());
+    invoice.setIndex(tenant.getId());
+    invoice.setTypeId(landlord.getId());
+    AccountEntry line = new AccountEntry();
+    line.setDate(new Date());
+    line.setDescription("RT water");
+    line.setAmount("30.00");
+    invoice.addLine(line);
+    area.getInvoiceEntry("InvoiceEntry").setInvoice(invoice);
+    area.saveEntry();
+    TableModel model = LedgerTableModels.ledgerModelForAccountType(tenant.getId(), DateUtil.getMinDate(), DateUtil.getMinDate());
+    assertTrue(rows(model), rows(model).contains(landlord.getName() + "|30.0|"));
+  }
 }
