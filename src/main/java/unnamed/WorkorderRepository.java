@@ -96,8 +96,22 @@ public class WorkorderRepository extends DatabaseHelper
          // Join code 0 maps the vendor columns; rows with vendorID -1 are already excluded by the
          // WHERE clause.
          int[] joins = new int[]{0};
-         return loadWorkordersByQuery(sql, joins);
+         return withTenantAndUnit(loadWorkordersByQuery(sql, joins));
 
+    }
+
+    /** Attaches each work order's tenant and unit, which the vendor lists show. */
+    private static Vector withTenantAndUnit(Vector workorders) throws ReportException2
+    {
+        for (int i = 0; i < workorders.size(); i++)
+        {
+            ReceiptRecord workorder = (ReceiptRecord) workorders.elementAt(i);
+            workorder.setTenant(TenantDao.getTenant(workorder.getTenantId()));
+            // A work order need not name a unit (-1), and findById reads the row it asks for.
+            if (workorder.getUnitId() > -1)
+                workorder.setBuildingUnit(BuildingUnitDao.findById(workorder.getUnitId()));
+        }
+        return workorders;
     }
 
     /**
@@ -142,7 +156,7 @@ public class WorkorderRepository extends DatabaseHelper
     {
         // (date between start and end) AND vendorID=vendorId
         String vendor = "vendorID=" + vendorId;
-        return buildWorkorderQuery(start, end, vendor);
+        return withTenantAndUnit(buildWorkorderQuery(start, end, vendor));
     }
 
 

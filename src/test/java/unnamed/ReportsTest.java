@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.drarara.data.Building;
 import com.drarara.data.BuildingUnit;
 import com.drarara.data.Tenant;
+import com.drarara.data.Vendor;
 import com.drarara.data.accountdata.Category;
 
 import java.awt.Component;
@@ -15,6 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Vector;
 
 import javax.swing.table.TableModel;
 
@@ -220,5 +222,36 @@ public class ReportsTest {
     area.saveEntry();
     TableModel model = LedgerTableModels.ledgerModelForAccountType(tenant.getId(), DateUtil.getMinDate(), DateUtil.getMinDate());
     assertTrue(rows(model), rows(model).contains(landlord.getName() + "|30.0|"));
+  }
+
+  @Test
+  public void workordersOfAVendorShowTheirTenantAndUnit() throws Exception {
+    Vendor vendor = new Vendor();
+    vendor.setName("RT Plumbing");
+    vendor.markChanged();
+    VendorDao.saveVendor(vendor);
+    VendorList.getInstance().reload();
+    ReceiptRecord workorder = new ReceiptRecord();
+    workorder.setDescription("RT tap");
+    workorder.setStatus(0);
+    workorder.setDate(new Date());
+    workorder.setVendorId(vendor.getId());
+    workorder.setTenantId(tenant.getId());
+    workorder.setBuildingId(building.getId());
+    workorder.setUnitId(unit1.getId());
+    WorkorderPanel entry = new WorkorderWorkarea().getEntryPanel("WorkorderEntry");
+    entry.setWorkorder(workorder);
+    workorder.markChanged();
+    entry.saveWorkorder();
+    Date none = DateUtil.getMinDate();
+    String one = rows(new WorkorderTableModel(WorkorderRepository.loadWorkordersByVendor(vendor.getId(), none, none)));
+    assertTrue(one, one.startsWith(tenant.getFullName() + "|" + workorder.getId() + "|RT tap|"));
+    assertTrue(one, one.contains("|" + unit1.toString() + "|"));
+    ReceiptRecord grouped = null;
+    Vector all = WorkorderRepository.loadWorkordersByVendorDates(none, none);
+    for (int i = 0; i < all.size(); i++)
+      if (((ReceiptRecord) all.elementAt(i)).getId() == workorder.getId())
+        grouped = (ReceiptRecord) all.elementAt(i);
+    assertEquals(unit1.toString(), grouped.getBuildingUnit().toString());
   }
 }
