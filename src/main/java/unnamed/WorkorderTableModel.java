@@ -21,7 +21,7 @@ public class WorkorderTableModel extends ReportTableModel {
 		for (int i = 0; i < rows.length; i++) {
 			ReceiptRecord workorder = (ReceiptRecord) workorders.elementAt(i);
 			rows[i] = new Object[] { workorder.getTenant(), Integer.toString(workorder.getId()),
-					workorder.getDescription(), workorder.getDueDate(), workorder.getBuildingUnit() };
+					workorder.getDescription(), DateUtil.formatDate(workorder.getDueDate()), workorder.getBuildingUnit() };
 		}
 		return rows;
 	}

@@ -246,7 +246,7 @@ public class ReportsTest {
     Date none = DateUtil.getMinDate();
     String one = rows(new WorkorderTableModel(WorkorderRepository.loadWorkordersByVendor(vendor.getId(), none, none)));
     assertTrue(one, one.startsWith(tenant.getFullName() + "|" + workorder.getId() + "|RT tap|"));
-    assertTrue(one, one.contains("|" + unit1.toString() + "|"));
+    assertTrue(one, one.endsWith("|RT tap||" + unit1.toString() + "|\n"));
     ReceiptRecord grouped = null;
     Vector all = WorkorderRepository.loadWorkordersByVendorDates(none, none);
     for (int i = 0; i < all.size(); i++)
