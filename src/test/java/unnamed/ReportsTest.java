@@ -254,4 +254,22 @@ public class ReportsTest {
         grouped = (ReceiptRecord) all.elementAt(i);
     assertEquals(unit1.toString(), grouped.getBuildingUnit().toString());
   }
+
+  @Test
+  public void lateEntriesOfATenantShowTheirUnit() throws Exception {
+    PaymentEntry late = new PaymentEntry();
+    Calendar yesterday = Calendar.getInstance();
+    yesterday.add(Calendar.DATE, -1);
+    late.setDueDate(yesterday.getTime());
+    late.setDescription("RT rent late");
+    late.setPaymentMethodId(CategoryDao.getById(1).getId());
+    late.setBuildingId(building.getId());
+    late.setUnitId(unit1.getId());
+    late.setTenantId(tenant.getId());
+    late.setAmountDue("800.00");
+    late.setStatus(1);
+    AccountEntryQuery.save(late);
+    String rows = rows(TableModelFactory.createReceiptModel(AccountEntryQueries.findByTenant2(tenant.getId())));
+    assertTrue(rows, rows.contains("RT rent late|Rent|RT Tower|" + unit1.toString() + "|"));
+  }
 }
