@@ -208,7 +208,7 @@ public class AccountEntryQueries extends AccountEntryQuery {
 		PaymentEntry e = new PaymentEntry();
 		fillEntry(e, rs);
 
-		e.setPayee(rs.getString("unitNumber"));
+		e.setBuildingUnit(new BuildingUnit(DateUtil.getStringOrEmpty(rs, "unitNumber")));
 		e.setBuilding(BuildingRepository.readAliasedBuilding(rs));
 		e.setCategory(CategoryDao.readJoined(rs));
 		// A LEFT JOIN with no category leaves the name null; it becomes "" so later code can use
@@ -223,7 +223,7 @@ public class AccountEntryQueries extends AccountEntryQuery {
 		PaymentEntry e = new PaymentEntry();
 		fillEntry(e, rs);
 
-		e.setPayee(rs.getString("unitNumber"));
+		e.setBuildingUnit(new BuildingUnit(DateUtil.getStringOrEmpty(rs, "unitNumber")));
 
 		e.setBuilding(BuildingRepository.readAliasedBuilding(rs));
 		e.setTenant(TenantDao.mapTenantSummaryRow(rs));

@@ -95,9 +95,8 @@ public class TableModelFactory {
     Object[][] rows = new Object[entries.size()][];
     for (int i = 0; i < rows.length; i++) {
       PaymentEntry e = entryAt(entries, i);
-      // The readers of these entries (by tenant, by account) keep the unit number as the payee.
       rows[i] = new Object[] {e.getDueDateFormatted(), e.getDescription(), categoryName(e),
-          buildingName(e), text(e.getPayee()), e.getAmountDueFormatted()};
+          buildingName(e), unitName(e), e.getAmountDueFormatted()};
     }
     return new DueTotalsModel(rows);
   }
