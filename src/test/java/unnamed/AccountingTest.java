@@ -19,13 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class AccountingTest {
-  private static final ProgressListener QUIET = new ProgressListener() {
-    public void updateProgress(int percent, String message) {}
-    public void updateProgressFraction(int done, int total, String message) {}
-    public void updateSubProgress(int percent, String message) {}
-    public void showDetails(String title, String message) {}
-  };
-
   @BeforeClass
   public static void start() throws Exception {
     TestDatabase.open();
@@ -125,8 +118,8 @@ public class AccountingTest {
     scheduled.setFrequency(0);
     ScheduledAccountEntryDao.save(scheduled);
 
-    ScheduledEntryProcessor.processScheduledEntries(QUIET);
-    ScheduledEntryProcessor.processScheduledEntries(QUIET);
+    ScheduledEntryProcessor.processScheduledEntries(TestDatabase.QUIET);
+    ScheduledEntryProcessor.processScheduledEntries(TestDatabase.QUIET);
     Vector mine = new Vector();
     IndexRange[] suggested = SuggestedAccountEntryDao.getAll();
     for (int i = 0; i < suggested.length; i++)
@@ -166,7 +159,7 @@ public class AccountingTest {
     ScheduledAccountEntryDao.save(scheduled);
     assertEquals(wire.getId(), ScheduledAccountEntryDao.getEntry(scheduled.getId()).getPaymentTypeId());
 
-    ScheduledEntryProcessor.processScheduledEntries(QUIET);
+    ScheduledEntryProcessor.processScheduledEntries(TestDatabase.QUIET);
     IndexRange suggestion = null;
     IndexRange[] suggested = SuggestedAccountEntryDao.getAll();
     for (int i = 0; i < suggested.length; i++)
@@ -194,7 +187,7 @@ public class AccountingTest {
     scheduled.setFrequency(notice.getChosenIndex());
     ScheduledAccountEntryDao.save(scheduled);
 
-    ScheduledEntryProcessor.processScheduledEntries(QUIET);
+    ScheduledEntryProcessor.processScheduledEntries(TestDatabase.QUIET);
     int found = 0;
     IndexRange[] suggested = SuggestedAccountEntryDao.getAll();
     for (int i = 0; i < suggested.length; i++)

@@ -19,13 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class InvoiceTest {
-  private static final ProgressListener QUIET = new ProgressListener() {
-    public void updateProgress(int percent, String message) {}
-    public void updateProgressFraction(int done, int total, String message) {}
-    public void updateSubProgress(int percent, String message) {}
-    public void showDetails(String title, String message) {}
-  };
-
   @BeforeClass
   public static void start() throws Exception {
     TestDatabase.open();
@@ -106,7 +99,7 @@ public class InvoiceTest {
     schedule.setName("Monthly");
     schedule.setCount2(0);
     ScheduledInvoiceRepository.saveScheduledInvoice(schedule);
-    InvoiceScheduler.processAllInvoices(QUIET);
+    InvoiceScheduler.processAllInvoices(TestDatabase.QUIET);
 
     List<IndexedRow> suggested = suggestedFor(kim);
     assertEquals(1, suggested.size());
@@ -140,7 +133,7 @@ public class InvoiceTest {
     lease.setAssignee("Monthly");
     lease.markChanged();
     LeaseDao.saveLease(lease);
-    InvoiceScheduler.processAllInvoices(QUIET);
+    InvoiceScheduler.processAllInvoices(TestDatabase.QUIET);
 
     List<IndexedRow> suggested = suggestedFor(lee);
     assertFalse(suggested.isEmpty());

@@ -94,12 +94,7 @@ public class ReceiptTest {
         listed = all[i];
     assertEquals(42.0, listed.getAmount(), 0.001);
 
-    ReceiptRepository.processAll(new ProgressListener() {
-      public void updateProgress(int percent, String message) {}
-      public void updateProgressFraction(int done, int total, String message) {}
-      public void updateSubProgress(int percent, String message) {}
-      public void showDetails(String title, String message) {}
-    });
+    ReceiptRepository.processAll(TestDatabase.QUIET);
     SelectionState made = suggestionOf(schedule.getId());
     SelectionState other = suggestionOf(second.getId());
     assertNotNull(made);

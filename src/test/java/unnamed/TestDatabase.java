@@ -9,17 +9,20 @@ import java.io.File;
 public class TestDatabase {
   private static boolean started;
 
+  /** A progress listener that shows nothing, for the program's long tasks. */
+  static final ProgressListener QUIET = new ProgressListener() {
+    public void updateProgress(int percent, String message) {}
+    public void updateProgressFraction(int done, int total, String message) {}
+    public void updateSubProgress(int percent, String message) {}
+    public void showDetails(String title, String message) {}
+  };
+
   public static synchronized void open() throws Exception {
     if (started)
       return;
     delete(new File(DatabaseUpgrader.databaseLocation));
     new File(FileUtils.dataDirectory).mkdirs();
-    DatabaseManager.initialize(new ProgressListener() {
-      public void updateProgress(int percent, String message) {}
-      public void updateProgressFraction(int done, int total, String message) {}
-      public void updateSubProgress(int percent, String message) {}
-      public void showDetails(String title, String message) {}
-    });
+    DatabaseManager.initialize(QUIET);
     SortedItemList.flushAll();
     Settings.reload();
     started = true;
