@@ -106,6 +106,8 @@ public class InvoicePanel2 extends TabbedEntryPanel
         Invoice invoice = invoiceForm.readInvoice();
         try
         {
+            // Its lines go first, as when a suggested invoice is deleted from the list.
+            SuggestedPaymentDao.deleteByInvoice(invoice.getId());
             SuggestedInvoiceDao.deleteInvoice(invoice.getId());
         }
         catch(ReportException2 reportException2)
