@@ -15,10 +15,13 @@ import com.drarara.data.accountdata.Category;
  */
 public class AmountCellRenderer extends DefaultTableCellRenderer {
     protected final Color green = new Color(59, 133, 39);
-    private int dueColumn = -1;
-    private int categoryColumn = -1;
-    private int paidColumn = -1;
-    private int remainingColumn = -1;
+    // Unless a report names them, the columns are those of the seven-column entry models: the
+    // category at 3 and the amounts at 4 to 6, with the first amount column as the paid column,
+    // as the reports that name their columns do, so that a total row's label lands beside it.
+    private int dueColumn = 5;
+    private int categoryColumn = 3;
+    private int paidColumn = 4;
+    private int remainingColumn = 6;
     private int categoryType = -1;
 
     public AmountCellRenderer() {

@@ -78,8 +78,8 @@ public class CategoryCellRenderer extends AmountCellRenderer {
             }
         }
         else {
-            // The "Total:" label goes in the column just left of the paid column; with paid column
-            // 6 that is column 5.
+            // The "Total:" label goes in the column just left of the paid column; with the default paid
+            // column 4 that is column 3.
             int column1 = getPaidColumn() - 1;
             if (column == column1) {
                 r.setText("Total:");

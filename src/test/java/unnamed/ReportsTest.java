@@ -9,6 +9,7 @@ import com.drarara.data.BuildingUnit;
 import com.drarara.data.Tenant;
 import com.drarara.data.Vendor;
 import com.drarara.data.accountdata.Category;
+import com.jidesoft.grid.SortableTableModel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -25,6 +26,8 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.TableModel;
 
@@ -172,6 +175,24 @@ public class ReportsTest {
     ReportPanel2 report = view(new AccountingReports(), "Expenses grouped by categories");
     String rows = rows(report.createTableModel());
     assertTrue(rows, rows.contains("RT mortgage"));
+  }
+
+  @Test
+  public void totalRowsShowTheirAmountsBesideTheLabel() throws Exception {
+    ReportPanel2 report = view(new AccountingReports(), "All accounting expense entries");
+    SortableTableModel model = (SortableTableModel) report.createTableModel();
+    // as the Reports section does before it shows the table: the total row is added
+    ((ConfigurableTableModel) model.getActualModel()).configureColumns();
+    JTable table = new JTable(model);
+    int last = table.getRowCount() - 1;
+    String[] shown = new String[7];
+    for (int c = 0; c < shown.length; c++)
+      shown[c] = ((JLabel) report.getCellRenderer().getTableCellRendererComponent(table,
+          table.getValueAt(last, c), false, false, last, c)).getText();
+    assertEquals("Total:", shown[3]);
+    for (int c = 4; c < 7; c++)
+      assertEquals(table.getValueAt(last, c).toString(), shown[c]);
+    assertTrue(shown[4], shown[4].length() > 0);
   }
 
   @Test
