@@ -855,11 +855,14 @@ public class DataQueries extends DatabaseHelper {
 		// A unit that is not joined yields an empty unit number, not a null unit.
 		if (containsValue(columns, 1)) {//from unit relation
 			BuildingUnit unit = new BuildingUnit();
+			// The unit keeps its id, so that one unit's entries fall into one group.
+			unit.setId(entry.getUnitId());
 			unit.setUnitNumber(DateUtil.getStringOrEmpty(rs,"unitNumber"));
 			entry.setUnit(unit);
 		}
 		if (containsValue(columns, 5)) {
-			entry.setTenant(TenantDao.mapTenantSummaryRow(rs));
+			// The query joins only the tenant's name; the tenant lists also show the address.
+			entry.setTenant(TenantDao.getTenant(entry.getTenantId()));
 		}
 		if (containsValue(columns, 2)) {
 			entry.setBuilding(BuildingRepository.readBuilding(rs));
