@@ -228,6 +228,7 @@ public class InvoiceScheduler
 		DatePeriod schedule = new DatePeriod();
 		schedule.setTenant(invoice.getTenant());
 		schedule.setTenantId(invoice.getIndex());
+		schedule.setLandlordId(invoice.getTypeId());
 		schedule.setBuilding(invoice.getBuilding());
 		schedule.setUnit(invoice.getUnit());
 
@@ -243,6 +244,7 @@ public class InvoiceScheduler
 		IndexedRow suggested = new IndexedRow();
 		suggested.setInvoiceDate(date);
 		suggested.setTenant(schedule.getTenant());
+		suggested.setLandlordId(schedule.getLandlordId());
 		suggested.setBuilding(schedule.getBuilding());
 		suggested.setUnit(schedule.getUnit());
 		suggested.setStartDate(date);

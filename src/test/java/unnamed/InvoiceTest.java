@@ -93,8 +93,10 @@ public class InvoiceTest {
     Tenant kim = tenant("Kim");
     InvoiceWorkArea area = new InvoiceWorkArea();
     Invoice saved = enterInvoice(area, kim, "IT rent", "IT heat");
-    // as the list's Schedule takes the selected invoice
-    DatePeriod schedule = InvoiceScheduler.convertToSchedule(withLines(saved.getId()));
+    // as the list's Schedule takes the selected invoice, with its landlord
+    Invoice withLandlord = withLines(saved.getId());
+    withLandlord.setTypeId(7);
+    DatePeriod schedule = InvoiceScheduler.convertToSchedule(withLandlord);
     schedule.setStartDate(new Date());
     schedule.setName("Monthly");
     schedule.setCount2(0);
@@ -105,6 +107,7 @@ public class InvoiceTest {
     assertEquals(1, suggested.size());
     IndexedRow row = suggested.get(0);
     assertEquals(125.50, row.getTotal(), 0.001);
+    assertEquals(7, row.getLandlordId());
     SuggestedInvoiceDao.loadPayments(row);
     assertEquals(2, row.getPayments().size());
 
@@ -114,6 +117,7 @@ public class InvoiceTest {
     assertEquals(2, invoices.size());
     Invoice accepted = (Invoice) invoices.elementAt(1);
     assertEquals(125.50, accepted.getAmount(), 0.001);
+    assertEquals(7, accepted.getTypeId());
     assertEquals(2, PaymentDao.findByInvoice(accepted.getId()).length);
   }
 
