@@ -71,7 +71,7 @@ public class InvoiceTableModel3 extends ConfigurableTableModel {
 	/**
 	 * A date left empty (the minimum date) prints as an empty cell.
 	 */
-	private static Date shownDate(Date date) {
+	static Date shownDate(Date date) {
 		return DateUtil.isBeforeMinDate(date) ? null : date;
 	}
 }

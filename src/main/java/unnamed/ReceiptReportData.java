@@ -38,8 +38,8 @@ public class ReceiptReportData extends ConfigurableTableModel{
 			ToDoEntry receipt = (ToDoEntry)receipts.elementAt(row);
 			rows[row][0] = formatId(receipt.getId());				
 			rows[row][1] = receipt.getDueDate();
-			rows[row][2] = receipt.getEndDate();
-			rows[row][3] = receipt.getBillDate();
+			rows[row][2] = InvoiceTableModel3.shownDate(receipt.getEndDate());
+			rows[row][3] = InvoiceTableModel3.shownDate(receipt.getBillDate());
 			rows[row][4] = new Double(MoneyFormat.parse(receipt.getTotal()));
 			rows[row][5] = receipt.getItems();
 			rows[row][6] = logo;
