@@ -18,7 +18,7 @@ public class BuildingListModel extends SortableTablePanel {
     }
 
     public Object[][] createRows() throws ReportException2 {
-        Vector buildings = BuildingRepository.loadAllBuildings();
+        Vector buildings = BuildingRepository.loadBuildingsWithUnitCounts();
         Collections.sort(buildings, BuildingCache.getInstance().getComparator());
         Object[][] rows = new Object[buildings.size()][];
         for (int i = 0; i < rows.length; i++) {
