@@ -51,6 +51,14 @@ public class BuildingUnit extends DatabaseRecord {
             
         return this.getId() == ((BuildingUnit) o).getId();
     }
+
+    /**
+     * The hash follows equals, so that units with the same id, and entries with no unit (-1),
+     * fall into one group.
+     */
+    public int hashCode() {
+        return getId();
+    }
     
     
     /**
