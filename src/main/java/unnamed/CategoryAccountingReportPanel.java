@@ -19,7 +19,7 @@ import org.jfree.report.JFreeReport;
 public class CategoryAccountingReportPanel extends BuildingAccountingReportPanel {
 
   private final SubtotalTableModel3 emptyModel = new SubtotalTableModel3(new String[0][]);
-  private CategoryCellRenderer renderer = new CategoryCellRenderer(4, 3, 5, 6);
+  private CategoryCellRenderer renderer = new CategoryCellRenderer(5, 3, 4, 6);
   private CategoryDateComparator2 categoryComparator = new CategoryDateComparator2(3, 0);
   private BuildingUnitSelector selector;
 

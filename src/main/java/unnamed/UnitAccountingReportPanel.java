@@ -16,7 +16,7 @@ import javax.swing.table.TableModel;
 public class UnitAccountingReportPanel extends BuildingAccountingReportPanel {
 
   private final GroupedTotalsTableModel emptyModel = new GroupedTotalsTableModel(new String[0][]);
-  private CategoryCellRenderer renderer = new CategoryCellRenderer(5, 4, 6, 7);
+  private CategoryCellRenderer renderer = new CategoryCellRenderer(6, 4, 5, 7);
   private VectorFirstColumnComparator unitComparator = new VectorFirstColumnComparator();
   private BuildingComboBox buildingCombo;
 
