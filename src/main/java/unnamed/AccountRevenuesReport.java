@@ -9,7 +9,7 @@ import javax.swing.table.TableCellRenderer;
  */
 public class AccountRevenuesReport extends AccountingEntriesReport3 {
 
-    private CategoryCellRenderer revenueRenderer = new CategoryCellRenderer(0);
+    private CategoryCellRenderer revenueRenderer = new CategoryCellRenderer();
 
     public AccountRevenuesReport(RefreshListener refreshListener,
             DocumentChangeListener3 documentListener, ReportPanel parent) {

@@ -4,6 +4,7 @@ import java.awt.image.BufferedImage;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
 /**
@@ -11,9 +12,15 @@ import javax.swing.table.TableModel;
  */
 public class RevenuesByCategoryView extends AccountingEntriesChartReport {
 
+    private CategoryCellRenderer revenueRenderer = new CategoryCellRenderer();
+
     public RevenuesByCategoryView(RefreshListener refreshListener,
             DocumentChangeListener3 docListener, ReportPanel panel) {
         super(refreshListener, docListener, panel);
+    }
+
+    public TableCellRenderer getCellRenderer() {
+        return revenueRenderer;
     }
 
     public String getReportName() {

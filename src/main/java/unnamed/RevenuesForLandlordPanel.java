@@ -4,15 +4,25 @@ import com.drarara.data.accountdata.Category;
 
 import java.awt.image.BufferedImage;
 
+import javax.swing.table.TableCellRenderer;
+
 /**
  * Landlord revenue report whose amounts are adjusted by the landlord's ownership percentage, with
  * line, pie and bar charts of the same data.
  */
 public class RevenuesForLandlordPanel extends LandlordExpensesReport2
 {
+    private final TotalRowCellRenderer2 revenueRenderer = new TotalRowCellRenderer2();
+
     public RevenuesForLandlordPanel(RefreshListener refreshListener, DocumentChangeListener3 dateChangeListener, ReportPanel parent)
     {
         super(refreshListener, dateChangeListener, parent);
+    }
+
+    @Override
+    public TableCellRenderer getCellRenderer()
+    {
+        return revenueRenderer;
     }
 
     @Override
