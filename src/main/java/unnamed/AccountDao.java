@@ -179,9 +179,9 @@ public class AccountDao extends DatabaseHelper
 			update.setString(4, aAccount.getZip());
 			update.setInt(5, aAccount.getId());
 
-			// execute() returns true only when the first result is a ResultSet, so after an UPDATE
-			// or INSERT this is normally false, not a success flag.
-			boolean result = update.execute();
+			// executeUpdate() returns the number of rows changed, so a positive count means the
+			// account was updated.
+			boolean result = update.executeUpdate() > 0;
 			update.close();
 			
 			// Keeps the cached filter choices in step with the table.
@@ -227,7 +227,7 @@ public class AccountDao extends DatabaseHelper
 			insert.setString(4, aAccount.getCity());
 			insert.setString(5, aAccount.getZip());
 
-			boolean result = insert.execute();			
+			boolean result = insert.executeUpdate() > 0;			
 			insert.close();			
 			
 			// The id is set only after a successful insert, so a failed insert leaves the account
