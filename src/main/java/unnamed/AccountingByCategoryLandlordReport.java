@@ -29,7 +29,7 @@ public class AccountingByCategoryLandlordReport extends ExpensesByCategoryReport
 
 	@Override
 	protected ReportTableModel createTableModel2() throws ReportException2 {
-		setChartData(AccountEntryQuery.findByLandlordSortedByCategory(getLandlordIndex(), graphTypeKey(), getEndDate()));
+		setChartData(AccountEntryQuery.findByLandlordSortedByCategory(getLandlordIndex(), getStartDate(), getEndDate()));
 		return (ReportTableModel) ReportTableModels.groupedByDate(getChartData());
 	}
 
