@@ -145,8 +145,11 @@ public class AccountingEntriesTableModel extends SortableTablePanel {
     public PaymentEntry getSelectedEntry() {
          // The entry is read again from the database by the id in hidden column 8, which gives
          // current data rather than the cached row.
-         PaymentEntry entry = 
-                 (PaymentEntry) getTable().getModel().getValueAt(getTable().getSelectedRow(), 8);
+         Object value = getTable().getModel().getValueAt(getTable().getSelectedRow(), 8);
+         if (!(value instanceof PaymentEntry)) {
+             return null;
+         }
+         PaymentEntry entry = (PaymentEntry) value;
          return loadEntry(entry.getId());
     }
 
