@@ -122,8 +122,9 @@ public class AccountingEntryPanel extends FormPanelBuilder {
     int account2Id = accountCombo.getSelectedId();
     
     int building2Id = locationPicker.getSelectedBuildingId();
-    // Throws if no unit is selected, since the unit is read before the try block.
-    int unit2Id = locationPicker.getSelectedUnit().getId();
+    // An id of -1 is kept if no unit is selected.
+    BuildingUnit selectedUnit = locationPicker.getSelectedUnit();
+    int unit2Id = selectedUnit == null ? -1 : selectedUnit.getId();
     int type2Id = typeOfPaymentCombo.getSelectedTypeId();
     
     try { 
@@ -257,11 +258,11 @@ public class AccountingEntryPanel extends FormPanelBuilder {
         entry.setLandlordId(vendorCombo.getSelectedVendorId());
         entry.setAccountId(accountCombo.getSelectedId());
         entry.setTypeId(typeOfPaymentCombo.getSelectedTypeId());
-        // Throws if no building or unit is selected.
+        // Throws if no building is selected; an id of -1 is stored if no unit is selected.
         Building building = (Building)locationPicker.getBuildingCombo().getSelectedItem();
         entry.setBuildingId(building.getId());
         BuildingUnit unit = locationPicker.getSelectedUnit();
-        entry.setUnitId(unit.getId());      
+        entry.setUnitId(unit == null ? -1 : unit.getId());      
         entry.setCategoryId(paymentTypeCombo.getSelectedCategoryId()); 
         entry.setNotes2(repeatCombo.getSelectedItem().toString());
         entry.setFrequency(advanceNoticeCombo.getSelectedIndex());
