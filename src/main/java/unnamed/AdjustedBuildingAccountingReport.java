@@ -71,7 +71,7 @@ public class AdjustedBuildingAccountingReport extends ChartReport {
 		// The chart data must be set first, because the table model below and createPieChartImage both
 		// read it back through getChartData.
 		setChartData(AccountEntryQuery.findByLandlordSortedByCategory(
-				getLandlordIndex(), graphTypeKey(), getEndDate()));
+				getLandlordIndex(), getStartDate(), getEndDate()));
 		// The cast assumes paymentsByVendor returns a ReportTableModel.
 		return (ReportTableModel) ReportTableModels.paymentsByVendor(getChartData());
 	}
