@@ -13,9 +13,10 @@ public class ApplianceDao extends DatabaseHelper {
 	public static Vector loadAppliances(int unitId) throws ReportException2 {
 		Connection connection = DatabaseManager.getConnection();
 		ResultSet rs = null;
+		Statement statement = null;
 		Vector appliances = new Vector();
 		try {
-			Statement statement = connection.createStatement();
+			statement = connection.createStatement();
 			// unitId is an int, so pasting it into the SQL text can only add a number.
 			String query = "SELECT * FROM appliance WHERE unitID=" + unitId;
 			rs = statement.executeQuery(query);
@@ -30,8 +31,15 @@ public class ApplianceDao extends DatabaseHelper {
 			Logger.logException(e);
 			throw new ReportException2(e.getMessage());
 		} finally {
-			// Only the result set is closed here.
+			// The result set and the statement are closed here.
 			closeResultSet(rs);
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException e) {
+					Logger.logException(e);
+				}
+			}
 		}
 	}
 
