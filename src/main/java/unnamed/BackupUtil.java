@@ -143,12 +143,13 @@ public class BackupUtil {
       } catch (InterruptedException ex) {
          Logger.logException(ex);
       }
-      // A name with no dot is treated as a folder.
-      boolean isFolder = all.lastIndexOf(".") < 0;
+      // A name ending with a separator is treated as a folder.
+      boolean isFolder = name.endsWith("/") || name.endsWith("\\");
       all = all.replace(File.separatorChar, '/');
       File f = new File(all);
       if (isFolder) {
          f.mkdirs();
+         return;
       } else {
          String direct = all.substring(0, all.lastIndexOf('/'));
          FileUtils.createDirectories(direct);
