@@ -10,7 +10,7 @@ public class BlankLastComparator2 implements Comparator {
 
 	public int compare(Object o1, Object o2) {
 		if (o1 instanceof TextValue || o2 instanceof TextValue)
-			return Integer.MAX_VALUE;
+			return o1 instanceof TextValue ? (o2 instanceof TextValue ? 0 : Integer.MAX_VALUE) : -Integer.MAX_VALUE;
 		String s1 = o1 == null ? "" : o1.toString().trim();
 		String s2 = o2 == null ? "" : o2.toString().trim();
 		if (s1.length() == 0 || s2.length() == 0)
