@@ -87,8 +87,8 @@ public class BuildingAssociationPanel extends PercentageOwnedDialog {
 
   /**
    * The total for the building plus the new share may be at most 100. Example: 60 already owned +
-   * 40 = 100 passes; + 41 fails. A percentage that is not a number throws NumberFormatException,
-   * which is not caught here.
+   * 40 = 100 passes; + 41 fails. A percentage that is not a number is reported to the user and
+   * fails the check.
    */
   private boolean validateTotalPercentage() {
     try {
@@ -100,6 +100,11 @@ public class BuildingAssociationPanel extends PercentageOwnedDialog {
       }
       MessageDialogs.showMessage("Total percentage owned for this building exceeds 100%",
                                 "Percentage Owned exceeds 100%");
+      return false;
+    }
+    catch(NumberFormatException e) {
+      MessageDialogs.showMessage("Percentage owned must be a number.",
+                                 "Invalid percentage owned");
       return false;
     }
     catch(ReportException2 e) {
