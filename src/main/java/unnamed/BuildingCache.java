@@ -68,9 +68,9 @@ public class BuildingCache {
         Vector buildingList = null;
         if (type == 0) {
             if (buildingsDirty) {
-                // Sorting happens lazily on read after changes, and can move the placeholder away
-                // from index 0 before it is overwritten below.
-                Collections.sort(buildings, getComparator());
+                // Sorting happens lazily on read after changes, and skips the placeholder at index
+                // 0 so it stays in place before it is overwritten below.
+                Collections.sort(buildings.subList(1, buildings.size()), getComparator());
                 buildingsDirty = false;
             }
             if (active == 1)
@@ -81,7 +81,7 @@ public class BuildingCache {
             buildingList = buildings;
         } else {
             if (unitsDirty) {
-                Collections.sort(buildingsWithUnits, getComparator());
+                Collections.sort(buildingsWithUnits.subList(1, buildingsWithUnits.size()), getComparator());
                 unitsDirty = false;
             }
             if (active == 1)
