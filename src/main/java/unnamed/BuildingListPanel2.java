@@ -61,6 +61,9 @@ public class BuildingListPanel2 extends SortableTablePanel {
           this.filterId, this.filterType);
     } catch (DatabaseException e) {
       Logger.logException(e);
+      if (this.buildings == null) {
+        this.buildings = new Vector();
+      }
       MessageDialogs.showMessageOn((Component) null,
           "Error loading building information from the database",
           "Error loading information from the database");
