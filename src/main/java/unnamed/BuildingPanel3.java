@@ -193,7 +193,7 @@ public abstract class BuildingPanel3 extends TabbedFormPanel
 		for (int i = 0; i < landlords.size(); i++)
 		{
 			BuildingInfo info = (BuildingInfo)landlords.elementAt(i);
-			if (info.getStatus() == "delete")
+			if ("delete".equals(info.getStatus()))
 			{
 				// The removed entry's place is taken by the next one, so the same index is checked
 				// again.
@@ -216,7 +216,7 @@ public abstract class BuildingPanel3 extends TabbedFormPanel
 		for (int i = 0; i < landlords.size(); i++)
 		{
 			BuildingInfo info = (BuildingInfo)landlords.elementAt(i);
-			if (info.getStatus() == "delete") continue;
+			if ("delete".equals(info.getStatus())) continue;
 			total = total + info.getAmountValue();
 		}
 		if (total > 100)
