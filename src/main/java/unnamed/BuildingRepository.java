@@ -806,8 +806,8 @@ public class BuildingRepository extends DatabaseHelper {
 			statement.setString(7, entity.getBuildingType());
 			statement.setString(8, entity.getPurchasePrice());
 			statement.setString(9, entity.getCurrentPrice());
-			// isDeleted is always written as false on update.
-			statement.setBoolean(10, false);
+			// isDeleted is written as true only when the status is "delete".
+			statement.setBoolean(10, "delete".equals(entity.getStatus()));
 			statement.setString(11, entity.getPropertyTax());
 			statement.setInt(12, entity.getId());
 			statement.execute();
@@ -930,7 +930,8 @@ public class BuildingRepository extends DatabaseHelper {
 		deleteBuildingRelations(buildingId);
 		if (building.isSingleUnit()) {
 			BuildingUnit propertyNumberUnit = UnitDao.findUnit(building);
-			// The single-unit path returns here without removing the building from BuildingCache.
+			// The single-unit path removes the building from BuildingCache, then returns here.
+			BuildingCache.getInstance().remove((Object) building);
 			return UnitDao.deleteUnit(propertyNumberUnit.getId(), false);
 		}
 		BuildingUnit[] units = UnitDao.getUnits(buildingId);
