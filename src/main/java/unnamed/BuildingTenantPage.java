@@ -16,10 +16,11 @@ public class BuildingTenantPage extends PropertyPanel {
   private ComboSelectionListener2 buildingHandler;
 
   /**
-   * Field initializers have already run when the superclass invokes initLayout, so building is set
-   * before the handler below is built from it.
+   * The superclass invokes initLayout before field initializers run, so the building handler is
+   * given the building here, once it is set.
    */
   public BuildingTenantPage() {
+    buildingHandler.setTarget(building);
   }
 
   private Building building = new Building("Multi-unit");
@@ -44,7 +45,7 @@ public class BuildingTenantPage extends PropertyPanel {
     adField.getDocument().addDocumentListener(dfl);
     adField.getDocument().addDocumentListener(dbl);
 
-    // This handler keeps the building held now; setBuilding later passes it any replacement.
+    // The constructor passes this handler the building; setBuilding later passes it any replacement.
     buildingHandler = new ComboSelectionListener2(building);    
     tenantSelectionHandler = new SelectionListener(getProperty());
     tenantBox.addActionListener(tenantSelectionHandler);
