@@ -80,7 +80,7 @@ public class BuildingUnitDao extends DatabaseHelper {
     }
 
     public static boolean save(BuildingUnit unit) throws ReportException2 {
-        if (unit.getState2() == 0 && unit.getStatus() != "delete")
+        if (unit.getState2() == 0 && !"delete".equals(unit.getStatus()))
             return true;
 
         if (unit.getId() > -1) {
@@ -261,7 +261,7 @@ public class BuildingUnitDao extends DatabaseHelper {
               ps.setInt(4, unit.getBedroomCount());
               ps.setBoolean(5, false);
               ps.setInt(6, unit.getId());
-              boolean result = ps.execute();
+              boolean result = ps.executeUpdate() > 0;
               ps.close();
               return result;
           } catch (SQLException e) {
@@ -288,7 +288,7 @@ public class BuildingUnitDao extends DatabaseHelper {
             ps.setString(4, unit.getUnitCode());
             ps.setInt(5, unit.getBedroomCount());
             ps.setBoolean(6, false);
-            boolean result = ps.execute();
+            boolean result = ps.executeUpdate() > 0;
             ps.close();
             unit.setId(id);
             return result;
