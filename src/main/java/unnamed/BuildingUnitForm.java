@@ -111,8 +111,8 @@ public class BuildingUnitForm extends FormPanelBuilder {
         unit.setName(unitNumberField.getText());
         unit.setDescription(descriptionField.getText());
         unit.setUnitCode(adField.getText());
-        // The tenant id is stored with setCurrentRent, but loadFromUnit reads it back with
-        // getListedRent.
+        // The tenant id is stored with setCurrentRent, and loadFromUnit reads it back with
+        // getCurrentRent.
         unit.setCurrentRent(tenantCombo.getSelectedTenantId());
     }
 
@@ -150,7 +150,7 @@ public class BuildingUnitForm extends FormPanelBuilder {
             buildingCombo.selectBuildingById(unit.getBedroomCount());
             // Load all the details.
             tenantCombo.loadTenants();
-            tenantCombo.selectTenantById(unit.getListedRent());
+            tenantCombo.selectTenantById(unit.getCurrentRent());
             unitNumberField.setText(unit.getName());
             descriptionField.setText(unit.getDescription());
             adField.setText(unit.getUnitCode());
