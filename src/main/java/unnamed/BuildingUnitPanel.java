@@ -273,7 +273,7 @@ public class BuildingUnitPanel extends JPanel implements ActionListener, UnitsTa
         }
 
         // create a new unit for the selected building
-        unitController.getUnitEntryPanel("unitEntry").newUnit(selectedBuilding);
+        unitController.getUnitEntryPanel("unitEntry").newUnit(getSelectedBuilding());
         resetUnitEntry();
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
