@@ -69,10 +69,8 @@ public class ChartReports extends ReportFiles
         for (Iterator iter = vector.iterator(); iter.hasNext();) 
         {
             final PaymentEntry paymentEntry = (PaymentEntry) iter.next();
-            // The paid date is always read first and then replaced when the due date is wanted, so
-            // a null paid date can still fail even in due-date mode.
-            month = new Month(paymentEntry.getDatePaid());
-            if (bdDueDate) month=new Month(paymentEntry.getDueDate());
+            // The month comes from the due date in due-date mode and from the paid date otherwise.
+            month = new Month(selectDate(paymentEntry,bdDueDate));
             
             // Entries whose category is not revenue all count as expense, and both maps add
             // amounts as positive values here.
