@@ -72,7 +72,7 @@ public class CommentDao extends DatabaseHelper {
             // The comment's index is stored in dataID, which readComment reads back into index.
             ps.setInt(4, comment.getIndex());
             ps.setInt(5, comment.getId());
-            boolean value = ps.execute();
+            boolean value = ps.executeUpdate() > 0;
             ps.close();
             return value;
         } catch (SQLException ex) {
@@ -103,7 +103,7 @@ public class CommentDao extends DatabaseHelper {
             ps.setString(3, comment.getText());
             ps.setInt(4, primaryTable);
             ps.setInt(5, comment.getIndex());
-            boolean value = ps.execute();
+            boolean value = ps.executeUpdate() > 0;
             ps.close();
             // The id is given to the comment only after the insert succeeds, so a failed insert
             // leaves it unsaved (-1 or below).
