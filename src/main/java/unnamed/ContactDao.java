@@ -18,7 +18,7 @@ public class ContactDao extends SimpleTableView
 	{
 		// A contact with state 0 is skipped unless it is marked for deletion.
 		if (contact.getState2() == 0
-			&& contact.getStatus() != "delete")
+			&& !"delete".equals(contact.getStatus()))
 		{
 			return true;
 		}
@@ -89,7 +89,7 @@ public class ContactDao extends SimpleTableView
 	private static boolean update(ContactInfo3 contact)
 		throws DatabaseException
 	{
-		if (contact.getStatus() == "delete")
+		if ("delete".equals(contact.getStatus()))
 		{
 			return delete(contact.getId());
 		}
@@ -145,7 +145,7 @@ public class ContactDao extends SimpleTableView
 	private static boolean insertWithId(ContactInfo3 contact, int id)
 		throws DatabaseException
 	{
-		if (contact.getStatus() == "delete")
+		if ("delete".equals(contact.getStatus()))
 		{
 			return true;
 		}
