@@ -61,6 +61,8 @@ public class ContactInfoPanel extends BackgroundTask {
         builder.addNarrowRow("Postal code/Zip", postalCodeField);
         builder.addSpannedRow("Start date", startDateField);
         builder.addSpannedRow("End date", endDateField);
+        builder.nextLine();
+        builder.addCommentRow("Notes", notesField);
         // Rows appear in the order they are added, so the on-screen order follows these calls.
         builder.buildPanel();
         setLayout(new BorderLayout(0, 0));
@@ -91,6 +93,7 @@ public class ContactInfoPanel extends BackgroundTask {
         phoneField.getDocument().addDocumentListener(documentListener);
         startDateField.getDocument().addDocumentListener(documentListener);
         endDateField.getDocument().addDocumentListener(documentListener);
+        notesField.getDocument().addDocumentListener(documentListener);
 
         countryField.addActionListener(actionListener);
         provinceField.addActionListener(actionListener);
