@@ -98,9 +98,9 @@ public class ContactRepository extends DatabaseHelper {
     public static boolean save(ContactInfo2 contact)
 	    throws ReportException2
     {
-	// A contact with state 0 is skipped unless its status is "delete"; the status check uses
-	// reference equality, so it only matches the interned literal.
-	if (contact.getState2() == 0 && contact.getStatus() != "delete")
+	// A contact with state 0 is skipped unless its status is "delete"; the status check compares
+	// string contents.
+	if (contact.getState2() == 0 && !"delete".equals(contact.getStatus()))
 	    return true;
 	// An id of -1 or below marks a contact not yet stored and routes it to insert; any other id is
 	// updated in place.
