@@ -136,8 +136,8 @@ public class ContactsPanel extends JPanel {
            int response = DialogOwner.confirmWarning((contactTable.selectedCount() == 1) ?
              "Are you sure you want to delete this entry ?": "Are you sure you want to delete these entries ?");
 
-        // Only an explicit "No" stops the delete; any other response goes ahead.
-        if (response == JOptionPane.NO_OPTION) {
+        // Only an explicit "Yes" lets the delete go ahead; any other response stops it.
+        if (response != JOptionPane.YES_OPTION) {
             return;
         } 
       }
