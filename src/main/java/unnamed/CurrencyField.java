@@ -69,9 +69,9 @@ public class CurrencyField extends ValidatingTextField
 		}
 		catch(Exception ignored)
 		{
-			// A lone "." or "-" cannot be parsed but is a valid partial entry, so it counts as
-			// zero for the range check.
-			if(".".equals(text) || "-".equals(text))
+			// An empty entry, a lone "." or "-", or "-." cannot be parsed but is a valid partial
+			// entry, so it counts as zero for the range check.
+			if(".".equals(text) || "-".equals(text) || "".equals(text) || "-.".equals(text))
 			{
 				value = 0.0;
 			}
