@@ -74,8 +74,8 @@ public class DatabaseHelper {
         .toArray(new DatabaseRecord[list.size()]);
     for (int i = array.length - 1; i >= 0; i--) {
       DatabaseRecord record = array[i];
-      // Compares by reference, so only an identical status string instance matches.
-      if (record.getStatus() == "delete") {
+      // Compares the status by value, so any string holding "delete" matches.
+      if ("delete".equals(record.getStatus())) {
         list.removeElement(record);
       }
     }
@@ -108,9 +108,9 @@ public class DatabaseHelper {
       PreparedStatement statement = connection
           .prepareStatement("DELETE FROM " + table + " WHERE id= ?");
       statement.setInt(1, id);
-      boolean b = statement.execute();
+      boolean b = statement.executeUpdate() > 0;
       statement.close();
-      // execute returns false for a DELETE, which has no result set.
+      // true when at least one row was deleted.
       return b;
     } catch (SQLException x) {
       throw new ReportException2(x.getMessage());
