@@ -34,9 +34,9 @@ public abstract class DatabaseRecord implements Serializable {
 	}
 
 	public boolean isDeleted() {
-		// Uses == on the string, so only the same "delete" constant set by setDeleted matches, not
-		// an equal string built elsewhere.
-		return status == "delete";
+		// Compares the string by value, so the "delete" constant set by setDeleted matches, and so
+		// does an equal string built elsewhere.
+		return "delete".equals(status);
 	}
 
 	public void setDeleted(boolean value) {
