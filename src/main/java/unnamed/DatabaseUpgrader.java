@@ -118,7 +118,7 @@ public class DatabaseUpgrader extends DatabaseUpgrader2 {
 			PaymentTypeDao.save(method);
 		}
 		
-		sql = "UPDATE accountEntry SET paymentTypeID = (SELECT id FROM paymentType WHERE accountEntry.paymentType=paymentType.name)";
+		sql = "UPDATE accountEntry SET paymentTypeID = (SELECT id FROM paymentType WHERE TRIM(accountEntry.paymentType)=paymentType.name)";
 		executeUpdate(conn, sql);
 		
 		// The subquery yields NULL when no type name matches, so those rows fall back to -1, the
@@ -168,14 +168,15 @@ public class DatabaseUpgrader extends DatabaseUpgrader2 {
 		ResultSet rs = null;
 		try {
 			// Blank values are skipped and the rest are trimmed. Values that differ only by
-			// surrounding spaces can therefore appear more than once.
+			// surrounding spaces are added once.
 			String sql = "SELECT DISTINCT paymentType FROM accountentry";
 			rs = DatabaseHelper.executeQuery2(sql);
 			while (rs.next()) {
 				String type = DateUtil.getStringOrEmpty(rs, "paymentType");
 				if (StringUtil.isBlank(type))
 					continue;
-				paymentMethods.add(type.trim());
+				if (!paymentMethods.contains(type.trim()))
+					paymentMethods.add(type.trim());
 			}
 		} catch (SQLException e) {
 			Logger.logException(e);
