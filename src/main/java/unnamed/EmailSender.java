@@ -243,6 +243,7 @@ public class EmailSender {
 			PdfOutputProcessor processor = new PdfOutputProcessor (report.getConfiguration(), out);
 			PageableReportProcessor proc = new PageableReportProcessor (report, processor);
 			proc.processReport();
+			out.close();
 			new SendEmailDialog(toAddresses, outputFile.toURL()).setVisible(true);
 	    } catch (Exception e) {
 	    	Logger.logException(e);
