@@ -18,9 +18,9 @@ public class EntryComparator2 implements Comparator {
 			return -1;
 		if(entry2 == null)
 			return 1;
-		if(entry1.isPrimary())
+		if(entry1.isPrimary() && !entry2.isPrimary())
 			return -1;
-		if(entry2.isPrimary())
+		if(entry2.isPrimary() && !entry1.isPrimary())
 			return 1;
 		if(entry1.getSortName().compareTo(entry2.getSortName()) != 0)
 			return entry1.getSortName().compareTo(entry2.getSortName());
