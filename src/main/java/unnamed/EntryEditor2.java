@@ -23,8 +23,8 @@ public class EntryEditor2 extends TabbedPanel {
 
 	public void onNew(ActionEvent e) {
 		PersonName tenant = panel.getTenant();
-		// An empty name is stored on the tenant before it is replaced.
-		if (tenant.isEmpty())
+		// A name that is not empty is kept on the tenant before it is replaced.
+		if (!tenant.isEmpty())
 			getTenant().setPersonName(tenant);
 		PersonName newName = new PersonName();
 		// The new name takes the tenant's id so it is linked to that tenant.
@@ -35,7 +35,7 @@ public class EntryEditor2 extends TabbedPanel {
 	
 	public void onList(ActionEvent e) {
 		PersonName tenant = panel.getTenant();
-		if (tenant.isEmpty())
+		if (!tenant.isEmpty())
 			getTenant().setPersonName(tenant);
 		super.onList(e);
 	}
