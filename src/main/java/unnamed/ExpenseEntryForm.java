@@ -69,9 +69,9 @@ public class ExpenseEntryForm extends FormPanelBuilder
         // Listeners are removed while fields are loaded, so programmatic selection does not set
         // off autofill.
         tenantField.removeActionListener(tenantListener);
-        // Only the building combo's listener is detached; the unit combo still fires during
-        // loading.
+        // The listener is detached from both the building combo and the unit combo.
         buildingUnitField.getBuildingCombo().removeActionListener(buildingListener);
+        buildingUnitField.getUnitCombo().removeActionListener(buildingListener);
         dateDue.setDate(entry.getDateDue());
         datePaid.setDate(entry.getDatePaid());
         amountDue.setText(entry.getAmountDue());
@@ -103,6 +103,7 @@ public class ExpenseEntryForm extends FormPanelBuilder
         lastUnit=lastTenant=null;
         tenantField.addActionListener(tenantListener);
         buildingUnitField.getBuildingCombo().addActionListener(buildingListener);
+        buildingUnitField.getUnitCombo().addActionListener(buildingListener);
     }
 
      public void initLayout()
