@@ -71,7 +71,7 @@ public class ExpensesByBuildingReport extends ChartReport {
     protected ReportTableModel createTableModel2() throws ReportException2 {
         // The query result is stored as chart data first. Both the table model and the pie chart
         // are built from it.
-        setChartData(AccountEntryQuery.findByLandlordExpenseSorted(getLandlordIndex(), graphTypeKey(), getEndDate()));
+        setChartData(AccountEntryQuery.findByLandlordExpenseSorted(getLandlordIndex(), getStartDate(), getEndDate()));
         return (ReportTableModel) ReportTableModels.paymentSummaryByVendor(getChartData());
     }
 
