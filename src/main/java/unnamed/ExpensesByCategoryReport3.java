@@ -76,7 +76,7 @@ public class ExpensesByCategoryReport3 extends ChartReport {
 
 		// The chart data is saved first, because both the table and the pie chart are built from
 		// it.
-		setChartData(AccountEntryQuery.findByLandlordExpense(getLandlordIndex(), graphTypeKey(), getEndDate()));
+		setChartData(AccountEntryQuery.findByLandlordExpense(getLandlordIndex(), getStartDate(), getEndDate()));
 		return (ReportTableModel) ReportTableModels.groupedByPriority(getChartData());
 	}
 
