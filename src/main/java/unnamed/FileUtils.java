@@ -10,7 +10,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.StringTokenizer;
 
 import org.apache.commons.lang.StringUtils;
@@ -255,9 +257,15 @@ public class FileUtils {
             throw new AppException2("2304090845pm",
                 "Please contact support@vendor.example with the following error code: 2304090845pm");
         }
-        // Drops the first character of the URL path and turns only "%20" back into spaces; other
-        // escapes stay encoded.
-        return new File(StringUtils.replace(path.substring(1), "%20", " "));
+        // Decodes all percent escapes of the URL path, keeping '+' as is; the leading slash is
+        // dropped only before a drive letter such as "/C:".
+        final String decoded;
+        try {
+            decoded = URLDecoder.decode(StringUtils.replace(path, "+", "%2B"), "UTF-8");
+        } catch (final UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return new File(decoded.length() > 2 && decoded.charAt(2) == ':' ? decoded.substring(1) : decoded);
     }
 
     public static String getFileName(final URL url) {
