@@ -246,7 +246,7 @@ public class FilterPanel extends JPanel
 
 	public void refreshEntries()
 	{
-		entriesPanel.scheduleSelected();
+		entriesPanel.refresh();
 	}
 
 	public void printReport()
