@@ -234,9 +234,8 @@ public class ImageDao extends DatabaseHelper {
 	public static boolean saveImageLink(Photo photo, int type) throws ReportException2 {
 		if (photo.getId() > -1) {
 
-			// == compares String identity, so this matches only the same String instance, such as
-			// a shared literal.
-			if (photo.isActive() || photo.getStatus() == "delete") {
+			// The status is compared by value, so any String holding the same text matches.
+			if (photo.isActive() || "delete".equals(photo.getStatus())) {
 				return ImageDao.deleteImage(photo, type);
 			} else if (photo.getState2() == 0) {
 				return true;
