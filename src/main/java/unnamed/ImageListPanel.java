@@ -8,6 +8,7 @@ import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -81,7 +82,8 @@ public  class ImageListPanel extends JPanel {
 
   public void viewImage() {
       imageTable.clear();
-      int index = imageTable.getRowCount();
+      int[] selected = imageTable.getSelectedRows();
+      int index = (selected == null || selected.length == 0) ? -1 : selected[0];
 
       if (index < 0) {
           MessageDialogs.showMessage("You must first select which image to view", "No Image Selected");
@@ -158,7 +160,8 @@ public  class ImageListPanel extends JPanel {
       for (int i = 0; i < indexes.length; i++) {
           ((Photo) images.elementAt(indexes[i])).setStatus("delete");
       }
-      for (int i = 0; i < indexes.length; i++) {
+      Arrays.sort(indexes);
+      for (int i = indexes.length - 1; i >= 0; i--) {
           imageTable.removeRow(indexes[i]);
       }
 
