@@ -162,7 +162,8 @@ public class ImageLoadingPanel extends JPanel {  // switches between a progress 
     }
     
     public int getSelectedCount() {
-        return imagePanel.getSelectedIndex();        
+        int[] selected = imagePanel.getSelectedIndices();
+        return selected == null ? 0 : selected.length;
     }
     
 }
