@@ -156,7 +156,7 @@ public class InvoiceScheduler
 
 
 	/**
-	 * True when the date is today or a later day.
+	 * True when the date is today or an earlier day.
 	 */
 	private static boolean isDateDue(Date date)
 	{
