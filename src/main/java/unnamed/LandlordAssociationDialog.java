@@ -94,7 +94,7 @@ public class LandlordAssociationDialog extends PercentageOwnedDialog
         {
             // Adds the entered percentage to the existing total for percentOwned; the sum may
             // equal 100 but not exceed it. A non-numeric entry throws NumberFormatException, which
-            // is not caught here.
+            // is reported to the user below.
             if(CashflowTotals.sum(percentOwned) + Double.parseDouble(getPercentage()) <= 100D)
             {
                 return true;
@@ -108,6 +108,11 @@ public class LandlordAssociationDialog extends PercentageOwnedDialog
         {
         	Logger.logException(e);
             MessageDialogs.showMessage("Error validating percentage owned for this building", "Validation Error");
+            return false;
+        }
+        catch(NumberFormatException e)
+        {
+            MessageDialogs.showMessage("Percentage owned must be a number.", "Invalid percentage owned");
             return false;
         }
     }
