@@ -69,8 +69,8 @@ public class LandlordWorkArea2 extends CardPanel {
     }
 
     /**
-     * Never blocks leaving. Choice 0 is the "Save" button; any other answer, including closing the
-     * dialog, leaves without saving.
+     * Blocks leaving only when "Save" is chosen and the save fails. Choice 0 is the "Save" button;
+     * any other answer, including closing the dialog, leaves without saving.
      */
     @Override
     public boolean canActivate() {
@@ -78,7 +78,7 @@ public class LandlordWorkArea2 extends CardPanel {
             int choice = MessageDialogs.showConfirmWithLabels("Would you like to save before leaving this workarea ? If you do not save this data will be lost",
                     "Do you wish to save?", "Save", "Do Not Save");
             if (choice == 0) {
-                LandlordWorkArea2.this.saveEntry();
+                return LandlordWorkArea2.this.saveEntry();
             }
         }
         return true;
