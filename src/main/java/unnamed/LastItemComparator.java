@@ -9,8 +9,10 @@ import java.util.Comparator;
 public class LastItemComparator implements Comparator {
 
 	public int compare(Object o1, Object o2) {
+		if (o1 instanceof TextValue && o2 instanceof TextValue)
+			return 0;
 		if (o1 instanceof TextValue || o2 instanceof TextValue)
-			return Integer.MAX_VALUE;
+			return o1 instanceof TextValue ? Integer.MAX_VALUE : -Integer.MAX_VALUE;
 		double d1 = toNumber(o1);
 		double d2 = toNumber(o2);
 		if (Double.isNaN(d1) || Double.isNaN(d2)) {
