@@ -59,10 +59,10 @@ public class LeaseDao extends SimpleTableView {
 
 		try {
 			Statement stat = conn.createStatement();
-			// The id is concatenated directly before "AND" with no space between them, e.g. tenant
-			// 7 yields "tenantID=7AND tenant.id=7".
+			// The id is followed by a space before "AND", e.g. tenant 7 yields
+			// "tenantID=7 AND tenant.id=7".
 			set = stat.executeQuery("SELECT lease.* FROM lease, " + table
-					+ " WHERE lease." + idColumn + "=" + pId + "AND " + table
+					+ " WHERE lease." + idColumn + "=" + pId + " AND " + table
 					+ ".id=" + pId);
 			return readLeases(set);
 		} catch (SQLException e) {
@@ -391,13 +391,15 @@ public class LeaseDao extends SimpleTableView {
 	 */
 	public static boolean saveLease(WorkOrder f)
 			throws DatabaseException {
-		// The status is compared by reference, so only the same "delete" String instance matches,
-		// not an equal string built at run time.
-		if ((f.getState2() == 0) && (f.getStatus() != "delete"))
+		// The status is compared by value, so any String equal to "delete" matches.
+		if ((f.getState2() == 0) && !"delete".equals(f.getStatus()))
 			return true;
 
 		if (f.getId() > -1)
 			return updateLease(f);
+
+		if ("delete".equals(f.getStatus()))
+			return true;
 
 		boolean out = insertLease(f);
 		// The building and unit name are looked up before the scheduled entries are built, so
@@ -525,7 +527,7 @@ public class LeaseDao extends SimpleTableView {
 	 */
 	private static boolean updateLease(WorkOrder f)
 			throws DatabaseException {
-		if (f.getStatus() == "delete")
+		if ("delete".equals(f.getStatus()))
 			return deleteLease(f.getId());
 		Connection conn = ConnectionManager.getConnection();
 		try {
@@ -549,7 +551,7 @@ public class LeaseDao extends SimpleTableView {
 			update.setString(i++, f.getEmail());
 			update.setString(i++, f.getNotes());
 			update.setInt(i++, f.getId());
-			boolean out = update.execute();
+			boolean out = update.executeUpdate() > 0;
 			update.close();
 			return out;
 		} catch (SQLException e) {
@@ -589,7 +591,7 @@ public class LeaseDao extends SimpleTableView {
 			insert.setString(i++, f.getEmail());
 			insert.setString(i++, f.getNotes());
 
-			boolean out = insert.execute();
+			boolean out = insert.executeUpdate() > 0;
 			insert.close();
 			// The id is set only after the insert succeeds, so a failed insert leaves the object
 			// unsaved with its old id.
