@@ -88,14 +88,16 @@ public class LeaseExpirationReport extends ReportPanel2 {
 		report.setDataFactory(new TableDataFactory("default", wrapModel(tableModel)));
 		report.setQuery("default");
 
-		// Throws NullPointerException when no building is selected.
+		// Null when no building is selected; the building properties are then left unset.
 		Building building = (Building) buildingBox.getSelectedItem();
 
-		report.setProperty("report.building.name", building.getName());
-		report.setProperty("report.building.address", building.getAddress());
-		report.setProperty("report.building.cityAndState", building.getCity() + ", " + building.getState());
-		report.setProperty("report.building.country", building.getCountry());
-		report.setProperty("report.building.zip", building.getZip());
+		if (building != null) {
+			report.setProperty("report.building.name", building.getName());
+			report.setProperty("report.building.address", building.getAddress());
+			report.setProperty("report.building.cityAndState", building.getCity() + ", " + building.getState());
+			report.setProperty("report.building.country", building.getCountry());
+			report.setProperty("report.building.zip", building.getZip());
+		}
 		report.setProperty("report.startDate", startDateField.formatDate());
 		report.setProperty("report.endDate", endDateField.formatDate());
 
