@@ -96,13 +96,13 @@ public class LoanAmortizationTableModel extends SortableTablePanel {
 
 			startDate.add(Calendar.MONTH, 1);
 			Year nextYear = new Year(startDate.getTime());
-			// On a year change the totals up to the previous month are stored under the year just
-			// finished.
+			// On a year change the totals up to and including this month are stored under the year
+			// just finished.
 			if (!yearHolder.equals(nextYear)) {
 				yearlyPrincipal.put(yearHolder, new AmountHolder(
-						lastYearPrincipal - principal));
+						lastYearPrincipal));
 				yearlyInterest.put(yearHolder, new AmountHolder(
-						balance + principal));
+						balance));
 				yearHolder = nextYear;
 			}
 
