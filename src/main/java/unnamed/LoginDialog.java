@@ -65,6 +65,8 @@ public class LoginDialog extends BaseDialog {
   }
 
   void cancelLogin() {
+    this.usernameField.setText("");
+    this.passwordField.setText("");
     setVisible(false);
   }
 }
