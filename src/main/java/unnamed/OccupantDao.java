@@ -83,8 +83,8 @@ public class OccupantDao extends SimpleTableView {
 			ps.setString(5, o.getTitle());
 			ps.setInt(6, o.getTenantId());
 			ps.setInt(7, o.getId());
-			// execute returns false for updates, so a successful update still returns false.
-			boolean success = ps.execute();
+			// The update succeeds when at least one row was changed.
+			boolean success = ps.executeUpdate() > 0;
 			ps.close();
 			return success;
 		} catch (SQLException e) {
@@ -114,7 +114,7 @@ public class OccupantDao extends SimpleTableView {
 			ps.setString(5, model.getSuffix());
 			ps.setString(6, model.getTitle());
 			ps.setInt(7, model.getTenantId());
-			boolean success = ps.execute();
+			boolean success = ps.executeUpdate() > 0;
 			ps.close();
 			// The new id is only stored on the model after the insert succeeds.
 			model.setId(id);
