@@ -80,9 +80,8 @@ public class PaymentDao extends DatabaseHelper {
      * live rows.
      */
     private static boolean updatePayment(AccountEntry payment) throws ReportException2 {
-        // This is a reference comparison, so it only matches when the action holds the same string
-        // instance as the literal.
-        boolean deleted = payment.getAction() == "delete";
+        // This compares the action text, so it matches any action string equal to the literal.
+        boolean deleted = "delete".equals(payment.getAction());
         if (deleted) {
             return deleteById(payment.getId());
         }
@@ -122,7 +121,7 @@ public class PaymentDao extends DatabaseHelper {
     private static boolean insertWithId(AccountEntry payment, int id) throws ReportException2 {
         // A new entry already marked for deletion is never written; reporting true lets a batch
         // save carry on.
-        boolean deleted = payment.getAction() == "delete";
+        boolean deleted = "delete".equals(payment.getAction());
         if (deleted) {
             return true;
         }
