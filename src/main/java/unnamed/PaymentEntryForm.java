@@ -177,8 +177,7 @@ public class PaymentEntryForm extends FormPanelBuilder {
     }
 
     /**
-     * Copies every field into the entry. Throws if no building or unit is selected, because their
-     * ids are read without a null check.
+     * Copies every field into the entry. An id of -1 is stored if no building or unit is selected.
      */
     public void initLayout() {
         entry.setDatePaid(paidDateField.getDate());
@@ -188,9 +187,9 @@ public class PaymentEntryForm extends FormPanelBuilder {
         entry.setBankAccountId(tenantSelector.getSelectedTenantId());
         entry.setLandlordId(vendorField.getSelectedVendorId());
         Building building = (Building) buildingUnitSelector.getBuildingCombo().getSelectedItem();
-        entry.setSplitId(building.getId());
+        entry.setSplitId(building == null ? -1 : building.getId());
         BuildingUnit unit = buildingUnitSelector.getSelectedUnit();
-        entry.setVendorId(unit.getId());
+        entry.setVendorId(unit == null ? -1 : unit.getId());
         entry.setPaymentMethodId(paymentStatusSelector.getSelectedCategoryId());
         entry.setTenantIndex(accountSelector.getSelectedId());
         entry.setAmountDue(amountDueField.getText());
