@@ -90,8 +90,10 @@ public class PaymentTypeSelector extends JPanel implements ActionListener
         AddressInfo account = dialog.buildAccount();
         dialog.dispose();
 
-        // A complete account is not saved; only the other branch writes to the database.
-        if (account.isComplete())
+        // An account with every field blank is not saved; only the other branch writes to the
+        // database.
+        if (StringUtil.isBlank(account.getName()) && StringUtil.isBlank(account.getStreet())
+                && StringUtil.isBlank(account.getCity()) && StringUtil.isBlank(account.getZip()))
             MessageDialogs.showMessage("There is no information to be saved. Account will not be saved.", "Account will not be saved");
         else
         {
