@@ -399,15 +399,15 @@ public class ReceiptDao extends DatabaseHelper
 	 */
 	public static boolean save( final ToDoEntry hostRecord ) throws ReportException2
 	{
-		// An entry whose state2 is 0 is skipped unless its status is "delete". This is a reference
-		// compare, so only the same String instance matches.
+		// An entry whose state2 is 0 is skipped unless its status is "delete". The status is
+		// compared by value.
 		if( hostRecord.getState2() == 0 ){
-			if( hostRecord.getStatus() != "delete" ){
+			if( !"delete".equals( hostRecord.getStatus() ) ){
 				return true ;
 			}
 		}
 		// A receipt marked "delete" (tenant's Receipts tab) is deleted with its payments.
-		if( hostRecord.getStatus() == "delete" )
+		if( "delete".equals( hostRecord.getStatus() ) )
 			return ReceiptDao.delete( hostRecord.getId() );
 		// Ids from -1 down mean not stored yet, which leads to an insert with a new generated id.
 		if( hostRecord.getId() > -1 )
