@@ -9,13 +9,13 @@ import java.util.Comparator;
 public class ReceiptNumberComparator implements Comparator{
     public int compareByNumber(AccountCategory o1, AccountCategory o2) {
         if ("NSF".equals(o1.getDescription())) {
-            return 1;
+            return "NSF".equals(o2.getDescription()) ? 0 : 1;
         }
         if ("NSF".equals(o2.getDescription())) {
             return -1;
         }
         if (StringUtil.isBlank(o1.getDescription())) {
-            return 1;
+            return StringUtil.isBlank(o2.getDescription()) ? 0 : 1;
         }
         if (StringUtil.isBlank(o2.getDescription())) {
             return -1;
