@@ -71,9 +71,9 @@ public class ReceiptPaymentDao extends DatabaseHelper {
   }
 
   private static boolean update(LedgerEntry entry) throws ReportException2 {
-    // This is an identity comparison, so only the same "delete" string instance sends the entry to
+    // A status equal to "delete" sends the entry to
     // deletion.
-    if (entry.getStatus() == "delete") {
+    if ("delete".equals(entry.getStatus())) {
       return deleteById(entry.getId());
     }
 
@@ -103,7 +103,7 @@ public class ReceiptPaymentDao extends DatabaseHelper {
 
   private static boolean insertWithId(LedgerEntry entry, int nextId) throws ReportException2 {
     // An entry marked for deletion that was never stored is skipped without writing anything.
-    if (entry.getStatus() == "delete") {
+    if ("delete".equals(entry.getStatus())) {
       return true;
     }
 
