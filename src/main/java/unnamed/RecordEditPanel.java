@@ -286,6 +286,10 @@ public abstract class RecordEditPanel extends JPanel
       {
         onSave(null);
       }
+      else
+      {
+        endEdit();
+      }
     }
 
     enableAllButtons();
@@ -334,6 +338,10 @@ public abstract class RecordEditPanel extends JPanel
       if (resp==0)
       {
         onSave(null);
+      }
+      else
+      {
+        endEdit();
       }
     } 
 
