@@ -86,8 +86,8 @@ public class RecordEditPanel2 extends TabbedPanel {
 
 	public void onDelete(ActionEvent e) {
 
-		// Only an explicit No cancels; closing the dialog still proceeds to delete.
-		if (DialogOwner.confirmWarning("Are you sure you want to delete this entry ?") == JOptionPane.NO_OPTION) {
+		// Anything other than an explicit Yes cancels the delete.
+		if (DialogOwner.confirmWarning("Are you sure you want to delete this entry ?") != JOptionPane.YES_OPTION) {
 			return;
 		}
 
