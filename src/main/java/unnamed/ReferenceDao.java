@@ -124,9 +124,8 @@ public class ReferenceDao extends SimpleTableView
             prepared.setInt(9, reference.getTenantId());
             prepared.setInt(10, reference.getId());
 
-            // execute returns false for an update, so this result is false even when the update
-            // succeeds.
-            boolean result = prepared.execute();
+            // The result is true when the update changed at least one row.
+            boolean result = prepared.executeUpdate() > 0;
             prepared.close();
             return result;
         }
@@ -169,7 +168,7 @@ public class ReferenceDao extends SimpleTableView
             prepared.setString(8, reference.getName4());
             prepared.setString(9, reference.getState());
             prepared.setInt(10, reference.getTenantId());
-            boolean result = prepared.execute();
+            boolean result = prepared.executeUpdate() > 0;
             prepared.close();
             // The new id is set only after the insert runs, so a failed insert leaves the object
             // with its negative id.
