@@ -535,7 +535,7 @@ public abstract class ReportPanel extends JPanel
    {
       // Writes to the database only when the text changed; reportTitle is updated before the save,
       // so a failed save is not retried for the same text.
-      if (!reportTitle.equals(titleField.getText()))
+      if (!titleField.getText().equals(reportTitle == null ? "" : reportTitle))
       {
          reportTitle = titleField.getText();
          try
