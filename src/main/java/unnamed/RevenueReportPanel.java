@@ -189,7 +189,7 @@ public class RevenueReportPanel extends ReportPanel2
     
     public BufferedImage createBarChartImage()
     {
-        return ChartReports.createCategoryPie ( this.reportRows, Category.c, false, false );
+        return ChartReports.createCategoryPie ( this.reportRows, Category.INCOME, false, false );
     }
     
     public BufferedImage createLineGraphImage()
