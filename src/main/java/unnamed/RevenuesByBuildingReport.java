@@ -70,7 +70,7 @@ public class RevenuesByBuildingReport extends ChartReport {
         // The chart data is stored before the table model is built, so the pie chart and the table
         // show the same query result.
         setChartData(DataQueries.findIncomeWithBuildingSorted(
-                getLandlordIndex(), graphTypeKey(), getEndDate()));
+                getLandlordIndex(), getStartDate(), getEndDate()));
         return (ReportTableModel) ReportTableModels.detailedByStatus(getChartData());
     }
 
