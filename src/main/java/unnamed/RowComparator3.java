@@ -7,9 +7,12 @@ import java.util.Comparator;
  */
 public class RowComparator3 implements Comparator {
 	public int compareRows(String[] row1, String[] row2) {
-		// When row1 has a value and row2's is null, compareTo throws; an empty row2 sorts after
+		// When row1 has a value and row2's is empty or null, row2 sorts before
 		// it.
 		if (!StringUtil.isEmpty(row1[0])) {
+			if (StringUtil.isEmpty(row2[0])) {
+				return 1;
+			}
 			return row1[0].compareTo(row2[0]);
 		}
 
@@ -22,6 +25,9 @@ public class RowComparator3 implements Comparator {
 
 		// row1[0] and row2[0] are both empty
 		if (!StringUtil.isEmpty(row1[1])) {
+			if (StringUtil.isEmpty(row2[1])) {
+				return 1;
+			}
 			return row1[1].compareTo(row2[1]);
 		}
 		// An empty row1 sorts before a non-empty row2.
