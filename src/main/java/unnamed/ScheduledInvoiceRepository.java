@@ -108,7 +108,10 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             insertScheduledInvoice(schedInv);
         }
         // Runs after the insert, so the payees pick up the newly assigned invoice id.
-        saveScheduledInvoicePayees(schedInv);//set the new index for the payment and save it
+        if(schedInv.getStatus() != "delete")
+        {
+            saveScheduledInvoicePayees(schedInv);//set the new index for the payment and save it
+        }
 	   
         return true;
     }
@@ -170,7 +173,7 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
     private static boolean insertScheduledInvoiceRow(DatePeriod invoice, int index) throws ReportException2
     {
         // A new invoice already marked "delete" is never written, so its id stays -1 and its
-        // payees are saved with that id.
+        // payees are not saved.
         if(invoice.getStatus() == "delete")//don't insert it if it's delete state
         {
             return true;
