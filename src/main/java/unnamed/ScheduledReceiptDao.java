@@ -88,7 +88,8 @@ public class ScheduledReceiptDao extends DatabaseHelper {
 
     /**
      * Rejects a receipt that has a null or too-early start date, then updates it if it has an id
-     * of 0 or more, or inserts it otherwise. The payments are saved after that step. It always
+     * of 0 or more, or inserts it otherwise. Unless the status is "delete", the payments are saved
+     * after that step. It always
      * returns true when no exception is thrown.
      */
     public static boolean validateAndSave(AccountingReportOptions receipt) throws DatabaseException {
@@ -106,8 +107,10 @@ public class ScheduledReceiptDao extends DatabaseHelper {
 
         // This must run after the insert, because insertReceiptWithId assigns the new id that the
         // payments are linked to. For a receipt with status "delete", the insert path never sets
-        // an id.
-        saveCategories(receipt);
+        // an id, so its payments are not saved.
+        if (!"delete".equals(receipt.getStatus())) {
+            saveCategories(receipt);
+        }
 
         return true;
     }
