@@ -60,9 +60,9 @@ public class ScheduledReceiptPaymentDao extends DatabaseHelper {
     }
 
     private static boolean updateRecord(IntHolder rec) throws ReportException2 {
-        // Rows flagged "delete" are removed instead of updated; the flag is compared by reference,
-        // so only the same string instance matches.
-        if (rec.getAction() == "delete") { return deleteRecord(rec.getId()); }
+        // Rows flagged "delete" are removed instead of updated; the flag is compared by value,
+        // so any string with the same text matches.
+        if ("delete".equals(rec.getAction())) { return deleteRecord(rec.getId()); }
         Connection con = DatabaseManager.getConnection();
         try {
             PreparedStatement stmnt = con
@@ -92,7 +92,7 @@ public class ScheduledReceiptPaymentDao extends DatabaseHelper {
     private static boolean insertRecord(IntHolder rec, int newId)
             throws ReportException2 {
         // A row flagged for delete that was never stored needs no database work.
-        if (rec.getAction() == "delete") { return true; }
+        if ("delete".equals(rec.getAction())) { return true; }
         Connection con = DatabaseManager.getConnection();
         try {
             PreparedStatement stmnt = con
