@@ -19,9 +19,8 @@ public class StringThenDateRowComparator implements Comparator{
      */
     public int compareRows(Vector firstRow, Vector secondRow) {
         String s1 = (String)firstRow.elementAt(nameColumn);
-        // The second name is read with toString, so a null in this row throws instead of returning
-        // 1.
-        String s2 = secondRow.elementAt(nameColumn).toString();
+        // The second name is cast like the first, so a null in this row returns 1.
+        String s2 = (String)secondRow.elementAt(nameColumn);
         
         if (s1 == null) { return -1; }
         if (s2 == null) { return 1; }
