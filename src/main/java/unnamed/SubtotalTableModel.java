@@ -23,7 +23,7 @@ public class SubtotalTableModel extends ConfigurableTableModel {
 			total += ((Double) ((Vector) rows.elementAt(i)).elementAt(3)).doubleValue();
 		Vector totalRow = new Vector();
 		for (int i = 0; i < 4; i++)
-			totalRow.add(new TextValue(MoneyFormat.format(total)));
+			totalRow.add(new TextValue(i == 3 ? MoneyFormat.format(total) : ""));
 		addRow(totalRow);
 	}
 }
