@@ -39,7 +39,7 @@ public class SubtotalTableModel3 extends TotalsTableModel5 {
             if (!currentCategory.equals(category)) {
                 Vector newRow = new Vector();
                 for (int column = 0; column < 7; column++) {
-                    newRow.add(new TextValue(MoneyFormat.format(currentPaidTotal)));
+                    newRow.add(new TextValue(""));
                 }
                 newRow.setElementAt(new TextValue(MoneyFormat.format(currentBilledTotal)), 4);
                 newRow.setElementAt(new TextValue(MoneyFormat.format(currentPaidTotal)), 5);
