@@ -34,7 +34,7 @@ public class SubtotalTableModel5 extends DataTableModel{
 			if(!currentItem.equals(nextItem)){
 				Vector subtotalRow = new Vector();
 				for(int rowI = 0; rowI < 4; rowI++)	
-					subtotalRow.add(new TextValue(MoneyFormat.format(total)));
+					subtotalRow.add(new TextValue());
 				subtotalRow.setElementAt(new TextValue(MoneyFormat.format(total)), 3);
 				// The subtotal goes in front of the first row of the new group; report then grows
 				// by one.
