@@ -52,8 +52,8 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
     }
 
     private static boolean update( SelectedIdHolder paymd ) throws ReportException2 {
-        // Uses == on strings, so only the identical "delete" instance matches.
-        if ( paymd.getStatus() == "delete" ) {
+        // Compares string contents, so any "delete" status matches.
+        if ( "delete".equals( paymd.getStatus() ) ) {
             return deleteById( paymd.getId() );
         }
         Connection connection = DatabaseManager.addAccountingReports();
@@ -81,7 +81,7 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
     private static boolean insertWithId( SelectedIdHolder paymd, int paymentid )
             throws ReportException2 {
         // A new row already marked for deletion is never written.
-        if ( paymd.getStatus() == "delete" ) {
+        if ( "delete".equals( paymd.getStatus() ) ) {
             return true;
         }
         Connection connection = DatabaseManager.addAccountingReports();
