@@ -255,7 +255,8 @@ public class TenantDao extends DatabaseHelper
     // statuses are not considered on this path.
     if (building.isSingleUnit())
     {
-      return getTenantOfBuilding(building).getId() == id;
+      Tenant tenant = getTenantOfBuilding(building);
+      return tenant != null && tenant.getId() == id;
     }
     
 
@@ -1116,8 +1117,8 @@ public class TenantDao extends DatabaseHelper
     {
       try
       {
-        results.close();
-        statement.close();
+        if (results != null) results.close();
+        if (statement != null) statement.close();
       }
       catch (SQLException e)
       {
