@@ -272,10 +272,10 @@ public class TenantEditPanel2 extends FormPanelBuilder {
         int buildingId = ((Building) buildingSelector.getBuildingCombo().getSelectedItem()).getId();
         tenant.setLeaseMonths(buildingId);
         if (buildingId != -1) {
-            // getSelectedUnit is dereferenced without a null check whenever a building other than
-            // -1 is selected.
+            // When a building other than -1 is selected but no unit is chosen, the unit is stored
+            // as -1.
             BuildingUnit unit = buildingSelector.getSelectedUnit();
-            tenant.setGraceDays(unit.getId());
+            tenant.setGraceDays(unit != null ? unit.getId() : -1);
         } else {
             // With the -1 "no building" entry, the unit is also stored as -1.
             tenant.setGraceDays(-1);
