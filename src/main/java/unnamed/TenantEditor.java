@@ -107,12 +107,12 @@ public class TenantEditor extends FormPanelBuilder {
         postalCode.getDocument().addDocumentListener(documentListener);
         email.getDocument().addDocumentListener(documentListener);
         website.getDocument().addDocumentListener(documentListener);
-        // The editor documents of the combo boxes are always wired to contactListener, whichever
-        // document listener was passed in.
-        contactTypeBox.getDocument().addDocumentListener(contactListener);
-        cityBox.getDocument().addDocumentListener(contactListener);
-        provinceBox.getDocument().addDocumentListener(contactListener);
-        countryBox.getDocument().addDocumentListener(contactListener);
+        // The editor documents of the combo boxes are wired to the document listener that was
+        // passed in.
+        contactTypeBox.getDocument().addDocumentListener(documentListener);
+        cityBox.getDocument().addDocumentListener(documentListener);
+        provinceBox.getDocument().addDocumentListener(documentListener);
+        countryBox.getDocument().addDocumentListener(documentListener);
         contactTypeBox.addActionListener(comboListener);
         cityBox.addActionListener(comboListener);
         provinceBox.addActionListener(comboListener);
@@ -179,6 +179,10 @@ public class TenantEditor extends FormPanelBuilder {
         } finally {
             // Runs even when reloading fails, so the owner listener is always attached to the
             // combo boxes.
+            cityBox.removeActionListener(addressListener);
+            provinceBox.removeActionListener(addressListener);
+            countryBox.removeActionListener(addressListener);
+            contactTypeBox.removeActionListener(addressListener);
             cityBox.addActionListener(addressListener);
             provinceBox.addActionListener(addressListener);
             countryBox.addActionListener(addressListener);
