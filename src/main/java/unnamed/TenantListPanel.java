@@ -240,8 +240,8 @@ public class TenantListPanel extends JPanel {
 
 		int result = DialogOwner.confirmWarning(message);
 
-		// Only an explicit No cancels; any other answer goes on with the delete.
-		if (result == JOptionPane.NO_OPTION) {
+		// Only an explicit Yes goes on with the delete; any other answer cancels.
+		if (result != JOptionPane.YES_OPTION) {
 			return;
 		}
 
