@@ -69,7 +69,7 @@ public class TenantWorkArea extends CardPanel {
 			if( !validateTenant() ) {
 				return false;
 			}
-			this.saveTenants();
+			return this.saveTenants();
 		}
 		return true;
 	}
@@ -103,13 +103,15 @@ public class TenantWorkArea extends CardPanel {
 		}
 	}
 
-	public void saveTenants() {
+	public boolean saveTenants() {
 		try {
 			tenantPanel.save();
 		} catch( Exception e ) {
 			Logger.logException( e );
 			ErrorReporter.reportExceptionWithMessage( "Error saving Tenant information to the database", e, false );
+			return false;
 		}
+		return true;
 	}
 
 	public void startNewTenant() {
