@@ -51,7 +51,7 @@ public class ToDoDao extends DatabaseHelper {
 
     public static boolean save( PriorityNote note ) throws ReportException2 {
         // an unchanged record that is not marked for deletion needs no write
-        if ( note.getState2() == 0 && note.getStatus() != "delete" ) {
+        if ( note.getState2() == 0 && !"delete".equals( note.getStatus() ) ) {
             return true;
         }
         // Ids above -1 are existing rows; -1 means insert with a new to-do id.
@@ -76,7 +76,7 @@ public class ToDoDao extends DatabaseHelper {
             stmt.setInt( 5, note.getPriority() );
             stmt.setInt( 6, note.getId() );
 
-            boolean wasSuccess = stmt.execute();
+            boolean wasSuccess = stmt.executeUpdate() > 0;
             stmt.close();
             return wasSuccess;
         } catch ( SQLException e ) {
@@ -103,7 +103,7 @@ public class ToDoDao extends DatabaseHelper {
             stmt.setString( 5, record.getNote() );
             stmt.setInt( 6, record.getPriority() );
 
-            boolean wasSuccess = stmt.execute();
+            boolean wasSuccess = stmt.executeUpdate() > 0;
             stmt.close();
             // The id is assigned to the record only after the insert runs.
             record.setId( id );
