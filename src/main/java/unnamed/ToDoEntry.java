@@ -98,9 +98,9 @@ public class ToDoEntry extends DatabaseRecord
                    return false;
                if(!DateUtil.isBeforeMinDate(billDate))
                    return false;
-               // A blank note makes the entry non-empty, so an entry with no other data counts as
-               // empty only when it has a note.
-               if(StringUtil.isBlank(note))
+               // A non-blank note makes the entry non-empty, so an entry with no other data counts
+               // as empty only when its note is blank.
+               if(!StringUtil.isBlank(note))
                    return false;
                if(items.size()>0)
                    return false;
