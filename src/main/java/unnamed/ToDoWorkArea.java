@@ -27,7 +27,7 @@ public class ToDoWorkArea extends CardPanel {
     }
 
     /**
-     * This never blocks leaving: it always returns true, and choosing not to save discards the
+     * This blocks leaving only when a chosen save fails; choosing not to save discards the
      * edits.
      */
     @Override
@@ -35,7 +35,7 @@ public class ToDoWorkArea extends CardPanel {
         if(workPanel.hasUnsavedChanges()){
             int result =  MessageDialogs.showConfirmWithLabels("Would you like to save before leaving this workarea ? If you do not save this data will be lost", "Do you wish to save?","Save", "Do Not Save");
             if(result == JOptionPane.YES_OPTION){
-              saveEntry();
+              return saveEntry();
             }
         }
         return true;
@@ -99,16 +99,17 @@ public class ToDoWorkArea extends CardPanel {
     }
 
     /**
-     * Save failures are logged only, so callers such as canActivate continue as if the save
-     * succeeded.
+     * A failed save is logged and shown, and returns false.
      */
-    public void saveEntry() {
+    public boolean saveEntry() {
         try {
             entryPanel.save();
         } catch (ReportException2 ex) {
             Logger.logException(ex);
+            JOptionPane.showMessageDialog(null, "The data could not be saved.", "Save failed", JOptionPane.ERROR_MESSAGE);
+            return false;
         }
-
+        return true;
     }
 
     /**
