@@ -7,10 +7,10 @@ public class ValueComparator extends DefaultComparator
 	@Override
 	public int compare(Object o1, Object o2)
 	{
-		// "NSF" sorts after every value; if both are "NSF" this returns 1.
+		// "NSF" sorts after every value; if both are "NSF" this returns 0.
 		if ("NSF".equals(o1.toString()))
 		{
-			return 1;
+			return "NSF".equals(o2.toString()) ? 0 : 1;
 		}
 		if ("NSF".equals(o2.toString()))
 		{
@@ -19,7 +19,7 @@ public class ValueComparator extends DefaultComparator
 		// Empty values sort after numbers but before "NSF".
 		if (StringUtil.isEmpty(o1.toString()))
 		{
-			return 1;
+			return StringUtil.isEmpty(o2.toString()) ? 0 : 1;
 		}
 		if (StringUtil.isEmpty(o2.toString()))
 		{
