@@ -65,7 +65,7 @@ public class VehicleDao extends SimpleTableView {
      */
     public static boolean save(LineItem vehicle) throws ReportException2 {
         if (vehicle.getState2() == 0 &&
-                vehicle.getStatus() != "delete") {
+                !"delete".equals(vehicle.getStatus())) {
             return true;
         }
         if (vehicle.getId() > -1) {
@@ -78,7 +78,7 @@ public class VehicleDao extends SimpleTableView {
      * A status of "delete" deletes the row by id instead of updating it.
      */
     private static boolean update(LineItem vehicle) throws ReportException2 {
-        if (vehicle.getStatus() == "delete") {
+        if ("delete".equals(vehicle.getStatus())) {
             return deleteById(vehicle.getId());
         }
         Connection conn = DatabaseManager.addAccountingReports();
@@ -114,7 +114,7 @@ public class VehicleDao extends SimpleTableView {
      */
     private static boolean insert(LineItem vehicle, int id) throws
             ReportException2 {
-        if (vehicle.getStatus() == "delete") {
+        if ("delete".equals(vehicle.getStatus())) {
             return true;
         }
         Connection conn = DatabaseManager.addAccountingReports();
