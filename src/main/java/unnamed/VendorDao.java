@@ -311,9 +311,9 @@ public class VendorDao extends DatabaseHelper {
 	    statement.setBoolean(9, false);
 	    statement.setString(10, vendor.getEmail());
 	    statement.setInt(11, vendor.getId());
-	    // execute() returns false for an UPDATE or INSERT that yields no result set, so this
-	    // return value usually reads false even when the write succeeds.
-	    boolean done = statement.execute();
+	    // executeUpdate() returns the number of rows written, so the update counts as done when a
+	    // row changed.
+	    boolean done = statement.executeUpdate() > 0;
 	    statement.close();
 	    VendorList.getInstance().updateItem(vendor);
 
@@ -354,7 +354,7 @@ public class VendorDao extends DatabaseHelper {
 	    statement.setString(9, vendor.getPhone());
 	    statement.setBoolean(10, false);
 	    statement.setString(11, vendor.getEmail());
-	    boolean done = statement.execute();
+	    boolean done = statement.executeUpdate() > 0;
 	    statement.close();
 	    // The id is assigned only after a successful execute, so a failed insert leaves the vendor
 	    // at its old id.
