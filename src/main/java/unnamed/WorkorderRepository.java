@@ -418,9 +418,9 @@ public class WorkorderRepository extends DatabaseHelper
             prep.setInt(13,workorder.getPriority());
             prep.setInt   (14, workorder.getId());
 
-            // execute returns true only when the statement yields a result set, so an UPDATE
-            // returns false even when it succeeds.
-            boolean success = prep.execute();
+            // executeUpdate returns the number of rows changed, so success means the row was
+            // found and updated.
+            boolean success = prep.executeUpdate() > 0;
             prep.close();
             return success;
         } catch (SQLException e)
