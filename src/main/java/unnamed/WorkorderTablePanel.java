@@ -96,12 +96,16 @@ public class WorkorderTablePanel extends SortableTablePanel
     }
 
     /**
-     * Reads the workorder in the selected row. With no selection, row is -1 and getValueAt is
-     * called with that index.
+     * Reads the workorder in the selected row. With no selection, row is -1 and null is
+     * returned.
      */
     public ReceiptRecord installHeaderListener()
     {
         int row = getTable().getSelectedRow();
+        if (row < 0)
+        {
+            return null;
+        }
         ReceiptRecord model = (ReceiptRecord) getTable().getModel().getValueAt(row, 5);
         WorkorderRepository.unusedWorkorderHook(model);
         return model;
