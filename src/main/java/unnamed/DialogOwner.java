@@ -12,7 +12,7 @@ public class DialogOwner {
     }
     
     /**
-     * Returns 0 for OK, 1 for CANCEL, and -1 if the dialog is closed without a choice.
+     * Returns 0 for OK, and 1 for CANCEL or if the dialog is closed without a choice.
      */
     public static int confirmWarning(String prompt) {
         Object[] buttons = {"OK", "CANCEL"};
@@ -24,6 +24,6 @@ public class DialogOwner {
                 null,
                 buttons,
                 buttons[0]);
-        return result;
+        return result == JOptionPane.CLOSED_OPTION ? 1 : result;
     }
 }

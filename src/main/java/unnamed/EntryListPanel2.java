@@ -94,7 +94,7 @@ public class EntryListPanel2 extends TabbedEntryPanel {
 
     @Override
     public void onDeleteClicked(ActionEvent event) {
-    	// Only an explicit No cancels; closing the dialog any other way goes on with the delete.
+    	// Cancel, or closing the dialog, stops the delete.
     	if (DialogOwner.confirmWarning("Are you sure you want to delete this entry ?") == JOptionPane.NO_OPTION)
     		return;
     	

@@ -146,8 +146,8 @@ public class PaymentTypeWorkArea extends TabbedEntryPanel {
    */
     @Override
     public void onDeleteClicked(ActionEvent e) {
-        // Only an explicit No cancels. A false result from the DAO means the type is still
-        // referenced elsewhere, and the row is kept.
+        // Cancel, or closing the dialog, stops the delete. A false result from the DAO means the
+        // type is still referenced elsewhere, and the row is kept.
         int choice = DialogOwner.confirmWarning("Are you sure you want to delete this entry ?");
         if (choice == JOptionPane.NO_OPTION) {
             return;
