@@ -45,7 +45,7 @@ public class ApplianceDao extends DatabaseHelper {
 
 	public static boolean saveAppliance(FormData w) throws ReportException2 {
 		// Records that are unchanged and not marked for deletion are skipped and count as success.
-		if (w.getState2() == 0  && w.getStatus() != "delete" )
+		if (w.getState2() == 0  && !"delete".equals(w.getStatus()) )
 			return true;
 		// Records with an id are updated or deleted; new ones, with id -1, are inserted.
 		if (w.getId() > -1)
@@ -55,7 +55,7 @@ public class ApplianceDao extends DatabaseHelper {
 
 	private static boolean updateAppliance(FormData appliance) throws ReportException2 {
 		// A record marked for deletion is removed instead of updated.
-		if (appliance.getStatus() == "delete")
+		if ("delete".equals(appliance.getStatus()))
 			return deleteRecord(appliance.getId());
 		Connection conn = DatabaseManager.getConnection();
 		try {
@@ -88,7 +88,7 @@ public class ApplianceDao extends DatabaseHelper {
 
 	private static boolean insertWithUnitId(FormData appliance, int id) throws ReportException2 {
 		// A new record that is already marked for deletion is never written and counts as success.
-		if (appliance.getStatus() == "delete")
+		if ("delete".equals(appliance.getStatus()))
 			return true;
 		Connection conn = DatabaseManager.getConnection();
 		try {

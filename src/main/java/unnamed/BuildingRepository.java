@@ -359,7 +359,7 @@ public class BuildingRepository extends DatabaseHelper {
 	 */
 	public static boolean saveBuilding(Building entity) throws DatabaseException {
 		// A building with state2 0 is skipped unless its status is "delete".
-		if (entity.getState2() == 0 && entity.getStatus() != "delete") {
+		if (entity.getState2() == 0 && !"delete".equals(entity.getStatus())) {
 			return true;
 		}
 
@@ -537,7 +537,7 @@ public class BuildingRepository extends DatabaseHelper {
 		// 倒序遍历，移除元素时不会跳过后续项
 		for (int i = notes.size() - 1; i >= 0; i--) {
 			BuildingInfo note = (BuildingInfo) notes.elementAt(i);
-			if (note.getStatus() == "delete") {
+			if ("delete".equals(note.getStatus())) {
 				notes.remove(note);
 			}
 		}

@@ -10,7 +10,7 @@ import java.util.Vector;
 public class CommentDao extends DatabaseHelper {
     public static boolean save(ReportCriteria comment, int primaryTable) throws ReportException2 {
         //Only save modified or new comments. Uninitialized comments (i.e. state 0) should be ignored
-        if (comment.getState2() == 0 && comment.getStatus() != "delete")
+        if (comment.getState2() == 0 && !"delete".equals(comment.getStatus()))
             return true;
         // Ids from -1 down mean the comment has not been stored yet, so it is inserted. Ids of 0
         // or more are updated.
@@ -59,7 +59,7 @@ public class CommentDao extends DatabaseHelper {
 
     private static boolean updateComment(ReportCriteria comment, int primaryTable) 
     	throws ReportException2 {
-        if (comment.getStatus() == "delete") {
+        if ("delete".equals(comment.getStatus())) {
             return deleteComment(comment.getId());
         }
         Connection con = DatabaseManager.getConnection();
@@ -92,7 +92,7 @@ public class CommentDao extends DatabaseHelper {
     private static boolean insertCommentRow(ReportCriteria comment, int primaryTable,
                                      int id) throws ReportException2 {
         // A comment marked for deletion that was never stored needs no database row.
-        if (comment.getStatus() == "delete") {
+        if ("delete".equals(comment.getStatus())) {
             return true;
         }
         Connection con = DatabaseManager.getConnection();

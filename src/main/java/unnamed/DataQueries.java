@@ -714,10 +714,8 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static boolean save(PaymentEntry entry) throws DatabaseException {
-		// The action is compared with != by reference, so only a string identical to the "delete"
-		// literal, such as an interned constant, counts as a delete. Equal text built at runtime
-		// does not match. An unmodified entry is skipped unless it is marked for deletion.
-		if (entry.getModified() == 0 && entry.getAction() != "delete") {
+		// An unmodified entry is skipped unless it is marked for deletion.
+		if (entry.getModified() == 0 && !"delete".equals(entry.getAction())) {
 			return true;
 		}
 		// An id of -1 marks an entry that was never stored, the same value fillEntry gives for a
@@ -732,7 +730,7 @@ public class DataQueries extends DatabaseHelper {
 	private static boolean update(PaymentEntry entry) throws DatabaseException {
 		// A delete request on a stored entry removes the row instead of updating it. On an
 		// unstored entry, insertWithId ignores it.
-		if (entry.getAction() == "delete") {
+		if ("delete".equals(entry.getAction())) {
 			return deleteById(entry.getId());
 		}
 		Connection conn = ConnectionManager.getConnection();
@@ -772,7 +770,7 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	private static boolean insertWithId(PaymentEntry entry, int i) throws DatabaseException {
-		if (entry.getAction() == "delete") {
+		if ("delete".equals(entry.getAction())) {
 			return true;
 		}
 		Connection conn = ConnectionManager.getConnection();

@@ -172,9 +172,8 @@ public class EditableItemPanel extends JPanel {
         // carried over.
         labelPanel.remove(nameLabel);
 
-        // Compared by reference, so only a status string identical to the literal instance gets
-        // the delete icon.
-        if (item.getStatus() == "delete") {
+        // An item marked "delete" gets the delete icon.
+        if ("delete".equals(item.getStatus())) {
             nameLabel = new JLabel(item.getName2(), deleteIcon,
                 SwingConstants.CENTER);
         } else {

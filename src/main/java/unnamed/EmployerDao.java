@@ -19,7 +19,7 @@ public class EmployerDao extends SimpleTableView {
     static public boolean save(PropertyDetails detail) throws DatabaseException {
 
         // Nothing changed and not marked for deletion, so there is nothing to do.
-        if (detail.getState2() == 0 && detail.getStatus() != "delete")
+        if (detail.getState2() == 0 && !"delete".equals(detail.getStatus()))
             return true;
 
         // A negative id means the employer has never been stored, so it is inserted; any id of
@@ -95,9 +95,7 @@ public class EmployerDao extends SimpleTableView {
      */
     private static boolean update(PropertyDetails detail)
             throws DatabaseException {
-        // Status is compared by reference, so only the same string instance as the literal
-        // "delete" marks the employer for deletion.
-        if (detail.getStatus() == "delete")
+        if ("delete".equals(detail.getStatus()))
             return deleteById(detail.getId());
 
         Connection conn = DatabaseManager.addAccountingReports();
@@ -173,7 +171,7 @@ public class EmployerDao extends SimpleTableView {
             throws DatabaseException {
         // An employer that was never stored but is already marked for deletion needs no database
         // work.
-        if (detail.getStatus() == "delete")
+        if ("delete".equals(detail.getStatus()))
             return true;
 
         Connection conn = DatabaseManager.addAccountingReports();

@@ -64,9 +64,8 @@ public class InsuranceDao extends DatabaseHelper {
 
     public static boolean save(InsurancePolicy leaserecord)
             throws ReportException2 {
-        // Status is compared by reference, so it matches only the same "delete" string instance.
         // Records in state 0 that are not marked for deletion are skipped as unchanged.
-        if (leaserecord.getState2() == 0 && leaserecord.getStatus() != "delete")
+        if (leaserecord.getState2() == 0 && !"delete".equals(leaserecord.getStatus()))
             return true;
         // An id of -1 or below means the record is new and gets inserted.
         if (leaserecord.getId() > -1)
@@ -79,7 +78,7 @@ public class InsuranceDao extends DatabaseHelper {
             throws ReportException2 {
         boolean executed = false;
         // A record marked for deletion is removed rather than updated.
-        if (leaserecord.getStatus() == "delete")
+        if ("delete".equals(leaserecord.getStatus()))
             return existsForBuilding(leaserecord.getId());
         Connection connection = DatabaseManager.getConnection();
         try {
@@ -121,7 +120,7 @@ public class InsuranceDao extends DatabaseHelper {
             throws ReportException2 {
         boolean executed = false;
         // A new record already marked for deletion is never written.
-        if (leaserecord.getStatus() == "delete")
+        if ("delete".equals(leaserecord.getStatus()))
             return true;
         Connection connection = DatabaseManager.getConnection();
         try {

@@ -130,7 +130,7 @@ public class InvoiceDao extends DatabaseHelper {
    * Saves the invoice row, then its lines. An invoice marked "delete" is removed with its lines.
    */
   public static boolean save(Invoice invoice) throws DatabaseException {
-    if (invoice.getStatus() == "delete") {
+    if ("delete".equals(invoice.getStatus())) {
       if (invoice.getId() > -1) {
         delete(invoice.getId());
       }

@@ -98,9 +98,8 @@ public class LandlordBuildingQuery extends DatabaseHelper {
       insertRow(buildingInfo);
     }
 
-    // Compared by reference, so only the same string instance counts as "delete"; a deleted row
-    // skips saving the linked record.
-    if (buildingInfo.getStatus() == "delete") {
+    // A row marked "delete" skips saving the linked record.
+    if ("delete".equals(buildingInfo.getStatus())) {
       return true;
     }
 
@@ -125,7 +124,7 @@ public class LandlordBuildingQuery extends DatabaseHelper {
   }
 
   private static boolean updateRow(BuildingInfo buildingInfo) throws ReportException2 {
-    if (buildingInfo.getStatus() == "delete") {
+    if ("delete".equals(buildingInfo.getStatus())) {
       return deleteById(buildingInfo.getId());
     }
     boolean updated = false;
@@ -155,7 +154,7 @@ public class LandlordBuildingQuery extends DatabaseHelper {
   }
 
   private static boolean insertRowWithId(BuildingInfo buildingInfo, int id) throws ReportException2 {
-    if (buildingInfo.getStatus() == "delete") {
+    if ("delete".equals(buildingInfo.getStatus())) {
       return deleteById(buildingInfo.getId());
     }
     

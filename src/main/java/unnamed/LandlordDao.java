@@ -123,7 +123,7 @@ public class LandlordDao extends DatabaseHelper {
    * flagged deleted.
    */
   public static boolean persistLandlord(ContactInfo landlord) throws DatabaseException {
-    if (landlord.getState2() == 0 && landlord.getStatus() != "delete") {
+    if (landlord.getState2() == 0 && !"delete".equals(landlord.getStatus())) {
       return true;
     }
     Connection conn = DatabaseManager.getConnection();
@@ -135,7 +135,7 @@ public class LandlordDao extends DatabaseHelper {
         bindFields(ps, landlord, 1);
         ps.setInt(16, id);
       } else {
-        if (landlord.getStatus() == "delete") {
+        if ("delete".equals(landlord.getStatus())) {
           return true;
         }
         id = IdGenerator.nextId();
@@ -263,7 +263,7 @@ public class LandlordDao extends DatabaseHelper {
     ps.setString(i++, c.getAddress2());
     ps.setInt(i++, c.getMode());
     ps.setString(i++, c.getEmail());
-    ps.setBoolean(i++, c.getStatus() == "delete");
+    ps.setBoolean(i++, "delete".equals(c.getStatus()));
   }
 
   private static void copyFields(ContactInfo from, ContactInfo to) {

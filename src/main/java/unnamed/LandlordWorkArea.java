@@ -121,8 +121,7 @@ public class LandlordWorkArea extends TabbedFormPanel {
 		// The index is stepped back after each removal so the next element is not skipped.
 		for (int i = 0; i < history.size(); i++) {
 			BuildingInfo prop = (BuildingInfo) history.elementAt(i);
-			// Compared by reference, so only this very string instance counts as deleted.
-			if (prop.getStatus() == "delete") {
+			if ("delete".equals(prop.getStatus())) {
 				history.remove(prop);
 				i--;
 			}
@@ -139,7 +138,7 @@ public class LandlordWorkArea extends TabbedFormPanel {
 				// 110, which is rejected.
 				double percentage = CashflowTotals.sumRange(equity
 						.getBuildingId(), equity.getUnitId());
-				if (equity.getStatus() != "delete")
+				if (!"delete".equals(equity.getStatus()))
 					percentage += equity.getAmountValue();
 				if (percentage > 100) {
 					StringBuffer sb = new StringBuffer(256);

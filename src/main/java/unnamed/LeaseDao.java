@@ -569,7 +569,7 @@ public class LeaseDao extends SimpleTableView {
 
 	private static boolean insertLeaseRow(WorkOrder f, int id)
 			throws DatabaseException {
-		if (f.getStatus() == "delete")
+		if ("delete".equals(f.getStatus()))
 			return true;
 		Connection conn = ConnectionManager.getConnection();
 		try {

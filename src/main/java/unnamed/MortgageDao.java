@@ -35,9 +35,8 @@ public class MortgageDao extends DatabaseHelper
     public static boolean save(PaymentRecord paymentrecord)
         throws ReportException2
     {
-        // Records with state 0 are skipped unless marked for delete. The status checks use ==, so
-        // they match only this exact string instance.
-        if(paymentrecord.getState2() == 0 && paymentrecord.getStatus() != "delete")
+        // Records with state 0 are skipped unless marked for delete.
+        if(paymentrecord.getState2() == 0 && !"delete".equals(paymentrecord.getStatus()))
             return true;
         // An id above -1 means the row already exists, so it is updated; otherwise a new id is
         // generated and the row is inserted.
@@ -51,7 +50,7 @@ public class MortgageDao extends DatabaseHelper
         throws ReportException2
     {
         // A delete-marked record is removed by its id instead of updated.
-        if(paymentrecord.getStatus() == "delete")
+        if("delete".equals(paymentrecord.getStatus()))
             return existsForBuilding(paymentrecord.getId());
         Connection connection = DatabaseManager.addAccountingReports();
         try
@@ -96,7 +95,7 @@ public class MortgageDao extends DatabaseHelper
         throws ReportException2
     {
         // A new record marked for delete is never written, and reports success.
-        if(paymentrecord.getStatus() == "delete")
+        if("delete".equals(paymentrecord.getStatus()))
             return true;
         Connection connection = DatabaseManager.addAccountingReports();
         try

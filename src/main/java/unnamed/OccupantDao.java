@@ -56,7 +56,7 @@ public class OccupantDao extends SimpleTableView {
 	public static boolean save(PersonName o) throws ReportException2 {
 		// Unchanged records (state 0) that are not marked for deletion are skipped and count as
 		// saved.
-		if (o.getState2() == 0 && o.getStatus() != "delete") {
+		if (o.getState2() == 0 && !"delete".equals(o.getStatus())) {
 			return true;
 		}
 		// An id above -1 means the row already exists; -1 means it still needs inserting.
@@ -68,7 +68,7 @@ public class OccupantDao extends SimpleTableView {
 	}
 
 	private static boolean update(PersonName o) throws ReportException2 {
-		if (o.getStatus() == "delete") {
+		if ("delete".equals(o.getStatus())) {
 			return deleteOccupants(o.getId());
 		}
 		Connection con = ConnectionManager.getConnection();
@@ -99,7 +99,7 @@ public class OccupantDao extends SimpleTableView {
 
 	private static boolean insert(PersonName model, int id) throws ReportException2 {
 		// A new record marked for deletion is never written to the database.
-		if (model.getStatus() == "delete") {
+		if ("delete".equals(model.getStatus())) {
 			return true;
 		}
 		Connection con = ConnectionManager.getConnection();

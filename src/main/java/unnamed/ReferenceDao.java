@@ -12,13 +12,11 @@ public class ReferenceDao extends SimpleTableView
 {
     /**
      * Saves one reference: inserts it when the id is negative, otherwise updates or deletes it.
-     * The status is compared by reference with "delete", so only a status set from the same string
-     * literal matches.
      */
     public static boolean shouldSave(ContactInfo3 reference) throws DatabaseException
     {
         // unchanged and not marked for deletion: nothing to save
-        if ( reference.getModified() == 0 && reference.getStatus() != "delete" )
+        if ( reference.getModified() == 0 && !"delete".equals(reference.getStatus()) )
         {
             // Nothing was written, yet this reports success, the same as a completed save.
             return true;
@@ -102,7 +100,7 @@ public class ReferenceDao extends SimpleTableView
      */
     private static boolean updateReference(ContactInfo3 reference) throws DatabaseException
     {
-        if (reference.getStatus() == "delete")
+        if ("delete".equals(reference.getStatus()))
         {
            return deleteReference(reference.getId());
         }
@@ -149,7 +147,7 @@ public class ReferenceDao extends SimpleTableView
      */
     private static boolean insertReference(ContactInfo3 reference, int newId) throws DatabaseException
     {
-        if (reference.getStatus() == "delete") return true;
+        if ("delete".equals(reference.getStatus())) return true;
 
         Connection connection = DatabaseManager.getConnection();
         try

@@ -68,9 +68,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 	}
 
 	private static boolean update(ScheduledAccountEntry note) throws DatabaseException {
-		// Compared by reference, so only the same string object as the literal selects the delete
-		// path.
-		if (note.getStatus() == "delete") {
+		if ("delete".equals(note.getStatus())) {
 			return delete(note.getId());
 		}
 		Connection conn = DatabaseManager.getConnection();
@@ -123,7 +121,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 
 	private static boolean insertWithId(ScheduledAccountEntry note, int id) throws DatabaseException {
 		// An entry marked for deletion that was never stored is skipped and reported as done.
-		if (note.getStatus() == "delete") {
+		if ("delete".equals(note.getStatus())) {
 			return true;
 		}
 		Connection conn = DatabaseManager.getConnection();

@@ -45,7 +45,7 @@ public class ScheduledInvoicePaymentDao extends DatabaseHelper {
     try {
       for (int i = 0; i < lines.size(); i++) {
         SelectedIndexModel line = (SelectedIndexModel) lines.elementAt(i);
-        if (line.getStatus() == "delete") {
+        if ("delete".equals(line.getStatus())) {
           if (line.getId() > -1) {
             deleteRecord(line.getId(), "scheduledInvoicePayments");
           }

@@ -108,7 +108,7 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             insertScheduledInvoice(schedInv);
         }
         // Runs after the insert, so the payees pick up the newly assigned invoice id.
-        if(schedInv.getStatus() != "delete")
+        if(!"delete".equals(schedInv.getStatus()))
         {
             saveScheduledInvoicePayees(schedInv);//set the new index for the payment and save it
         }
@@ -130,8 +130,8 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
 	private static boolean updateScheduledInvoice(DatePeriod invoice) throws ReportException2
     {
         // An existing invoice marked "delete" is removed together with its payments instead of
-        // updated. The comparison is by reference.
-        if(invoice.getStatus() == "delete")
+        // updated.
+        if("delete".equals(invoice.getStatus()))
         {
             return deleteScheduledInvoice(invoice.getId());
         }
@@ -174,7 +174,7 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
     {
         // A new invoice already marked "delete" is never written, so its id stays -1 and its
         // payees are not saved.
-        if(invoice.getStatus() == "delete")//don't insert it if it's delete state
+        if("delete".equals(invoice.getStatus()))//don't insert it if it's delete state
         {
             return true;
         }

@@ -65,10 +65,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 		return b;
 	}
 	private static boolean update(IndexRange se) throws ReportException2 {
-		// Compares references, not contents, so only the very same "delete" string instance
-		// triggers a delete; an equal string built some other way falls through to a normal
-		// update.
-		if(se.getStatus()=="delete") {
+		if("delete".equals(se.getStatus())) {
 			return delete(se.getId());
 		}
 		Connection c = DatabaseManager.getConnection();
@@ -110,7 +107,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 	 * touching the database.
 	 */
 	private static boolean insertWithId(IndexRange se,int nextIdValue) throws ReportException2 {
-		if(se.getStatus()=="delete") {
+		if("delete".equals(se.getStatus())) {
 			return true;
 		}
 		Connection c = DatabaseManager.getConnection();

@@ -109,9 +109,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
     }
 
     private static boolean updateInvoice(IndexedRow invoice) throws ReportException2 {
-        // Uses == on the status string, which matches only the same string instance, not just
-        // equal text.
-        if (invoice.getStatus() == "delete") {
+        if ("delete".equals(invoice.getStatus())) {
             return deleteInvoice(invoice.getId());
         }
 
@@ -146,7 +144,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
     private static boolean insertInvoiceWithId(IndexedRow invoice, int id) throws ReportException2 {
         // A new row marked for delete is never written, yet its payments are still passed to
         // saveAll.
-        if (invoice.getStatus() == "delete") {
+        if ("delete".equals(invoice.getStatus())) {
             return true;
         }
         Connection connection = DatabaseManager.getConnection();

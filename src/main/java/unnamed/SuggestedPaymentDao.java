@@ -78,9 +78,7 @@ public class SuggestedPaymentDao extends DatabaseHelper {
 
 
     private static boolean update(SelectedIndexHolder ri) throws ReportException2 {
-        // Compares by reference, so only a status string identical to the literal "delete"
-        // matches.
-        if (ri.getStatus() == "delete") {
+        if ("delete".equals(ri.getStatus())) {
             return delete(ri.getId());
         }
 
@@ -115,7 +113,7 @@ public class SuggestedPaymentDao extends DatabaseHelper {
 
     private static boolean insertWithId(SelectedIndexHolder ri, int nextId) throws ReportException2 {
         // a record marked for deletion is never inserted
-        if (ri.getStatus() == "delete")
+        if ("delete".equals(ri.getStatus()))
             return true;
 
         Connection conn = DatabaseManager.getConnection();

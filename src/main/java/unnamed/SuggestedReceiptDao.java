@@ -89,7 +89,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 	private static boolean update(SelectionState receipt)
 			throws ReportException2 {
 		// A receipt marked for deletion is removed instead of updated.
-		if (receipt.getAction() == "delete") {
+		if ("delete".equals(receipt.getAction())) {
 			return delete(receipt.getReceiptId());
 		}
 		Connection con = DatabaseManager.getConnection();
@@ -125,7 +125,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 	private static boolean insertWithId(SelectionState receipt, int id)
 			throws ReportException2 {
 		// A new receipt marked for deletion is never written.
-		if (receipt.getAction() == "delete") {
+		if ("delete".equals(receipt.getAction())) {
 			return true;
 		}
 		Connection con = DatabaseManager.getConnection();

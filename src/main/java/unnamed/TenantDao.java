@@ -617,7 +617,7 @@ public class TenantDao extends DatabaseHelper
   {
     // State 0 means there is nothing to write unless the status asks for deletion, and that skip
     // counts as success.
-    if ((tenant.getState2() == 0) && (tenant.getStatus() != "delete"))
+    if ((tenant.getState2() == 0) && (!"delete".equals(tenant.getStatus())))
     {
       
       return true;

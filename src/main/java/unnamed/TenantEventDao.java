@@ -41,10 +41,10 @@ public class TenantEventDao extends DatabaseHelper {
    * Unchanged events are skipped; an event marked "delete" is removed.
    */
   public static boolean saveEvent(TenantEvent event) throws ReportException2 {
-    if (event.getState2() == 0 && event.getStatus() != "delete") {
+    if (event.getState2() == 0 && !"delete".equals(event.getStatus())) {
       return true;
     }
-    if (event.getStatus() == "delete") {
+    if ("delete".equals(event.getStatus())) {
       if (event.getId() > -1) {
         deleteById(event.getId(), "tenantEvent");
       }

@@ -148,9 +148,8 @@ public class VendorDao extends DatabaseHelper {
      */
     public static boolean saveVendor(Vendor vendor) throws ReportException2 {
 
-	// Nothing is written when state2 is 0 and the status is not "delete". The status check uses
-	// reference comparison, so only the same string instance counts as "delete".
-	if (vendor.getState2() == 0 && vendor.getStatus() != "delete")
+	// Nothing is written when state2 is 0 and the status is not "delete".
+	if (vendor.getState2() == 0 && !"delete".equals(vendor.getStatus()))
 	    return true;
 	boolean vendorSave = false;
 	// A negative id means the vendor is not yet in the database, so it is inserted; otherwise it

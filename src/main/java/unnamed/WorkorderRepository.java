@@ -342,7 +342,7 @@ public class WorkorderRepository extends DatabaseHelper
     public static boolean saveWorkorder(ReceiptRecord workorder) throws ReportException2
     {
         // Skip excess work and possible exceptions
-        if (workorder.getState2() == 0 && workorder.getStatus() != "delete")
+        if (workorder.getState2() == 0 && !"delete".equals(workorder.getStatus()))
         {
             return true;
         }
