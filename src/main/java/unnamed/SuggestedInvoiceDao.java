@@ -67,7 +67,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
 
     /**
      * Ids above -1 are updated and the rest inserted; payments are saved after, since the insert
-     * assigns the id they point to.
+     * assigns the id they point to, unless the invoice is marked "delete".
      */
     public static boolean save(IndexedRow indexedrow) throws ReportException2 {
         if (indexedrow.getId() > -1) {
@@ -76,7 +76,9 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
             insertInvoice(indexedrow);
         }
 
-        saveChildren(indexedrow);
+        if (!"delete".equals(indexedrow.getStatus())) {
+            saveChildren(indexedrow);
+        }
         return true;
     }
 
@@ -142,8 +144,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
     }
 
     private static boolean insertInvoiceWithId(IndexedRow invoice, int id) throws ReportException2 {
-        // A new row marked for delete is never written, yet its payments are still passed to
-        // saveAll.
+        // A new row marked for delete is never written.
         if ("delete".equals(invoice.getStatus())) {
             return true;
         }

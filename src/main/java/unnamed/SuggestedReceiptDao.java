@@ -64,8 +64,11 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 		} else {
 			insert(receipt);
 		}
-		// This must run after insert, because payments are linked to the id that insert sets.
-		saveChildren(receipt);
+		// This must run after insert, because payments are linked to the id that insert sets. A
+		// receipt marked "delete" is gone or never inserted, so its payments are not saved.
+		if (!"delete".equals(receipt.getAction())) {
+			saveChildren(receipt);
+		}
 		return true;
 
 	}
