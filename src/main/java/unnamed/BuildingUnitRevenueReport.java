@@ -162,8 +162,7 @@ public class BuildingUnitRevenueReport extends ReportPanel2 {
 
   @Override
   public BufferedImage createBarChartImage() {
-    // The bar chart is built by the pie method with the Category.c argument.
-    return ChartReports.createCategoryPie(rows, Category.c, false, false);
+    return ChartReports.createCategoryPie(rows, Category.INCOME, false, false);
   }
 
   @Override

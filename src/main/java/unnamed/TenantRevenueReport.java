@@ -40,8 +40,7 @@ public class TenantRevenueReport extends TenantAccountingReport {
 
   @Override
   public BufferedImage createBarChartImage() {
-    // The bar chart is built by the pie method with the Category.c argument.
-    return ChartReports.createCategoryPie(getEntries(), Category.c, false, false);
+    return ChartReports.createCategoryPie(getEntries(), Category.INCOME, false, false);
   }
 
   @Override
