@@ -272,7 +272,7 @@ public class BuildingUnitWorkArea extends TabbedFormPanel {
         Hashtable reportParams = new Hashtable<>();
         Building building = BuildingRepository.getBuilding(unit.getBedroomCount());
         reportParams.put("report.unit.name", unit.getName());
-        reportParams.put("report.unit.tenant", DisplayNames.tenantName(unit.getListedRent()));
+        reportParams.put("report.unit.tenant", DisplayNames.tenantName(unit.getCurrentRent()));
         reportParams.put("report.unit.description", unit.getDescription());
         reportParams.put("report.unit.classifiedAd", unit.getUnitCode());
 
