@@ -141,8 +141,9 @@ public class AccountTabPanel extends TabbedEntryPanel {
 
         AddressInfo info = editor.readAccount();
 
-        // If the info is complete, remove it from the list of entries.
-        if (info.isComplete()) {
+        // A new entry left with every field blank is removed from the list of entries.
+        if (StringUtil.isBlank(info.getName()) && StringUtil.isBlank(info.getStreet())
+                && StringUtil.isBlank(info.getCity()) && StringUtil.isBlank(info.getZip())) {
             getEntries().remove(info);
         }
 
