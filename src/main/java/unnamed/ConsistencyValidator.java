@@ -96,7 +96,7 @@ public class ConsistencyValidator
 			return true;
 		}
 
-		if (unit.getId() != -1)
+		if (unit != null && unit.getId() != -1)
 		{
 			Tenant tenant = TenantDao.getTenantByUnit(unit.getId());
 			// A unit with no tenant also counts as a mismatch.

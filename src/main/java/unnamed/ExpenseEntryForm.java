@@ -118,8 +118,9 @@ public class ExpenseEntryForm extends FormPanelBuilder
          int accountId=accountField.getSelectedId();
          int categoryId=paymentType.getSelectedCategoryId();
          int buildingId=buildingUnitField.getSelectedBuildingId();
-         // Assumes a unit is selected; a null unit would fail here.
-         int unitId=buildingUnitField.getSelectedUnit().getId();
+         // An id of -1 is kept if no unit is selected.
+         BuildingUnit unit=buildingUnitField.getSelectedUnit();
+         int unitId=unit==null ? -1 : unit.getId();
          int typeId=paymentCategory.getSelectedTypeId();
         try
         {
@@ -164,11 +165,11 @@ public class ExpenseEntryForm extends FormPanelBuilder
         entry.setVendorId(vendorField.getSelectedVendorId());
         entry.setAccountId(accountField.getSelectedId());
         entry.setPaymentTypeId(paymentCategory.getSelectedTypeId());
-        // Assumes a building and a unit are selected; a null selection throws here.
+        // Assumes a building is selected; an id of -1 is stored if no unit is selected.
         Building building=(Building) buildingUnitField.getBuildingCombo().getSelectedItem();
         entry.setBuildingId(building.getId());
         BuildingUnit unit= buildingUnitField.getSelectedUnit();
-        entry.setUnitId(unit.getId());
+        entry.setUnitId(unit==null ? -1 : unit.getId());
         entry.setCategoryId(paymentType.getSelectedCategoryId());
         return entry;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarara.data.BuildingUnit;
+
 import java.awt.BorderLayout;
 import java.awt.event.ActionListener;
 
@@ -106,8 +108,8 @@ public class LeaseEditorPanel extends BackgroundTask {
 	}
 
 	/**
-	 * This relies on showLease having run first, or lease is null. It also needs a frequency,
-	 * building and unit selected.
+	 * This relies on showLease having run first, or lease is null. It also needs a frequency and
+	 * building selected; an id of -1 is stored if no unit is selected.
 	 */
 	public WorkOrder collectLease() {
 
@@ -128,7 +130,8 @@ public class LeaseEditorPanel extends BackgroundTask {
 
 		lease.setAssignee(frequencyCombo.getSelectedItem().toString());
 		lease.setPriority(unitSelector.getSelectedBuildingId());
-		lease.setSequence(unitSelector.getSelectedUnit().getId());
+		BuildingUnit unit = unitSelector.getSelectedUnit();
+		lease.setSequence(unit == null ? -1 : unit.getId());
 
 		return lease;
 	}

@@ -197,7 +197,8 @@ public class WorkOrderPanel2 extends FormPanelBuilder {
 		workOrder.setCost(costField.getText());
 		workOrder.setCategoryId(paymentPanel.getSelectedCategoryId());
 		workOrder.setDueDate(dueDateField.getDate());
-		// Casts and dereferences the selected vendor, building and unit, so an empty combo throws.
+		// Casts and dereferences the selected vendor and building, so an empty combo throws; an id
+		// of -1 is stored if no unit is selected.
 		workOrder.setVendorId(((Vendor) vendorCombo.getSelectedItem()).getId());
 		workOrder.setTenantId(tenantCombo.getSelectedTenantId());
 		workOrder.setNotes(notesField.getText());
@@ -206,7 +207,7 @@ public class WorkOrderPanel2 extends FormPanelBuilder {
 		workOrder.setBuildingId(building.getId());
 
 		BuildingUnit unit = locationSelector.getSelectedUnit();
-		workOrder.setUnitId(unit.getId());
+		workOrder.setUnitId(unit == null ? -1 : unit.getId());
 		workOrder.setPriority(priorityCombo.getSelectedIndex());
 
 		tenantCombo.addActionListener(tenantListener);
