@@ -83,16 +83,18 @@ public class BuildingExpensesArea extends ReportPanel2 {
       report.setDataFactory(new TableDataFactory("default", withoutLastRow(tableModel)));
       report.setQuery("default");
 
-      // A building must be selected, or this cast leads to a null dereference below.
+      // Null when no building is selected; the building properties are then left unset.
       Building building = (Building) buildingBox.getSelectedItem();
-      report.setProperty("report.building.name", building.getName());
-      report.setProperty("report.building.address", building.getAddress());
-      report.setProperty("report.building.cityAndState", building
-            .getCity()
-            + ", " + building.getState());
-      report
-            .setProperty("report.building.country", building.getCountry());
-      report.setProperty("report.building.zip", building.getZip());
+      if (building != null) {
+         report.setProperty("report.building.name", building.getName());
+         report.setProperty("report.building.address", building.getAddress());
+         report.setProperty("report.building.cityAndState", building
+               .getCity()
+               + ", " + building.getState());
+         report
+               .setProperty("report.building.country", building.getCountry());
+         report.setProperty("report.building.zip", building.getZip());
+      }
       // report dates
       report.setProperty("report.startDate", startDateField.formatDate());
       report.setProperty("report.endDate", endDateField.formatDate());

@@ -78,8 +78,8 @@ public class RevenueReportPanel extends ReportPanel2
 
     /**
      * Uses the sorted model from the last createTableModel call, so that must run first. The final
-     * row is dropped before the report gets the data. A building must be selected or the property
-     * lookups throw.
+     * row is dropped before the report gets the data. With no building selected the building
+     * properties are left unset.
      */
     public JFreeReport createReport()
     {
@@ -91,11 +91,14 @@ public class RevenueReportPanel extends ReportPanel2
         
         Building selectedBuilding = (Building)buildingBox.getSelectedItem();
 
-        rep.setProperty ( "report.building.name", selectedBuilding.getName() );
-        rep.setProperty( "report.building.address", selectedBuilding.getAddress() );
-        rep.setProperty( "report.building.cityAndState", selectedBuilding.getCity() + ", " + selectedBuilding.getState()  );
-        rep.setProperty( "report.building.country", selectedBuilding.getCountry() );
-        rep.setProperty( "report.building.zip", selectedBuilding.getZip() );
+        if ( selectedBuilding != null )
+        {
+            rep.setProperty ( "report.building.name", selectedBuilding.getName() );
+            rep.setProperty( "report.building.address", selectedBuilding.getAddress() );
+            rep.setProperty( "report.building.cityAndState", selectedBuilding.getCity() + ", " + selectedBuilding.getState()  );
+            rep.setProperty( "report.building.country", selectedBuilding.getCountry() );
+            rep.setProperty( "report.building.zip", selectedBuilding.getZip() );
+        }
         rep.setProperty ( "report.startDate", startDateField.formatDate() );
         rep.setProperty ( "report.endDate", endDateField.formatDate() );
         ReportFiles.setup ( rep );

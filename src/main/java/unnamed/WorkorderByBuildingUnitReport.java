@@ -65,19 +65,21 @@ public class WorkorderByBuildingUnitReport extends WorkorderListReport {
     }
 
     /**
-     * Expects a selected building. If none is selected, reading it throws.
+     * With no building selected, the building properties are left unset.
      */
     @Override
     protected void setReportProperties(JFreeReport report) {
         super.setReportProperties(report);
         // set some report properties
         final Building b = buildingSelector.getSelectedBuilding();
-        report.setProperty("report.building.name", b.getName());
-        report.setProperty("report.building.address", b.getAddress());
-        // The city and state are joined as "City, State".
-        report.setProperty("report.building.cityAndState", b.getCity() + ", " + b.getState());
-        report.setProperty("report.building.country", b.getCountry());
-        report.setProperty("report.building.zip", b.getZip());
+        if (b != null) {
+            report.setProperty("report.building.name", b.getName());
+            report.setProperty("report.building.address", b.getAddress());
+            // The city and state are joined as "City, State".
+            report.setProperty("report.building.cityAndState", b.getCity() + ", " + b.getState());
+            report.setProperty("report.building.country", b.getCountry());
+            report.setProperty("report.building.zip", b.getZip());
+        }
       }
 
 
