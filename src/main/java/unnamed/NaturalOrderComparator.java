@@ -10,10 +10,9 @@ public class NaturalOrderComparator extends DefaultComparator {
   @Override
   public int compare(Object value1, Object value2) {
     // Force TextValue types to sort apart from the other values
-    if (value1 instanceof TextValue) return Integer.MAX_VALUE;
-    // A TextValue on either side returns MAX_VALUE. ColumnSortTableModel2 turns that value into a
-    // negative one.
-    if (value2 instanceof TextValue) return Integer.MAX_VALUE;
+    if (value1 instanceof TextValue) return value2 instanceof TextValue ? 0 : Integer.MAX_VALUE;
+    // A TextValue on the right gets the opposite sign, so it sorts last whichever side it is on.
+    if (value2 instanceof TextValue) return -Integer.MAX_VALUE;
     String s1 = value1.toString();
     String s2 = value2.toString();
 

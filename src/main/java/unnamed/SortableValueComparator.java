@@ -8,9 +8,9 @@ public class SortableValueComparator extends DefaultComparator{
 	@Override
 	public int compare(Object o1, Object o2) {
 		if(o1 instanceof TextValue)
-			return Integer.MAX_VALUE;
+			return o2 instanceof TextValue ? 0 : Integer.MAX_VALUE;
 		if(o2 instanceof TextValue)
-			return Integer.MAX_VALUE;
+			return -Integer.MAX_VALUE;
 		
 		try {
 			return DateUtils.parseDate(o1.toString()).compareTo(

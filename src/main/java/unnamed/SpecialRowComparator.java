@@ -14,16 +14,16 @@ public class SpecialRowComparator extends DefaultComparator
 	@Override
 	public int compare(Object o, Object o1)
 	{
-		// When either value is a TextValue, the result is Integer.MAX_VALUE whatever the order of
-		// the arguments.
+		// A TextValue sorts after every other value, whichever argument it is in; two TextValues
+		// are equal.
 		if (o instanceof TextValue)
 		{
-			return Integer.MAX_VALUE;
+			return o1 instanceof TextValue ? 0 : Integer.MAX_VALUE;
 		}
 
 		if (o1 instanceof TextValue)
 		{
-			return Integer.MAX_VALUE;
+			return -Integer.MAX_VALUE;
 		}
 
 		return super.compare(o, o1);
