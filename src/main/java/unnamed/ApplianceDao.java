@@ -71,9 +71,7 @@ public class ApplianceDao extends DatabaseHelper {
 			stat.setString(6, appliance.getNotes());
 			stat.setInt(7, appliance.getRowId());
 			stat.setInt(8, appliance.getId());
-			// execute returns false for an UPDATE, so this result does not report whether a row
-			// changed.
-			boolean rv = stat.execute();
+			boolean rv = stat.executeUpdate() > 0;
 			stat.close();
 			return rv;
 		} catch (SQLException e) {
@@ -103,7 +101,7 @@ public class ApplianceDao extends DatabaseHelper {
 			stat.setString(7, appliance.getNotes());
 			stat.setInt(8, appliance.getRowId());
 
-			boolean rv = stat.execute();
+			boolean rv = stat.executeUpdate() > 0;
 			stat.close();
 			// The id is set only after the insert succeeds, so a failed insert leaves the record
 			// at -1.

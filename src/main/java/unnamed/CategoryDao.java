@@ -195,7 +195,7 @@ public class CategoryDao extends DatabaseHelper {
 			p.setInt(3, cc.getType());
 			p.setBoolean(4, cc.isDeleted());
 			p.setInt(5, cc.getId());
-			boolean b = p.execute();
+			boolean b = p.executeUpdate() > 0;
 			p.close();
 			
 			// The LateFeeSection is told about the change only after the row is written.
@@ -219,7 +219,7 @@ public class CategoryDao extends DatabaseHelper {
 			p.setInt(4, cc.getType());
 			// New categories always start out not deleted.
 			p.setBoolean(5,false);
-			boolean b = p.execute();
+			boolean b = p.executeUpdate() > 0;
 			p.close();
 			cc.setId(nextCategoryIdValue);
 			

@@ -85,9 +85,9 @@ public class ColorCodeDao extends DatabaseHelper
             statement.setInt(3,colorCode.getRgb());
             statement.setBoolean(4,colorCode.isEnabled());
            statement.setInt(5,colorCode.getId());
-           // execute returns false for an UPDATE, so the boolean returned here is not a success
-           // flag.
-           boolean status=statement.execute();
+           // executeUpdate returns the number of rows changed, so the boolean returned here is
+           // the success flag.
+           boolean status=statement.executeUpdate() > 0;
            statement.close();
            return status;
        }catch(SQLException e){
@@ -111,7 +111,7 @@ public class ColorCodeDao extends DatabaseHelper
             statement.setString(3,accountCategory.getDescription());
             statement.setInt(4,accountCategory.getRgb());
             statement.setBoolean(5,accountCategory.isEnabled());
-           boolean status=statement.execute();
+           boolean status=statement.executeUpdate() > 0;
            statement.close();
            // The id is set on the object only after the insert succeeds.
            accountCategory.setId(id);

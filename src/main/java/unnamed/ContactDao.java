@@ -123,8 +123,7 @@ public class ContactDao extends SimpleTableView
 			stmt.setInt(9, contact.getTenantId());
 			stmt.setInt(10, contact.getId());
 
-			// execute returns false for an update count.
-			boolean result = stmt.execute();
+			boolean result = stmt.executeUpdate() > 0;
 			stmt.close();
 			return result;
 		}
@@ -168,7 +167,7 @@ public class ContactDao extends SimpleTableView
 			stmt.setString(9, contact.getState());
 			stmt.setInt(10, contact.getTenantId());
 
-			boolean result = stmt.execute();
+			boolean result = stmt.executeUpdate() > 0;
 			stmt.close();
 			contact.setId(id);
 			return result;

@@ -134,9 +134,9 @@ public class ContactRepository extends DatabaseHelper {
 	    ps.setString(15, contact.getPager());
 	    ps.setString(16, contact.getNickname());
 	    ps.setInt(17, contact.getId());
-	    // execute returns false for an update count, so callers receive false even when a row
+	    // executeUpdate returns the number of rows changed, so callers receive true when a row
 	    // changed.
-	    boolean rc = ps.execute();
+	    boolean rc = ps.executeUpdate() > 0;
 	    // The registry is updated only after the SQL succeeds, so a failed write leaves the cached
 	    // copy unchanged.
 	    ReportTemplateRegistry.getInstance().update(contact);
@@ -182,7 +182,7 @@ public class ContactRepository extends DatabaseHelper {
 	    ps.setString(15, contact.getMobile());
 	    ps.setString(16, contact.getPager());
 	    ps.setString(17, contact.getNickname());
-	    boolean rc = ps.execute();
+	    boolean rc = ps.executeUpdate() > 0;
 	    // The id is assigned to the contact only after the row is written, so a failed insert
 	    // leaves it marked as unsaved.
 	    contact.setId(id);
@@ -204,7 +204,7 @@ public class ContactRepository extends DatabaseHelper {
 	    String sql = "DELETE FROM mainContacts WHERE id=?";
 	    PreparedStatement ps = conn.prepareStatement(sql);
 	    ps.setInt(1, contact.getId());
-	    boolean rc = ps.execute();
+	    boolean rc = ps.executeUpdate() > 0;
 	    // The statement is closed only on success; if execute throws, it is not closed here.
 	    ps.close();
 	    ReportTemplateRegistry.getInstance().remove(contact);

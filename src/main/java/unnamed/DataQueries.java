@@ -754,9 +754,9 @@ public class DataQueries extends DatabaseHelper {
 			ps.setString(14, "");
 			ps.setInt(15, entry.getPaymentTypeId());
 			ps.setInt(16, entry.getId());
-			// execute returns false for an UPDATE, since it yields an update count and no result
-			// set. So this method returns false when the update succeeds.
-			boolean result = ps.execute();
+			// executeUpdate returns the number of rows changed, so this method returns true when
+			// the update succeeds.
+			boolean result = ps.executeUpdate() > 0;
 			ps.close();
 			return result;
 		} catch (SQLException se) {
@@ -795,9 +795,9 @@ public class DataQueries extends DatabaseHelper {
 			ps.setString(14, "");
 			ps.setInt(15, entry.getAccountId());
 			ps.setInt(16, entry.getPaymentTypeId());
-			// As with update, execute on an INSERT returns false. The id is assigned to the entry
-			// only after the row is written, so a failed insert leaves it at -1.
-			boolean result = ps.execute();
+			// As with update, the result is true when a row was written. The id is assigned to the
+			// entry only after the row is written, so a failed insert leaves it at -1.
+			boolean result = ps.executeUpdate() > 0;
 			ps.close();
 			// After this, a later save of the same entry goes to update instead of inserting it
 			// again.

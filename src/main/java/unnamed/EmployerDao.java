@@ -123,9 +123,9 @@ public class EmployerDao extends SimpleTableView {
             pstmt.setInt(13, detail.getTenantId());
             // The id is bound last because it fills the placeholder in the WHERE clause.
             pstmt.setInt(14, detail.getId());
-            // execute returns true only when the statement produces a result set, so for an UPDATE
-            // this is normally false even when it succeeds.
-            boolean result = pstmt.execute();
+            // executeUpdate returns the number of rows changed, so for an UPDATE this is true
+            // when it succeeds.
+            boolean result = pstmt.executeUpdate() > 0;
             pstmt.close();
             return result;
         }
@@ -195,7 +195,7 @@ public class EmployerDao extends SimpleTableView {
             pstmt.setDate(12, detail.getEndDateSql());
             pstmt.setString(13, detail.getComment());
             pstmt.setInt(14, detail.getTenantId());
-            boolean result = pstmt.execute();
+            boolean result = pstmt.executeUpdate() > 0;
             pstmt.close();
             // The id is set only after the insert succeeds, so a later save of the same object
             // becomes an update instead of a second insert.

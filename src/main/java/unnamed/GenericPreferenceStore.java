@@ -67,9 +67,9 @@ public class GenericPreferenceStore
             ptat.setString(1, p.getFirst());
             ptat.setString(2, p.getSecond());
             ptat.setInt(3, p.getId());
-            // execute returns false for an UPDATE, so the result does not report whether a row
-            // actually changed.
-            boolean result = ptat.execute();
+            // executeUpdate returns the number of rows changed, so the result reports whether a
+            // row actually changed.
+            boolean result = ptat.executeUpdate() > 0;
             ptat.close();
             return result;
         } catch (SQLException e) {
@@ -95,7 +95,7 @@ public class GenericPreferenceStore
             ptat.setInt(1, id);
             ptat.setString(2, p.getFirst());
             ptat.setString(3, p.getSecond());
-            boolean result = ptat.execute();
+            boolean result = ptat.executeUpdate() > 0;
             ptat.close();
             p.setId(id);
             return result;

@@ -288,9 +288,7 @@ public class ImageDao extends DatabaseHelper {
 			ps.setString(nn++, photo.getName2());
 			ps.setBytes(nn++, photo.getImage());
 			ps.setBytes(nn++, photo.getThumbnail());
-			// execute returns false for an INSERT, so this method reports false after a successful
-			// insert.
-			b = ps.execute();
+			b = ps.executeUpdate() > 0;
 			ps.close();
 
 			photo.setId(imageID);
@@ -323,7 +321,7 @@ public class ImageDao extends DatabaseHelper {
 			PreparedStatement ps = con.prepareStatement(sql);
 			ps.setInt(1, photo.getRecordId());
 			ps.setInt(2, photo.getId());
-			boolean b = ps.execute();
+			boolean b = ps.executeUpdate() > 0;
 			ps.close();
 			return b;
 		} catch (SQLException e) {

@@ -100,9 +100,9 @@ public class InsuranceDao extends DatabaseHelper {
             preparedstatement.setInt(11, leaserecord.getId2());
             preparedstatement.setString(12, leaserecord.getFirstName());
             preparedstatement.setInt(13, leaserecord.getId());
-            // execute returns false for an UPDATE, so this method normally returns false even when
+            // executeUpdate returns the number of rows changed, so this method returns true when
             // the update succeeds.
-            executed = preparedstatement.execute();
+            executed = preparedstatement.executeUpdate() > 0;
             preparedstatement.close();
         } catch (SQLException sqlexception) {
             throw new ReportException2(sqlexception.getMessage());
@@ -140,7 +140,7 @@ public class InsuranceDao extends DatabaseHelper {
             preparedstatement.setString(11, leaserecord.getSecurityDepositInterestRate());
             preparedstatement.setInt(12, leaserecord.getId2());
             preparedstatement.setString(13, leaserecord.getFirstName());
-            executed = preparedstatement.execute();
+            executed = preparedstatement.executeUpdate() > 0;
             preparedstatement.close();
             // The id is assigned only after a successful insert, so a later save takes the update
             // path.

@@ -139,9 +139,9 @@ public class LandlordBuildingQuery extends DatabaseHelper {
       statement.setBoolean(4, false);
       statement.setInt(5, buildingInfo.getId());
 
-      // execute() returns false for an update, so this result is false even when the update
-      // succeeds.
-      updated = statement.execute();
+      // executeUpdate() returns the number of rows changed, so this result is true when the
+      // update succeeds.
+      updated = statement.executeUpdate() > 0;
       statement.close();
     } catch (SQLException e) {
       throw new ReportException2(e.getMessage());
@@ -170,7 +170,7 @@ public class LandlordBuildingQuery extends DatabaseHelper {
       statement.setString(4, buildingInfo.getAmount());
       statement.setBoolean(5, false);
 
-      inserted = statement.execute();
+      inserted = statement.executeUpdate() > 0;
       statement.close();
       // The new id is stored only after the insert so that later saves take the update path.
       buildingInfo.setId(id);

@@ -73,7 +73,7 @@ public class MortgageDao extends DatabaseHelper
             preparedstatement.setString(13, paymentrecord.getMethod());
             preparedstatement.setString(14, paymentrecord.getStatus3());
             preparedstatement.setInt(15, paymentrecord.getId());
-            boolean flag = preparedstatement.execute();
+            boolean flag = preparedstatement.executeUpdate() > 0;
             preparedstatement.close();
             return flag;
         }
@@ -119,7 +119,7 @@ public class MortgageDao extends DatabaseHelper
             preparedstatement.setString(13, paymentrecord.getKind());
             preparedstatement.setString(14, paymentrecord.getMethod());
             preparedstatement.setString(15, paymentrecord.getStatus3());
-            boolean flag = preparedstatement.execute();
+            boolean flag = preparedstatement.executeUpdate() > 0;
             preparedstatement.close();
             // The id is assigned only after the insert succeeds.
             paymentrecord.setId(id);

@@ -97,9 +97,7 @@ public class PaymentDao extends DatabaseHelper {
             // reads invoiceID back into status.
             ps.setInt(4, payment.getStatus2());
             ps.setInt(5, payment.getId());
-            // For an UPDATE, execute returns false because no result set is produced, so callers
-            // get false even on success.
-            boolean succeded = ps.execute();
+            boolean succeded = ps.executeUpdate() > 0;
             ps.close();
             return succeded;
         }
@@ -134,7 +132,7 @@ public class PaymentDao extends DatabaseHelper {
             ps.setString(3, payment.getDescription());
             ps.setString(4, payment.getAmountText());
             ps.setInt(5, payment.getStatus2());
-            boolean succeded = ps.execute();
+            boolean succeded = ps.executeUpdate() > 0;
             ps.close();
             // The id is set only after the insert ran, so a failed insert leaves the entry at its
             // old id and a later save inserts again.

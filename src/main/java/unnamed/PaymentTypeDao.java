@@ -93,9 +93,9 @@ public class PaymentTypeDao extends DatabaseHelper {
             pstmt.setString(2, storeManager.getDescription());
             pstmt.setInt(3, storeManager.getId());
 
-            // execute returns false for UPDATE, so this result does not show whether a row
-            // changed.
-            boolean result = pstmt.execute();
+            // executeUpdate returns the number of rows changed, so this result shows whether a
+            // row changed.
+            boolean result = pstmt.executeUpdate() > 0;
             return result;
         } catch (SQLException e) {
             throw new ReportException2(e.getMessage());
@@ -133,7 +133,7 @@ public class PaymentTypeDao extends DatabaseHelper {
             pstmt.setString(2, storeManager.getName3());
             pstmt.setString(3, storeManager.getDescription());
 
-            boolean result = pstmt.execute();
+            boolean result = pstmt.executeUpdate() > 0;
             // The statement is closed here and again in finally.
             pstmt.close();
 

@@ -93,9 +93,9 @@ public class PreferenceDao extends DatabaseHelper {
             pstmt.setString(1, value);
             pstmt.setString(2, name);
 
-            // execute returns false for an UPDATE, so the value returned does not indicate
-            // success, and a missing name updates nothing.
-            boolean result = pstmt.execute();
+            // executeUpdate returns the number of rows changed, so the value returned indicates
+            // success, and a missing name updates nothing and returns false.
+            boolean result = pstmt.executeUpdate() > 0;
             pstmt.close();
 
             return result;

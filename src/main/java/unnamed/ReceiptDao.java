@@ -464,7 +464,7 @@ public class ReceiptDao extends DatabaseHelper
 			stat.setBoolean(7, false);
 			stat.setString(8, hostRecord.getNote() );
 			stat.setInt(9, hostRecord.getId());
-			boolean bVal = stat.execute();
+			boolean bVal = stat.executeUpdate() > 0;
 			stat.close();
 			return bVal;
 		}
@@ -503,7 +503,7 @@ public class ReceiptDao extends DatabaseHelper
 			stat.setDate( 7, traveler.getBillSqlDate() );
 			stat.setBoolean( 8,false);
 			stat.setString( 9, traveler.getNote() );
-			boolean bVal = stat.execute();
+			boolean bVal = stat.executeUpdate() > 0;
 			stat.close();
 			// The id is set only after the insert runs, so a failed insert leaves the entry marked
 			// as new.

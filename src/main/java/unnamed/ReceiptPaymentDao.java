@@ -86,8 +86,8 @@ public class ReceiptPaymentDao extends DatabaseHelper {
       ps.setString(3, entry.getFormattedReference());
       ps.setInt(4, entry.getAmount());
       ps.setInt(5, entry.getId());
-      // execute returns false for an UPDATE, so success is false even when the row was written.
-      boolean success = ps.execute();
+      // executeUpdate returns the number of rows changed, so success means the row was written.
+      boolean success = ps.executeUpdate() > 0;
       ps.close();
       return success;
     } catch (SQLException exception) {
@@ -117,7 +117,7 @@ public class ReceiptPaymentDao extends DatabaseHelper {
       ps.setString(3, entry.getDescription());
       ps.setString(4, entry.getFormattedReference());
       ps.setInt(5, entry.getAmount());
-      boolean status = ps.execute();
+      boolean status = ps.executeUpdate() > 0;
       ps.close();
       // The id is assigned only after the insert succeeds, so a failed insert leaves the entry
       // unsaved.

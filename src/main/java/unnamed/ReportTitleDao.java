@@ -38,9 +38,9 @@ public class ReportTitleDao {
 
             ps.setString(1, title);
             ps.setString(2, name);
-            // execute returns true only when the statement yields a result set, which an UPDATE
-            // does not.
-            boolean value = ps.execute();
+            // executeUpdate returns the number of rows changed, so value is true when the title
+            // was updated.
+            boolean value = ps.executeUpdate() > 0;
             ps.close();
             return value;
         } catch (SQLException ex) {

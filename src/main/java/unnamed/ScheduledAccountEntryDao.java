@@ -102,9 +102,9 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 			// The last placeholder is the id in the WHERE clause.
 			stmt.setInt(16, note.getId());
 
-			// execute returns false for an update count, so a successful update normally yields
-			// false.
-			boolean result = stmt.execute();
+			// executeUpdate returns the number of rows changed, so a successful update yields
+			// true.
+			boolean result = stmt.executeUpdate() > 0;
 			stmt.close();
 			return result;
 		} catch (SQLException e) {
@@ -148,7 +148,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 			stmt.setInt(15, note.getFrequency());
 			stmt.setInt(16, note.getPaymentTypeId());
 
-			boolean result = stmt.execute();
+			boolean result = stmt.executeUpdate() > 0;
 			stmt.close();
 			// The id is set only after the statement has run, so a failed insert leaves the note
 			// at its old id.

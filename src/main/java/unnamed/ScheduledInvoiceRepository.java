@@ -156,7 +156,7 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             prep.setInt(7,invoice.getCount2());
             prep.setInt   (8, invoice.getId());
 
-            boolean status = prep.execute();
+            boolean status = prep.executeUpdate() > 0;
             prep.close();
             return status;
         }catch(SQLException ex)
@@ -193,7 +193,7 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             prep.setDate(7,invoice.getSqlEndDate2());
             prep.setInt(8,invoice.getCount2());
 
-            boolean status = prep.execute();
+            boolean status = prep.executeUpdate() > 0;
             prep.close();
             invoice.setId(index);
             return status;

@@ -150,9 +150,9 @@ public class ScheduledReceiptDao extends DatabaseHelper {
             statement.setInt(7, receipt.getAdvanceNotice());
             statement.setInt(8, receipt.getId());
 
-            // execute() returns false for an UPDATE because it produces no result set, so this
-            // value does not mean the row changed.
-            boolean updated = statement.execute();
+            // executeUpdate() returns the number of rows changed, so this value means the row
+            // changed.
+            boolean updated = statement.executeUpdate() > 0;
             statement.close();
 
             return updated;
@@ -193,7 +193,7 @@ public class ScheduledReceiptDao extends DatabaseHelper {
             statement.setDate(7, receipt.getLastSuggestedDate());
             statement.setInt(8, receipt.getAdvanceNotice());
 
-            boolean inserted = statement.execute();
+            boolean inserted = statement.executeUpdate() > 0;
             statement.close();
             // The id is set only after the insert succeeds, so a failed insert leaves the
             // receipt's old id in place.

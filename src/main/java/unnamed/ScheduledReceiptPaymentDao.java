@@ -75,7 +75,7 @@ public class ScheduledReceiptPaymentDao extends DatabaseHelper {
             stmnt.setInt(3, rec.getValue());
             stmnt.setInt(4, rec.getId());
 
-            boolean result = stmnt.execute();
+            boolean result = stmnt.executeUpdate() > 0;
             stmnt.close();
             return result;
 
@@ -102,7 +102,7 @@ public class ScheduledReceiptPaymentDao extends DatabaseHelper {
             stmnt.setString(3, rec.getFormattedReference());
             stmnt.setInt(4, rec.getValue());
 
-            boolean result = stmnt.execute();
+            boolean result = stmnt.executeUpdate() > 0;
             stmnt.close();
             // The new id is written back to the holder only after the insert succeeds, so a later
             // save updates it.

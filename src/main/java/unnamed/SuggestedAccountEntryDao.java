@@ -90,7 +90,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 			p.setInt(12,se.getAccountId());
 			p.setInt(13,se.getPaymentTypeId());
 			p.setInt(14,se.getId());
-			boolean b=p.execute();
+			boolean b=p.executeUpdate() > 0;
 			p.close();
 			return b;
 		}
@@ -129,7 +129,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 			p.setInt(12,se.getEndIndex());
 			p.setInt(13,se.getAccountId());
 			p.setInt(14,se.getPaymentTypeId());		
-			boolean b=p.execute();
+			boolean b=p.executeUpdate() > 0;
 			p.close();
 			// The id is set only after a successful execute, so a failed insert leaves the entry
 			// still marked as new.

@@ -128,9 +128,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
             statement.setInt(7, invoice.getIndex2());
             statement.setInt(8, invoice.getId());
 
-            // execute returns false for an UPDATE, so this result does not show whether the update
-            // worked.
-            boolean result = statement.execute();
+            boolean result = statement.executeUpdate() > 0;
             statement.close();
 
             return result;
@@ -161,7 +159,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
             statement.setDate(7, invoice.getSqlEndDate());
             statement.setInt(8, invoice.getIndex2());
 
-            boolean result = statement.execute();
+            boolean result = statement.executeUpdate() > 0;
             statement.close();
             // The id is set only after the insert runs without an exception.
             invoice.setId(id);

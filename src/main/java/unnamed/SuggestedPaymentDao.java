@@ -94,9 +94,8 @@ public class SuggestedPaymentDao extends DatabaseHelper {
             stmt.setInt(4, ri.getSelectedIndex());
             stmt.setInt(5, ri.getId());
 
-            // Returns execute's result, which is false for an UPDATE, so callers should not treat
-            // it as success.
-            boolean result = stmt.execute();
+            // Returns whether executeUpdate changed a row, so callers can treat it as success.
+            boolean result = stmt.executeUpdate() > 0;
             stmt.close();
             return result;
         }
@@ -128,7 +127,7 @@ public class SuggestedPaymentDao extends DatabaseHelper {
             stmt.setString(4, ri.getAmount());
             stmt.setInt(5, ri.getSelectedIndex());
 
-            boolean result = stmt.execute();
+            boolean result = stmt.executeUpdate() > 0;
             stmt.close();
             // The id is set only after a successful insert, so a later save updates the row
             // instead of inserting it again.

@@ -109,9 +109,9 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 			pst.setDate(6, receipt.getEndDate());
 			pst.setInt(7, receipt.getSelectedIndex());
 			pst.setInt(8, receipt.getReceiptId());
-			// execute returns false for a statement that produces no result set, so an update that
-			// succeeds returns false here. save ignores this value.
-			result = pst.execute();
+			// executeUpdate returns the number of rows changed, so an update that succeeds returns
+			// true here. save ignores this value.
+			result = pst.executeUpdate() > 0;
 			pst.close();
 		} catch (SQLException se) {
 			throw new ReportException2(se.getMessage());
@@ -145,7 +145,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 			pst.setDate(6, receipt.getStartDate());
 			pst.setDate(7, receipt.getEndDate());
 			pst.setInt(8, receipt.getSelectedIndex());
-			result = pst.execute();
+			result = pst.executeUpdate() > 0;
 			pst.close();
 			// The id is stored on the receipt only after the insert succeeds.
 			receipt.setReceiptId(id);

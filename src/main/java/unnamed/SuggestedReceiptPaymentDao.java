@@ -65,7 +65,7 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
             stmt.setString( 3, paymd.getAmount() );
             stmt.setInt( 4, paymd.getSelectedId() );
             stmt.setInt( 5, paymd.getId() );
-            boolean wasSuccess = stmt.execute();
+            boolean wasSuccess = stmt.executeUpdate() > 0;
             stmt.close();
             return wasSuccess;
         } catch ( SQLException e ) {
@@ -94,7 +94,7 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
             stmt.setString( 3, paymd.getDescription() );
             stmt.setString( 4, paymd.getAmount() );
             stmt.setInt( 5, paymd.getSelectedId() );
-            boolean wasSuccess = stmt.execute();
+            boolean wasSuccess = stmt.executeUpdate() > 0;
             stmt.close();
             // The id is set only after the insert succeeds.
             paymd.setId( paymentid );

@@ -1000,9 +1000,9 @@ public class TenantDao extends DatabaseHelper
       statement.setBoolean(14, false);
       statement.setDate(15, DateUtil.toSqlDate(tenant.getMoveInDate()));
       statement.setInt(16, tenant.getId());
-      // execute() returns true only when the first result is a ResultSet. For an UPDATE it
-      // therefore returns false.
-      success = statement.execute();
+      // executeUpdate() returns the number of rows changed, so success is true when the tenant
+      // row was updated.
+      success = statement.executeUpdate() > 0;
       statement.close();
       // The shared tenant list is refreshed only after the row was written. If the statement
       // throws, this line is skipped.
@@ -1055,8 +1055,9 @@ public class TenantDao extends DatabaseHelper
       statement.setInt(14, tenant.getGraceDays());
       statement.setBoolean(15, false);
       statement.setDate(16, DateUtil.toSqlDate(tenant.getMoveInDate()));
-      // execute() returns false for an INSERT, because it yields no ResultSet.
-      success = statement.execute();
+      // executeUpdate() returns the number of rows inserted, so success is true when the row
+      // was written.
+      success = statement.executeUpdate() > 0;
       statement.close();
       // The id is set only after the insert succeeds, so a failed insert leaves the tenant at its
       // old id.

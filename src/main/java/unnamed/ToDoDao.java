@@ -119,7 +119,7 @@ public class ToDoDao extends DatabaseHelper {
             PreparedStatement stmt =
                 connection.prepareStatement("DELETE FROM todo WHERE id=?");
             stmt.setInt( 1, id );
-            boolean wasSuccess = stmt.execute();
+            boolean wasSuccess = stmt.executeUpdate() > 0;
             stmt.close();
             return wasSuccess;
         } catch ( SQLException e ) {

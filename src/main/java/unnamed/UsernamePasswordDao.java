@@ -24,7 +24,7 @@ public class UsernamePasswordDao extends DatabaseHelper {
              ps.setString(1, username);
              ps.setString(2, password);
              ps.setInt(3, 1);
-             boolean result = ps.execute();
+             boolean result = ps.executeUpdate() > 0;
              ps.close();
              return result;
          } catch (SQLException e) {

@@ -95,9 +95,9 @@ public class VehicleDao extends SimpleTableView {
             preparedStatement.setString(6, vehicle.getSegmentSix());
             preparedStatement.setInt(7, vehicle.getTenantId());
             preparedStatement.setInt(8, vehicle.getId());
-            // For an UPDATE, execute returns false because no result set is produced, so this
-            // method normally returns false even when it succeeds.
-            boolean success = preparedStatement.execute();
+            // executeUpdate returns the number of rows changed, so this method returns true when
+            // it succeeds.
+            boolean success = preparedStatement.executeUpdate() > 0;
             preparedStatement.close();
             return success;
         } catch (SQLException ex) {
@@ -131,7 +131,7 @@ public class VehicleDao extends SimpleTableView {
             preparedStatement.setString(6, vehicle.getSegmentFive());
             preparedStatement.setString(7, vehicle.getSegmentSix());
             preparedStatement.setInt(8, vehicle.getTenantId());
-            boolean success = preparedStatement.execute();
+            boolean success = preparedStatement.executeUpdate() > 0;
             preparedStatement.close();
             // The generated id is stored on the item only after the insert ran, so a later save
             // goes to update.

@@ -461,7 +461,7 @@ public class WorkorderRepository extends DatabaseHelper
             prep.setBoolean   (13, false);
             prep.setInt(14,workorder.getPriority());
 
-            boolean status = prep.execute();
+            boolean status = prep.executeUpdate() > 0;
             prep.close();
             // The id is set only after the insert succeeds, so a failed insert leaves the record
             // marked as new with -1.
