@@ -74,6 +74,14 @@ public class BuildingTest {
     BuildingRepository.deleteBuildingById(multi.getId());
     assertNull(listed("BT Multi"));
     assertNotNull(listed("BT Single"));
+
+    BuildingRepository.deleteBuildingById(single.getId());
+    assertNull(listed("BT Single"));
+    BuildingComboBox choices = new BuildingComboBox();
+    choices.loadBuildings();
+    for (int i = 0; i < choices.getItemCount(); i++)
+      assertFalse("the deleted single-unit building is still offered in the building lists",
+          ((Building) choices.getItemAt(i)).getId() == single.getId());
   }
 
   @Test
@@ -155,6 +163,26 @@ public class BuildingTest {
 
     BuildingUnitDao.deleteUnit(((BuildingUnit) saved.elementAt(0)).getUnitId());
     assertEquals(1, BuildingUnitDao.findUnitsByBuilding(building.getId()).size());
+  }
+
+  @Test
+  public void aNewUnitGoesToTheBuildingPickedInTheUnitList() throws Exception {
+    BuildingWorkArea buildings = new BuildingWorkArea(null);
+    Building first = newBuilding(buildings, true, "BT Pick First");
+    save(buildings);
+    Building picked = newBuilding(buildings, true, "BT Pick Second");
+    save(buildings);
+
+    UnitWorkarea units = new UnitWorkarea();
+    units.showBuilding(first);
+    BuildingUnitPanel list = (BuildingUnitPanel) units.getCurrentPanel();
+    TenantTest.find(list, OpaqueComboBox.class).setSelectedItem(picked);
+    list.newButton.doClick();
+    BuildingUnitWorkArea entry = units.getUnitEntryPanel("unitEntry");
+    fieldFor(entry, "Unit Number").setText("P1");
+    assertTrue(units.saveUnit());
+    assertEquals(1, BuildingUnitDao.findUnitsByBuilding(picked.getId()).size());
+    assertEquals(0, BuildingUnitDao.findUnitsByBuilding(first.getId()).size());
   }
 
   private static JTextComponent firstTextField(Container c) {
