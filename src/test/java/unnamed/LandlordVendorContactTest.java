@@ -12,6 +12,7 @@ import com.drarara.data.Vendor;
 import java.util.Vector;
 
 import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -278,5 +279,17 @@ public class LandlordVendorContactTest {
     contacts.init();
     assertEquals("Llv Changed Co", contacts.getEntryPanel("ContactEntry").getContact().getCompanyName());
     contacts.selectCard("ContactList");
+  }
+
+  @Test
+  public void aCityTypedIntoAReopenedContactIsSaved() throws Exception {
+    ContactInfo2 contact = new ContactInfo2();
+    contact.setFirstName("Cal");
+    ContactPanel entry = contacts.getEntryPanel("ContactEntry");
+    entry.setContact(ContactRepository.getContact(saveContact(contact).getId()));
+    ReloadingComboBox city = TenantTest.find(entry, ReloadingComboBox.class);
+    ((JTextComponent) city.getEditor().getEditorComponent()).setText("Cityville");
+    entry.saveContact();
+    assertEquals("Cityville", ContactRepository.getContact(entry.getContact().getId()).getCity());
   }
 }

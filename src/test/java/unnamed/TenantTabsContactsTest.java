@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.drarara.data.Tenant;
 
@@ -60,6 +61,26 @@ public class TenantTabsContactsTest {
     PropertyDetails stored = EmployerDao.getEmployersByTenant(t.getId())[0];
     assertEquals("Empland", stored.getCountry());
     assertEquals("E9Z", stored.getNotes());
+  }
+
+  @Test
+  public void employerNotesTypedInTheTabAreSaved() throws Exception {
+    int[] place = TenantTest.buildingWithUnit("TA Larch", "L1");
+    TenantWorkArea area = new TenantWorkArea();
+    Tenant t = TenantTest.enterTenant(area, "Nora", place, 0);
+    PropertyDetails employer = new PropertyDetails();
+    employer.setTenant("TA Notes Co");
+    employer.markChanged();
+    t.getLetters().add(employer);
+    area.saveTenants();
+
+    ControllerPage employers = TenantTest.find(area.getTenantPanel("tenantPanel"), ControllerPage.class);
+    employers.showData(area.getTenantPanel("tenantPanel").getTenant().getLetters().elementAt(0));
+    NotesTextArea notes = TenantTest.find(employers, NotesTextArea.class);
+    assertNotNull("the employer form has no notes area", notes);
+    notes.setText("Call before noon");
+    area.saveTenants();
+    assertEquals("Call before noon", EmployerDao.getEmployersByTenant(t.getId())[0].getComment());
   }
 
   @Test

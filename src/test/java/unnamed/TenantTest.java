@@ -206,6 +206,30 @@ public class TenantTest {
     assertEquals(birch[0], shown.getPriority());
   }
 
+  @Test
+  public void aLeaseAddedAndDeletedBeforeSavingSchedulesNothing() throws Exception {
+    int[] ash = buildingWithUnit("TT Ash", "A1");
+    Settings.setValue("Lease.create.scheduledAccountingEntry", "true");
+    Settings.setValue("Lease.create.scheduledInvoice", "true");
+    Settings.setValue("Lease.create.scheduledReceipt", "true");
+    TenantWorkArea area = new TenantWorkArea();
+    Tenant t = enterTenant(area, "Ivy", ash, 0);
+    WorkOrder lease = new WorkOrder();
+    lease.setIssueDate(new Date());
+    lease.setReportedBy("800.00");
+    lease.setPriority(ash[0]);
+    lease.setSequence(ash[1]);
+    lease.markChanged();
+    t.addCharge(lease);
+    lease.setAction("delete");
+    area.saveTenants();
+
+    assertEquals(0, count("SELECT COUNT(*) FROM lease WHERE tenantID=?", t.getId()));
+    assertEquals(0, count("SELECT COUNT(*) FROM scheduledInvoice WHERE tenantID=?", t.getId()));
+    assertEquals(0, count("SELECT COUNT(*) FROM scheduledReceipt WHERE tenantID=?", t.getId()));
+    assertEquals(0, count("SELECT COUNT(*) FROM scheduledAccountEntry WHERE tenantID=?", t.getId()));
+  }
+
   static <T> T find(java.awt.Container c, Class<T> type) {
     for (java.awt.Component k : c.getComponents()) {
       if (type.isInstance(k))
