@@ -10,6 +10,9 @@ import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.table.TableModel;
+
+import org.jfree.data.time.Year;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -55,5 +58,29 @@ public class AmortizationTest {
     assertNotNull(second);
     assertNotSame(first, second);
     assertEquals(120, loan.getTableModel().getRowCount());
+  }
+
+  @Test
+  public void eachYearOnTheChartTotalsItsMonthsUpToItsLastOne() {
+    LoanChartPanel loan = new LoanChartPanel();
+    calculate(loan, "100000", "6", "5");
+    Vector tables = new Vector();
+    collect(loan, LoanAmortizationTableModel.class, tables);
+    LoanAmortizationTableModel schedule = (LoanAmortizationTableModel) tables.get(0);
+    TableModel rows = loan.getTableModel();
+    int years = 0;
+    for (int i = 0; i < rows.getRowCount(); i++) {
+      String year = (String) rows.getValueAt(i, 1);
+      if (i + 1 < rows.getRowCount() && year.equals(rows.getValueAt(i + 1, 1)))
+        continue;
+      // the last month of a year: the chart's bars for that year show its row's amounts
+      Year y = new Year(Integer.parseInt(year));
+      assertEquals("principal paid by the end of " + year, MoneyFormat.parse((String) rows.getValueAt(i, 5)),
+          ((AmountHolder) schedule.applyHeaderRenderer().get(y)).amount, 0.01);
+      assertEquals("loan balance at the end of " + year, MoneyFormat.parse((String) rows.getValueAt(i, 6)),
+          ((AmountHolder) schedule.getYearlyInterest().get(y)).amount, 0.01);
+      years++;
+    }
+    assertEquals(schedule.applyHeaderRenderer().size(), years);
   }
 }
