@@ -121,4 +121,22 @@ public class ReceiptTest {
         return all[i];
     return null;
   }
+
+  @Test
+  public void aReceiptHoldingOnlyACommentStaysOnTheLandlordsTabAndIsSaved() throws Exception {
+    LandlordWorkArea entry = new LandlordWorkArea2().getEntryPanel("LandlordEntry");
+    entry.newLandlord(false);
+    TenantTest.find(entry, ContactFormPanel.class).lastNameField.setText("Rtlord");
+    ListDetailViewFactory tab = TenantTest.find(entry, ListDetailViewFactory.class);
+    TenantTest.find(tab, ReceiptListPanel3.class).newClicked();
+    ReceiptPanel3 form = TenantTest.find(tab, ReceiptPanel3.class);
+    TenantTest.find(form, TextAreaPanel.class).setText("key deposit returned");
+    TenantTest.find(tab, ChartTabPanel.class).onListClicked(null);
+    assertEquals(1, TenantTest.find(tab, ReceiptListReport2.class).getTable().getRowCount());
+
+    assertTrue(entry.save());
+    Vector stored = ReceiptDao.findByLandlord(entry.getLandlord().getId());
+    assertEquals(1, stored.size());
+    assertEquals("key deposit returned", ((ToDoEntry) stored.elementAt(0)).getNote());
+  }
 }
