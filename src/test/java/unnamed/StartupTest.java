@@ -8,6 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Vector;
 
+import javax.swing.JPasswordField;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -41,7 +43,7 @@ public class StartupTest {
     assertFalse(LicenseKeyStore.isUnlicensed());
   }
   @Test
-  public void loginRefusesAWrongPasswordOnceOneIsSet() throws Exception {
+  public void loginRefusesAWrongPasswordOrACancelledDialogOnceOneIsSet() throws Exception {
     String user = UsernamePasswordDao.getUsername();
     String password = UsernamePasswordDao.getPassword();
     try {
@@ -50,6 +52,14 @@ public class StartupTest {
       assertFalse(UsernamePasswordDao.checkCredentials("startUser", "wrong"));
       assertFalse(UsernamePasswordDao.checkCredentials("other", "startSecret"));
       assertTrue(UsernamePasswordDao.checkCredentials("startUser", "startSecret"));
+
+      // the right credentials typed, then Cancel: the start checks what the dialog then holds
+      LoginDialog dialog = new LoginDialog(null);
+      TenantTest.find(dialog.getContentPane(), ContextMenuTextField.class).setText("startUser");
+      TenantTest.find(dialog.getContentPane(), JPasswordField.class).setText("startSecret");
+      dialog.cancelButton.doClick();
+      assertFalse(UsernamePasswordDao.checkCredentials(dialog.getUsername(), dialog.getPassword()));
+      dialog.dispose();
     } finally {
       UsernamePasswordDao.updateCredentials(user, password);
     }
