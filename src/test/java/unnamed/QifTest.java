@@ -1,10 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.drarara.data.accountdata.Category;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -90,6 +93,27 @@ public class QifTest {
     assertEquals("310.25", repair.getAmount());
     assertEquals(expense.getId(), repair.getCategoryId());
     assertEquals("memo of qif-out repair", repair.getComment());
+  }
+
+  @Test
+  public void aBackupRestoresAFileWithNoDotInItsName() throws Exception {
+    Category kept = new Category("backup kept");
+    kept.setDescription("backup kept");
+    CategoryDao.save(kept);
+    File notes = new File(DatabaseManager.dbPath, "notes");
+    byte[] text = "landlord notes".getBytes("UTF-8");
+    Files.write(notes.toPath(), text);
+    // as the backup and restore tasks do: close the database, back up, restore, start it again
+    DatabaseManager.createColorCodeTable();
+    File backup = new File("qif-test-backup.ran");
+    BackupUtil.createBackup(backup);
+    notes.delete();
+    assertTrue(BackupUtil.restoreBackup(backup));
+    DatabaseManager.initialize(TestDatabase.QUIET);
+    SortedItemList.flushAll();
+    assertTrue(notes.isFile());
+    assertArrayEquals(text, Files.readAllBytes(notes.toPath()));
+    assertEquals("backup kept", CategoryDao.getById(kept.getId()).getName());
   }
 
   private static void save(String description, Category category, String amount, Date date) throws Exception {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,10 +14,12 @@ import com.jidesoft.grid.SortableTableModel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -241,6 +244,42 @@ public class ReportsTest {
     for (Iterator i = months.values().iterator(); i.hasNext();)
       total += ((AmountHolder) i.next()).amount;
     assertTrue("revenue 800 outweighs expense 500: " + total, total > 0);
+  }
+
+  private static void choose(JComboBox box, String item) {
+    for (int i = 0; i < box.getItemCount(); i++)
+      if (item.equals(box.getItemAt(i).toString()))
+        box.setSelectedIndex(i);
+    assertEquals(item, box.getSelectedItem().toString());
+  }
+
+  private static BufferedImage chart(ReportPanel2 report, String type) throws Exception {
+    report.setGraphType(type);
+    return report.buildGraphImage();
+  }
+
+  @Test
+  public void revenueBarChartsAreNotThePie() throws Exception {
+    AccountingReports reports = new AccountingReports();
+    ReportPanel2 byBuilding = view(reports, "Revenues for a building");
+    byBuilding.onRefresh();
+    ((BuildingComboBox) find(byBuilding.getPanel2(), BuildingComboBox.class)).selectBuildingById(building.getId());
+    ReportPanel2 byTenant = view(reports, "Revenues for a tenant");
+    byTenant.onRefresh();
+    ((TenantComboBox) find(byTenant.getPanel2(), TenantComboBox.class)).selectTenantById(tenant.getId());
+    ReportPanel2 byUnit = view(reports, "Revenues for a building unit");
+    byUnit.onRefresh();
+    List<Component> fields = parts(byUnit.getPanel2(), new ArrayList<Component>());
+    fields.removeIf(c -> !(c instanceof JComboBox));
+    choose((JComboBox) fields.get(0), "RT Tower");
+    choose((JComboBox) fields.get(1), "RT1");
+    for (ReportPanel2 report : new ReportPanel2[] {byBuilding, byTenant, byUnit}) {
+      report.createTableModel();
+      BufferedImage pie = chart(report, "Pie Chart");
+      BufferedImage bar = chart(report, "Bar Chart");
+      assertFalse(report.getReportName(), Arrays.equals(pie.getRGB(0, 0, 800, 300, null, 0, 800),
+          bar.getRGB(0, 0, 800, 300, null, 0, 800)));
+    }
   }
 
   @Test
