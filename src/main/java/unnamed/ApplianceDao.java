@@ -13,9 +13,10 @@ public class ApplianceDao extends DatabaseHelper {
 	public static Vector loadAppliances(int unitId) throws ReportException2 {
 		Connection connection = DatabaseManager.getConnection();
 		ResultSet rs = null;
+		Statement statement = null;
 		Vector appliances = new Vector();
 		try {
-			Statement statement = connection.createStatement();
+			statement = connection.createStatement();
 			// unitId is an int, so pasting it into the SQL text can only add a number.
 			String query = "SELECT * FROM appliance WHERE unitID=" + unitId;
 			rs = statement.executeQuery(query);
@@ -30,14 +31,21 @@ public class ApplianceDao extends DatabaseHelper {
 			Logger.logException(e);
 			throw new ReportException2(e.getMessage());
 		} finally {
-			// Only the result set is closed here.
+			// The result set and the statement are closed here.
 			closeResultSet(rs);
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException e) {
+					Logger.logException(e);
+				}
+			}
 		}
 	}
 
 	public static boolean saveAppliance(FormData w) throws ReportException2 {
 		// Records that are unchanged and not marked for deletion are skipped and count as success.
-		if (w.getState2() == 0  && w.getStatus() != "delete" )
+		if (w.getState2() == 0  && !"delete".equals(w.getStatus()) )
 			return true;
 		// Records with an id are updated or deleted; new ones, with id -1, are inserted.
 		if (w.getId() > -1)
@@ -47,7 +55,7 @@ public class ApplianceDao extends DatabaseHelper {
 
 	private static boolean updateAppliance(FormData appliance) throws ReportException2 {
 		// A record marked for deletion is removed instead of updated.
-		if (appliance.getStatus() == "delete")
+		if ("delete".equals(appliance.getStatus()))
 			return deleteRecord(appliance.getId());
 		Connection conn = DatabaseManager.getConnection();
 		try {
@@ -63,9 +71,7 @@ public class ApplianceDao extends DatabaseHelper {
 			stat.setString(6, appliance.getNotes());
 			stat.setInt(7, appliance.getRowId());
 			stat.setInt(8, appliance.getId());
-			// execute returns false for an UPDATE, so this result does not report whether a row
-			// changed.
-			boolean rv = stat.execute();
+			boolean rv = stat.executeUpdate() > 0;
 			stat.close();
 			return rv;
 		} catch (SQLException e) {
@@ -80,7 +86,7 @@ public class ApplianceDao extends DatabaseHelper {
 
 	private static boolean insertWithUnitId(FormData appliance, int id) throws ReportException2 {
 		// A new record that is already marked for deletion is never written and counts as success.
-		if (appliance.getStatus() == "delete")
+		if ("delete".equals(appliance.getStatus()))
 			return true;
 		Connection conn = DatabaseManager.getConnection();
 		try {
@@ -95,7 +101,7 @@ public class ApplianceDao extends DatabaseHelper {
 			stat.setString(7, appliance.getNotes());
 			stat.setInt(8, appliance.getRowId());
 
-			boolean rv = stat.execute();
+			boolean rv = stat.executeUpdate() > 0;
 			stat.close();
 			// The id is set only after the insert succeeds, so a failed insert leaves the record
 			// at -1.

@@ -10,7 +10,7 @@ import java.util.Vector;
 public class CommentDao extends DatabaseHelper {
     public static boolean save(ReportCriteria comment, int primaryTable) throws ReportException2 {
         //Only save modified or new comments. Uninitialized comments (i.e. state 0) should be ignored
-        if (comment.getState2() == 0 && comment.getStatus() != "delete")
+        if (comment.getState2() == 0 && !"delete".equals(comment.getStatus()))
             return true;
         // Ids from -1 down mean the comment has not been stored yet, so it is inserted. Ids of 0
         // or more are updated.
@@ -59,7 +59,7 @@ public class CommentDao extends DatabaseHelper {
 
     private static boolean updateComment(ReportCriteria comment, int primaryTable) 
     	throws ReportException2 {
-        if (comment.getStatus() == "delete") {
+        if ("delete".equals(comment.getStatus())) {
             return deleteComment(comment.getId());
         }
         Connection con = DatabaseManager.getConnection();
@@ -72,7 +72,7 @@ public class CommentDao extends DatabaseHelper {
             // The comment's index is stored in dataID, which readComment reads back into index.
             ps.setInt(4, comment.getIndex());
             ps.setInt(5, comment.getId());
-            boolean value = ps.execute();
+            boolean value = ps.executeUpdate() > 0;
             ps.close();
             return value;
         } catch (SQLException ex) {
@@ -92,7 +92,7 @@ public class CommentDao extends DatabaseHelper {
     private static boolean insertCommentRow(ReportCriteria comment, int primaryTable,
                                      int id) throws ReportException2 {
         // A comment marked for deletion that was never stored needs no database row.
-        if (comment.getStatus() == "delete") {
+        if ("delete".equals(comment.getStatus())) {
             return true;
         }
         Connection con = DatabaseManager.getConnection();
@@ -103,7 +103,7 @@ public class CommentDao extends DatabaseHelper {
             ps.setString(3, comment.getText());
             ps.setInt(4, primaryTable);
             ps.setInt(5, comment.getIndex());
-            boolean value = ps.execute();
+            boolean value = ps.executeUpdate() > 0;
             ps.close();
             // The id is given to the comment only after the insert succeeds, so a failed insert
             // leaves it unsaved (-1 or below).

@@ -18,7 +18,7 @@ public class ContactDao extends SimpleTableView
 	{
 		// A contact with state 0 is skipped unless it is marked for deletion.
 		if (contact.getState2() == 0
-			&& contact.getStatus() != "delete")
+			&& !"delete".equals(contact.getStatus()))
 		{
 			return true;
 		}
@@ -89,7 +89,7 @@ public class ContactDao extends SimpleTableView
 	private static boolean update(ContactInfo3 contact)
 		throws DatabaseException
 	{
-		if (contact.getStatus() == "delete")
+		if ("delete".equals(contact.getStatus()))
 		{
 			return delete(contact.getId());
 		}
@@ -123,8 +123,7 @@ public class ContactDao extends SimpleTableView
 			stmt.setInt(9, contact.getTenantId());
 			stmt.setInt(10, contact.getId());
 
-			// execute returns false for an update count.
-			boolean result = stmt.execute();
+			boolean result = stmt.executeUpdate() > 0;
 			stmt.close();
 			return result;
 		}
@@ -145,7 +144,7 @@ public class ContactDao extends SimpleTableView
 	private static boolean insertWithId(ContactInfo3 contact, int id)
 		throws DatabaseException
 	{
-		if (contact.getStatus() == "delete")
+		if ("delete".equals(contact.getStatus()))
 		{
 			return true;
 		}
@@ -168,7 +167,7 @@ public class ContactDao extends SimpleTableView
 			stmt.setString(9, contact.getState());
 			stmt.setInt(10, contact.getTenantId());
 
-			boolean result = stmt.execute();
+			boolean result = stmt.executeUpdate() > 0;
 			stmt.close();
 			contact.setId(id);
 			return result;

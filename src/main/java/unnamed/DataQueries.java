@@ -714,10 +714,8 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	public static boolean save(PaymentEntry entry) throws DatabaseException {
-		// The action is compared with != by reference, so only a string identical to the "delete"
-		// literal, such as an interned constant, counts as a delete. Equal text built at runtime
-		// does not match. An unmodified entry is skipped unless it is marked for deletion.
-		if (entry.getModified() == 0 && entry.getAction() != "delete") {
+		// An unmodified entry is skipped unless it is marked for deletion.
+		if (entry.getModified() == 0 && !"delete".equals(entry.getAction())) {
 			return true;
 		}
 		// An id of -1 marks an entry that was never stored, the same value fillEntry gives for a
@@ -732,7 +730,7 @@ public class DataQueries extends DatabaseHelper {
 	private static boolean update(PaymentEntry entry) throws DatabaseException {
 		// A delete request on a stored entry removes the row instead of updating it. On an
 		// unstored entry, insertWithId ignores it.
-		if (entry.getAction() == "delete") {
+		if ("delete".equals(entry.getAction())) {
 			return deleteById(entry.getId());
 		}
 		Connection conn = ConnectionManager.getConnection();
@@ -756,9 +754,9 @@ public class DataQueries extends DatabaseHelper {
 			ps.setString(14, "");
 			ps.setInt(15, entry.getPaymentTypeId());
 			ps.setInt(16, entry.getId());
-			// execute returns false for an UPDATE, since it yields an update count and no result
-			// set. So this method returns false when the update succeeds.
-			boolean result = ps.execute();
+			// executeUpdate returns the number of rows changed, so this method returns true when
+			// the update succeeds.
+			boolean result = ps.executeUpdate() > 0;
 			ps.close();
 			return result;
 		} catch (SQLException se) {
@@ -772,7 +770,7 @@ public class DataQueries extends DatabaseHelper {
 	}
 
 	private static boolean insertWithId(PaymentEntry entry, int i) throws DatabaseException {
-		if (entry.getAction() == "delete") {
+		if ("delete".equals(entry.getAction())) {
 			return true;
 		}
 		Connection conn = ConnectionManager.getConnection();
@@ -797,9 +795,9 @@ public class DataQueries extends DatabaseHelper {
 			ps.setString(14, "");
 			ps.setInt(15, entry.getAccountId());
 			ps.setInt(16, entry.getPaymentTypeId());
-			// As with update, execute on an INSERT returns false. The id is assigned to the entry
-			// only after the row is written, so a failed insert leaves it at -1.
-			boolean result = ps.execute();
+			// As with update, the result is true when a row was written. The id is assigned to the
+			// entry only after the row is written, so a failed insert leaves it at -1.
+			boolean result = ps.executeUpdate() > 0;
 			ps.close();
 			// After this, a later save of the same entry goes to update instead of inserting it
 			// again.

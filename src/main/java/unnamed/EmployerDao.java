@@ -19,7 +19,7 @@ public class EmployerDao extends SimpleTableView {
     static public boolean save(PropertyDetails detail) throws DatabaseException {
 
         // Nothing changed and not marked for deletion, so there is nothing to do.
-        if (detail.getState2() == 0 && detail.getStatus() != "delete")
+        if (detail.getState2() == 0 && !"delete".equals(detail.getStatus()))
             return true;
 
         // A negative id means the employer has never been stored, so it is inserted; any id of
@@ -95,9 +95,7 @@ public class EmployerDao extends SimpleTableView {
      */
     private static boolean update(PropertyDetails detail)
             throws DatabaseException {
-        // Status is compared by reference, so only the same string instance as the literal
-        // "delete" marks the employer for deletion.
-        if (detail.getStatus() == "delete")
+        if ("delete".equals(detail.getStatus()))
             return deleteById(detail.getId());
 
         Connection conn = DatabaseManager.addAccountingReports();
@@ -125,9 +123,9 @@ public class EmployerDao extends SimpleTableView {
             pstmt.setInt(13, detail.getTenantId());
             // The id is bound last because it fills the placeholder in the WHERE clause.
             pstmt.setInt(14, detail.getId());
-            // execute returns true only when the statement produces a result set, so for an UPDATE
-            // this is normally false even when it succeeds.
-            boolean result = pstmt.execute();
+            // executeUpdate returns the number of rows changed, so for an UPDATE this is true
+            // when it succeeds.
+            boolean result = pstmt.executeUpdate() > 0;
             pstmt.close();
             return result;
         }
@@ -173,7 +171,7 @@ public class EmployerDao extends SimpleTableView {
             throws DatabaseException {
         // An employer that was never stored but is already marked for deletion needs no database
         // work.
-        if (detail.getStatus() == "delete")
+        if ("delete".equals(detail.getStatus()))
             return true;
 
         Connection conn = DatabaseManager.addAccountingReports();
@@ -197,7 +195,7 @@ public class EmployerDao extends SimpleTableView {
             pstmt.setDate(12, detail.getEndDateSql());
             pstmt.setString(13, detail.getComment());
             pstmt.setInt(14, detail.getTenantId());
-            boolean result = pstmt.execute();
+            boolean result = pstmt.executeUpdate() > 0;
             pstmt.close();
             // The id is set only after the insert succeeds, so a later save of the same object
             // becomes an update instead of a second insert.

@@ -69,9 +69,9 @@ public class ExpenseEntryForm extends FormPanelBuilder
         // Listeners are removed while fields are loaded, so programmatic selection does not set
         // off autofill.
         tenantField.removeActionListener(tenantListener);
-        // Only the building combo's listener is detached; the unit combo still fires during
-        // loading.
+        // The listener is detached from both the building combo and the unit combo.
         buildingUnitField.getBuildingCombo().removeActionListener(buildingListener);
+        buildingUnitField.getUnitCombo().removeActionListener(buildingListener);
         dateDue.setDate(entry.getDateDue());
         datePaid.setDate(entry.getDatePaid());
         amountDue.setText(entry.getAmountDue());
@@ -103,6 +103,7 @@ public class ExpenseEntryForm extends FormPanelBuilder
         lastUnit=lastTenant=null;
         tenantField.addActionListener(tenantListener);
         buildingUnitField.getBuildingCombo().addActionListener(buildingListener);
+        buildingUnitField.getUnitCombo().addActionListener(buildingListener);
     }
 
      public void initLayout()
@@ -117,8 +118,9 @@ public class ExpenseEntryForm extends FormPanelBuilder
          int accountId=accountField.getSelectedId();
          int categoryId=paymentType.getSelectedCategoryId();
          int buildingId=buildingUnitField.getSelectedBuildingId();
-         // Assumes a unit is selected; a null unit would fail here.
-         int unitId=buildingUnitField.getSelectedUnit().getId();
+         // An id of -1 is kept if no unit is selected.
+         BuildingUnit unit=buildingUnitField.getSelectedUnit();
+         int unitId=unit==null ? -1 : unit.getId();
          int typeId=paymentCategory.getSelectedTypeId();
         try
         {
@@ -163,11 +165,11 @@ public class ExpenseEntryForm extends FormPanelBuilder
         entry.setVendorId(vendorField.getSelectedVendorId());
         entry.setAccountId(accountField.getSelectedId());
         entry.setPaymentTypeId(paymentCategory.getSelectedTypeId());
-        // Assumes a building and a unit are selected; a null selection throws here.
+        // Assumes a building is selected; an id of -1 is stored if no unit is selected.
         Building building=(Building) buildingUnitField.getBuildingCombo().getSelectedItem();
         entry.setBuildingId(building.getId());
         BuildingUnit unit= buildingUnitField.getSelectedUnit();
-        entry.setUnitId(unit.getId());
+        entry.setUnitId(unit==null ? -1 : unit.getId());
         entry.setCategoryId(paymentType.getSelectedCategoryId());
         return entry;
     }

@@ -234,9 +234,8 @@ public class ImageDao extends DatabaseHelper {
 	public static boolean saveImageLink(Photo photo, int type) throws ReportException2 {
 		if (photo.getId() > -1) {
 
-			// == compares String identity, so this matches only the same String instance, such as
-			// a shared literal.
-			if (photo.isActive() || photo.getStatus() == "delete") {
+			// The status is compared by value, so any String holding the same text matches.
+			if (photo.isActive() || "delete".equals(photo.getStatus())) {
 				return ImageDao.deleteImage(photo, type);
 			} else if (photo.getState2() == 0) {
 				return true;
@@ -289,9 +288,7 @@ public class ImageDao extends DatabaseHelper {
 			ps.setString(nn++, photo.getName2());
 			ps.setBytes(nn++, photo.getImage());
 			ps.setBytes(nn++, photo.getThumbnail());
-			// execute returns false for an INSERT, so this method reports false after a successful
-			// insert.
-			b = ps.execute();
+			b = ps.executeUpdate() > 0;
 			ps.close();
 
 			photo.setId(imageID);
@@ -324,7 +321,7 @@ public class ImageDao extends DatabaseHelper {
 			PreparedStatement ps = con.prepareStatement(sql);
 			ps.setInt(1, photo.getRecordId());
 			ps.setInt(2, photo.getId());
-			boolean b = ps.execute();
+			boolean b = ps.executeUpdate() > 0;
 			ps.close();
 			return b;
 		} catch (SQLException e) {

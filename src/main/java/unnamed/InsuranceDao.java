@@ -64,9 +64,8 @@ public class InsuranceDao extends DatabaseHelper {
 
     public static boolean save(InsurancePolicy leaserecord)
             throws ReportException2 {
-        // Status is compared by reference, so it matches only the same "delete" string instance.
         // Records in state 0 that are not marked for deletion are skipped as unchanged.
-        if (leaserecord.getState2() == 0 && leaserecord.getStatus() != "delete")
+        if (leaserecord.getState2() == 0 && !"delete".equals(leaserecord.getStatus()))
             return true;
         // An id of -1 or below means the record is new and gets inserted.
         if (leaserecord.getId() > -1)
@@ -79,7 +78,7 @@ public class InsuranceDao extends DatabaseHelper {
             throws ReportException2 {
         boolean executed = false;
         // A record marked for deletion is removed rather than updated.
-        if (leaserecord.getStatus() == "delete")
+        if ("delete".equals(leaserecord.getStatus()))
             return existsForBuilding(leaserecord.getId());
         Connection connection = DatabaseManager.getConnection();
         try {
@@ -101,9 +100,9 @@ public class InsuranceDao extends DatabaseHelper {
             preparedstatement.setInt(11, leaserecord.getId2());
             preparedstatement.setString(12, leaserecord.getFirstName());
             preparedstatement.setInt(13, leaserecord.getId());
-            // execute returns false for an UPDATE, so this method normally returns false even when
+            // executeUpdate returns the number of rows changed, so this method returns true when
             // the update succeeds.
-            executed = preparedstatement.execute();
+            executed = preparedstatement.executeUpdate() > 0;
             preparedstatement.close();
         } catch (SQLException sqlexception) {
             throw new ReportException2(sqlexception.getMessage());
@@ -121,7 +120,7 @@ public class InsuranceDao extends DatabaseHelper {
             throws ReportException2 {
         boolean executed = false;
         // A new record already marked for deletion is never written.
-        if (leaserecord.getStatus() == "delete")
+        if ("delete".equals(leaserecord.getStatus()))
             return true;
         Connection connection = DatabaseManager.getConnection();
         try {
@@ -141,7 +140,7 @@ public class InsuranceDao extends DatabaseHelper {
             preparedstatement.setString(11, leaserecord.getSecurityDepositInterestRate());
             preparedstatement.setInt(12, leaserecord.getId2());
             preparedstatement.setString(13, leaserecord.getFirstName());
-            executed = preparedstatement.execute();
+            executed = preparedstatement.executeUpdate() > 0;
             preparedstatement.close();
             // The id is assigned only after a successful insert, so a later save takes the update
             // path.

@@ -98,9 +98,8 @@ public class LandlordBuildingQuery extends DatabaseHelper {
       insertRow(buildingInfo);
     }
 
-    // Compared by reference, so only the same string instance counts as "delete"; a deleted row
-    // skips saving the linked record.
-    if (buildingInfo.getStatus() == "delete") {
+    // A row marked "delete" skips saving the linked record.
+    if ("delete".equals(buildingInfo.getStatus())) {
       return true;
     }
 
@@ -125,7 +124,7 @@ public class LandlordBuildingQuery extends DatabaseHelper {
   }
 
   private static boolean updateRow(BuildingInfo buildingInfo) throws ReportException2 {
-    if (buildingInfo.getStatus() == "delete") {
+    if ("delete".equals(buildingInfo.getStatus())) {
       return deleteById(buildingInfo.getId());
     }
     boolean updated = false;
@@ -140,9 +139,9 @@ public class LandlordBuildingQuery extends DatabaseHelper {
       statement.setBoolean(4, false);
       statement.setInt(5, buildingInfo.getId());
 
-      // execute() returns false for an update, so this result is false even when the update
-      // succeeds.
-      updated = statement.execute();
+      // executeUpdate() returns the number of rows changed, so this result is true when the
+      // update succeeds.
+      updated = statement.executeUpdate() > 0;
       statement.close();
     } catch (SQLException e) {
       throw new ReportException2(e.getMessage());
@@ -155,7 +154,7 @@ public class LandlordBuildingQuery extends DatabaseHelper {
   }
 
   private static boolean insertRowWithId(BuildingInfo buildingInfo, int id) throws ReportException2 {
-    if (buildingInfo.getStatus() == "delete") {
+    if ("delete".equals(buildingInfo.getStatus())) {
       return deleteById(buildingInfo.getId());
     }
     
@@ -171,7 +170,7 @@ public class LandlordBuildingQuery extends DatabaseHelper {
       statement.setString(4, buildingInfo.getAmount());
       statement.setBoolean(5, false);
 
-      inserted = statement.execute();
+      inserted = statement.executeUpdate() > 0;
       statement.close();
       // The new id is stored only after the insert so that later saves take the update path.
       buildingInfo.setId(id);

@@ -56,7 +56,7 @@ public class OccupantDao extends SimpleTableView {
 	public static boolean save(PersonName o) throws ReportException2 {
 		// Unchanged records (state 0) that are not marked for deletion are skipped and count as
 		// saved.
-		if (o.getState2() == 0 && o.getStatus() != "delete") {
+		if (o.getState2() == 0 && !"delete".equals(o.getStatus())) {
 			return true;
 		}
 		// An id above -1 means the row already exists; -1 means it still needs inserting.
@@ -68,7 +68,7 @@ public class OccupantDao extends SimpleTableView {
 	}
 
 	private static boolean update(PersonName o) throws ReportException2 {
-		if (o.getStatus() == "delete") {
+		if ("delete".equals(o.getStatus())) {
 			return deleteOccupants(o.getId());
 		}
 		Connection con = ConnectionManager.getConnection();
@@ -83,8 +83,8 @@ public class OccupantDao extends SimpleTableView {
 			ps.setString(5, o.getTitle());
 			ps.setInt(6, o.getTenantId());
 			ps.setInt(7, o.getId());
-			// execute returns false for updates, so a successful update still returns false.
-			boolean success = ps.execute();
+			// The update succeeds when at least one row was changed.
+			boolean success = ps.executeUpdate() > 0;
 			ps.close();
 			return success;
 		} catch (SQLException e) {
@@ -99,7 +99,7 @@ public class OccupantDao extends SimpleTableView {
 
 	private static boolean insert(PersonName model, int id) throws ReportException2 {
 		// A new record marked for deletion is never written to the database.
-		if (model.getStatus() == "delete") {
+		if ("delete".equals(model.getStatus())) {
 			return true;
 		}
 		Connection con = ConnectionManager.getConnection();
@@ -114,7 +114,7 @@ public class OccupantDao extends SimpleTableView {
 			ps.setString(5, model.getSuffix());
 			ps.setString(6, model.getTitle());
 			ps.setInt(7, model.getTenantId());
-			boolean success = ps.execute();
+			boolean success = ps.executeUpdate() > 0;
 			ps.close();
 			// The new id is only stored on the model after the insert succeeds.
 			model.setId(id);

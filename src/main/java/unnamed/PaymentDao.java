@@ -80,9 +80,8 @@ public class PaymentDao extends DatabaseHelper {
      * live rows.
      */
     private static boolean updatePayment(AccountEntry payment) throws ReportException2 {
-        // This is a reference comparison, so it only matches when the action holds the same string
-        // instance as the literal.
-        boolean deleted = payment.getAction() == "delete";
+        // This compares the action text, so it matches any action string equal to the literal.
+        boolean deleted = "delete".equals(payment.getAction());
         if (deleted) {
             return deleteById(payment.getId());
         }
@@ -98,9 +97,7 @@ public class PaymentDao extends DatabaseHelper {
             // reads invoiceID back into status.
             ps.setInt(4, payment.getStatus2());
             ps.setInt(5, payment.getId());
-            // For an UPDATE, execute returns false because no result set is produced, so callers
-            // get false even on success.
-            boolean succeded = ps.execute();
+            boolean succeded = ps.executeUpdate() > 0;
             ps.close();
             return succeded;
         }
@@ -122,7 +119,7 @@ public class PaymentDao extends DatabaseHelper {
     private static boolean insertWithId(AccountEntry payment, int id) throws ReportException2 {
         // A new entry already marked for deletion is never written; reporting true lets a batch
         // save carry on.
-        boolean deleted = payment.getAction() == "delete";
+        boolean deleted = "delete".equals(payment.getAction());
         if (deleted) {
             return true;
         }
@@ -135,7 +132,7 @@ public class PaymentDao extends DatabaseHelper {
             ps.setString(3, payment.getDescription());
             ps.setString(4, payment.getAmountText());
             ps.setInt(5, payment.getStatus2());
-            boolean succeded = ps.execute();
+            boolean succeded = ps.executeUpdate() > 0;
             ps.close();
             // The id is set only after the insert ran, so a failed insert leaves the entry at its
             // old id and a later save inserts again.

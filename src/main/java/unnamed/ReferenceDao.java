@@ -12,13 +12,11 @@ public class ReferenceDao extends SimpleTableView
 {
     /**
      * Saves one reference: inserts it when the id is negative, otherwise updates or deletes it.
-     * The status is compared by reference with "delete", so only a status set from the same string
-     * literal matches.
      */
     public static boolean shouldSave(ContactInfo3 reference) throws DatabaseException
     {
         // unchanged and not marked for deletion: nothing to save
-        if ( reference.getModified() == 0 && reference.getStatus() != "delete" )
+        if ( reference.getModified() == 0 && !"delete".equals(reference.getStatus()) )
         {
             // Nothing was written, yet this reports success, the same as a completed save.
             return true;
@@ -102,7 +100,7 @@ public class ReferenceDao extends SimpleTableView
      */
     private static boolean updateReference(ContactInfo3 reference) throws DatabaseException
     {
-        if (reference.getStatus() == "delete")
+        if ("delete".equals(reference.getStatus()))
         {
            return deleteReference(reference.getId());
         }
@@ -124,9 +122,8 @@ public class ReferenceDao extends SimpleTableView
             prepared.setInt(9, reference.getTenantId());
             prepared.setInt(10, reference.getId());
 
-            // execute returns false for an update, so this result is false even when the update
-            // succeeds.
-            boolean result = prepared.execute();
+            // The result is true when the update changed at least one row.
+            boolean result = prepared.executeUpdate() > 0;
             prepared.close();
             return result;
         }
@@ -150,7 +147,7 @@ public class ReferenceDao extends SimpleTableView
      */
     private static boolean insertReference(ContactInfo3 reference, int newId) throws DatabaseException
     {
-        if (reference.getStatus() == "delete") return true;
+        if ("delete".equals(reference.getStatus())) return true;
 
         Connection connection = DatabaseManager.getConnection();
         try
@@ -169,7 +166,7 @@ public class ReferenceDao extends SimpleTableView
             prepared.setString(8, reference.getName4());
             prepared.setString(9, reference.getState());
             prepared.setInt(10, reference.getTenantId());
-            boolean result = prepared.execute();
+            boolean result = prepared.executeUpdate() > 0;
             prepared.close();
             // The new id is set only after the insert runs, so a failed insert leaves the object
             // with its negative id.

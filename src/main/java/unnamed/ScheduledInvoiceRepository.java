@@ -108,7 +108,10 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             insertScheduledInvoice(schedInv);
         }
         // Runs after the insert, so the payees pick up the newly assigned invoice id.
-        saveScheduledInvoicePayees(schedInv);//set the new index for the payment and save it
+        if(!"delete".equals(schedInv.getStatus()))
+        {
+            saveScheduledInvoicePayees(schedInv);//set the new index for the payment and save it
+        }
 	   
         return true;
     }
@@ -127,8 +130,8 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
 	private static boolean updateScheduledInvoice(DatePeriod invoice) throws ReportException2
     {
         // An existing invoice marked "delete" is removed together with its payments instead of
-        // updated. The comparison is by reference.
-        if(invoice.getStatus() == "delete")
+        // updated.
+        if("delete".equals(invoice.getStatus()))
         {
             return deleteScheduledInvoice(invoice.getId());
         }
@@ -153,7 +156,7 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             prep.setInt(7,invoice.getCount2());
             prep.setInt   (8, invoice.getId());
 
-            boolean status = prep.execute();
+            boolean status = prep.executeUpdate() > 0;
             prep.close();
             return status;
         }catch(SQLException ex)
@@ -170,8 +173,8 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
     private static boolean insertScheduledInvoiceRow(DatePeriod invoice, int index) throws ReportException2
     {
         // A new invoice already marked "delete" is never written, so its id stays -1 and its
-        // payees are saved with that id.
-        if(invoice.getStatus() == "delete")//don't insert it if it's delete state
+        // payees are not saved.
+        if("delete".equals(invoice.getStatus()))//don't insert it if it's delete state
         {
             return true;
         }
@@ -190,7 +193,7 @@ public class ScheduledInvoiceRepository extends DatabaseHelper
             prep.setDate(7,invoice.getSqlEndDate2());
             prep.setInt(8,invoice.getCount2());
 
-            boolean status = prep.execute();
+            boolean status = prep.executeUpdate() > 0;
             prep.close();
             invoice.setId(index);
             return status;

@@ -88,7 +88,8 @@ public class ScheduledReceiptDao extends DatabaseHelper {
 
     /**
      * Rejects a receipt that has a null or too-early start date, then updates it if it has an id
-     * of 0 or more, or inserts it otherwise. The payments are saved after that step. It always
+     * of 0 or more, or inserts it otherwise. Unless the status is "delete", the payments are saved
+     * after that step. It always
      * returns true when no exception is thrown.
      */
     public static boolean validateAndSave(AccountingReportOptions receipt) throws DatabaseException {
@@ -106,8 +107,10 @@ public class ScheduledReceiptDao extends DatabaseHelper {
 
         // This must run after the insert, because insertReceiptWithId assigns the new id that the
         // payments are linked to. For a receipt with status "delete", the insert path never sets
-        // an id.
-        saveCategories(receipt);
+        // an id, so its payments are not saved.
+        if (!"delete".equals(receipt.getStatus())) {
+            saveCategories(receipt);
+        }
 
         return true;
     }
@@ -147,9 +150,9 @@ public class ScheduledReceiptDao extends DatabaseHelper {
             statement.setInt(7, receipt.getAdvanceNotice());
             statement.setInt(8, receipt.getId());
 
-            // execute() returns false for an UPDATE because it produces no result set, so this
-            // value does not mean the row changed.
-            boolean updated = statement.execute();
+            // executeUpdate() returns the number of rows changed, so this value means the row
+            // changed.
+            boolean updated = statement.executeUpdate() > 0;
             statement.close();
 
             return updated;
@@ -190,7 +193,7 @@ public class ScheduledReceiptDao extends DatabaseHelper {
             statement.setDate(7, receipt.getLastSuggestedDate());
             statement.setInt(8, receipt.getAdvanceNotice());
 
-            boolean inserted = statement.execute();
+            boolean inserted = statement.executeUpdate() > 0;
             statement.close();
             // The id is set only after the insert succeeds, so a failed insert leaves the
             // receipt's old id in place.

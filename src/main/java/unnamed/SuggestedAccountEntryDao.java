@@ -65,10 +65,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 		return b;
 	}
 	private static boolean update(IndexRange se) throws ReportException2 {
-		// Compares references, not contents, so only the very same "delete" string instance
-		// triggers a delete; an equal string built some other way falls through to a normal
-		// update.
-		if(se.getStatus()=="delete") {
+		if("delete".equals(se.getStatus())) {
 			return delete(se.getId());
 		}
 		Connection c = DatabaseManager.getConnection();
@@ -93,7 +90,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 			p.setInt(12,se.getAccountId());
 			p.setInt(13,se.getPaymentTypeId());
 			p.setInt(14,se.getId());
-			boolean b=p.execute();
+			boolean b=p.executeUpdate() > 0;
 			p.close();
 			return b;
 		}
@@ -110,7 +107,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 	 * touching the database.
 	 */
 	private static boolean insertWithId(IndexRange se,int nextIdValue) throws ReportException2 {
-		if(se.getStatus()=="delete") {
+		if("delete".equals(se.getStatus())) {
 			return true;
 		}
 		Connection c = DatabaseManager.getConnection();
@@ -132,7 +129,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 			p.setInt(12,se.getEndIndex());
 			p.setInt(13,se.getAccountId());
 			p.setInt(14,se.getPaymentTypeId());		
-			boolean b=p.execute();
+			boolean b=p.executeUpdate() > 0;
 			p.close();
 			// The id is set only after a successful execute, so a failed insert leaves the entry
 			// still marked as new.

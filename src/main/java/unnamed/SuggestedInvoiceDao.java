@@ -67,7 +67,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
 
     /**
      * Ids above -1 are updated and the rest inserted; payments are saved after, since the insert
-     * assigns the id they point to.
+     * assigns the id they point to, unless the invoice is marked "delete".
      */
     public static boolean save(IndexedRow indexedrow) throws ReportException2 {
         if (indexedrow.getId() > -1) {
@@ -76,7 +76,9 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
             insertInvoice(indexedrow);
         }
 
-        saveChildren(indexedrow);
+        if (!"delete".equals(indexedrow.getStatus())) {
+            saveChildren(indexedrow);
+        }
         return true;
     }
 
@@ -109,9 +111,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
     }
 
     private static boolean updateInvoice(IndexedRow invoice) throws ReportException2 {
-        // Uses == on the status string, which matches only the same string instance, not just
-        // equal text.
-        if (invoice.getStatus() == "delete") {
+        if ("delete".equals(invoice.getStatus())) {
             return deleteInvoice(invoice.getId());
         }
 
@@ -128,9 +128,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
             statement.setInt(7, invoice.getIndex2());
             statement.setInt(8, invoice.getId());
 
-            // execute returns false for an UPDATE, so this result does not show whether the update
-            // worked.
-            boolean result = statement.execute();
+            boolean result = statement.executeUpdate() > 0;
             statement.close();
 
             return result;
@@ -144,9 +142,8 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
     }
 
     private static boolean insertInvoiceWithId(IndexedRow invoice, int id) throws ReportException2 {
-        // A new row marked for delete is never written, yet its payments are still passed to
-        // saveAll.
-        if (invoice.getStatus() == "delete") {
+        // A new row marked for delete is never written.
+        if ("delete".equals(invoice.getStatus())) {
             return true;
         }
         Connection connection = DatabaseManager.getConnection();
@@ -162,7 +159,7 @@ public class SuggestedInvoiceDao extends DatabaseHelper {
             statement.setDate(7, invoice.getSqlEndDate());
             statement.setInt(8, invoice.getIndex2());
 
-            boolean result = statement.execute();
+            boolean result = statement.executeUpdate() > 0;
             statement.close();
             // The id is set only after the insert runs without an exception.
             invoice.setId(id);

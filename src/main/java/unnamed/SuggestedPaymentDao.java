@@ -78,9 +78,7 @@ public class SuggestedPaymentDao extends DatabaseHelper {
 
 
     private static boolean update(SelectedIndexHolder ri) throws ReportException2 {
-        // Compares by reference, so only a status string identical to the literal "delete"
-        // matches.
-        if (ri.getStatus() == "delete") {
+        if ("delete".equals(ri.getStatus())) {
             return delete(ri.getId());
         }
 
@@ -96,9 +94,8 @@ public class SuggestedPaymentDao extends DatabaseHelper {
             stmt.setInt(4, ri.getSelectedIndex());
             stmt.setInt(5, ri.getId());
 
-            // Returns execute's result, which is false for an UPDATE, so callers should not treat
-            // it as success.
-            boolean result = stmt.execute();
+            // Returns whether executeUpdate changed a row, so callers can treat it as success.
+            boolean result = stmt.executeUpdate() > 0;
             stmt.close();
             return result;
         }
@@ -115,7 +112,7 @@ public class SuggestedPaymentDao extends DatabaseHelper {
 
     private static boolean insertWithId(SelectedIndexHolder ri, int nextId) throws ReportException2 {
         // a record marked for deletion is never inserted
-        if (ri.getStatus() == "delete")
+        if ("delete".equals(ri.getStatus()))
             return true;
 
         Connection conn = DatabaseManager.getConnection();
@@ -130,7 +127,7 @@ public class SuggestedPaymentDao extends DatabaseHelper {
             stmt.setString(4, ri.getAmount());
             stmt.setInt(5, ri.getSelectedIndex());
 
-            boolean result = stmt.execute();
+            boolean result = stmt.executeUpdate() > 0;
             stmt.close();
             // The id is set only after a successful insert, so a later save updates the row
             // instead of inserting it again.

@@ -64,8 +64,11 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 		} else {
 			insert(receipt);
 		}
-		// This must run after insert, because payments are linked to the id that insert sets.
-		saveChildren(receipt);
+		// This must run after insert, because payments are linked to the id that insert sets. A
+		// receipt marked "delete" is gone or never inserted, so its payments are not saved.
+		if (!"delete".equals(receipt.getAction())) {
+			saveChildren(receipt);
+		}
 		return true;
 
 	}
@@ -89,7 +92,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 	private static boolean update(SelectionState receipt)
 			throws ReportException2 {
 		// A receipt marked for deletion is removed instead of updated.
-		if (receipt.getAction() == "delete") {
+		if ("delete".equals(receipt.getAction())) {
 			return delete(receipt.getReceiptId());
 		}
 		Connection con = DatabaseManager.getConnection();
@@ -106,9 +109,9 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 			pst.setDate(6, receipt.getEndDate());
 			pst.setInt(7, receipt.getSelectedIndex());
 			pst.setInt(8, receipt.getReceiptId());
-			// execute returns false for a statement that produces no result set, so an update that
-			// succeeds returns false here. save ignores this value.
-			result = pst.execute();
+			// executeUpdate returns the number of rows changed, so an update that succeeds returns
+			// true here. save ignores this value.
+			result = pst.executeUpdate() > 0;
 			pst.close();
 		} catch (SQLException se) {
 			throw new ReportException2(se.getMessage());
@@ -125,7 +128,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 	private static boolean insertWithId(SelectionState receipt, int id)
 			throws ReportException2 {
 		// A new receipt marked for deletion is never written.
-		if (receipt.getAction() == "delete") {
+		if ("delete".equals(receipt.getAction())) {
 			return true;
 		}
 		Connection con = DatabaseManager.getConnection();
@@ -142,7 +145,7 @@ public class SuggestedReceiptDao extends DatabaseHelper {
 			pst.setDate(6, receipt.getStartDate());
 			pst.setDate(7, receipt.getEndDate());
 			pst.setInt(8, receipt.getSelectedIndex());
-			result = pst.execute();
+			result = pst.executeUpdate() > 0;
 			pst.close();
 			// The id is stored on the receipt only after the insert succeeds.
 			receipt.setReceiptId(id);

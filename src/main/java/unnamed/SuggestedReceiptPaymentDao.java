@@ -52,8 +52,8 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
     }
 
     private static boolean update( SelectedIdHolder paymd ) throws ReportException2 {
-        // Uses == on strings, so only the identical "delete" instance matches.
-        if ( paymd.getStatus() == "delete" ) {
+        // Compares string contents, so any "delete" status matches.
+        if ( "delete".equals( paymd.getStatus() ) ) {
             return deleteById( paymd.getId() );
         }
         Connection connection = DatabaseManager.addAccountingReports();
@@ -65,7 +65,7 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
             stmt.setString( 3, paymd.getAmount() );
             stmt.setInt( 4, paymd.getSelectedId() );
             stmt.setInt( 5, paymd.getId() );
-            boolean wasSuccess = stmt.execute();
+            boolean wasSuccess = stmt.executeUpdate() > 0;
             stmt.close();
             return wasSuccess;
         } catch ( SQLException e ) {
@@ -81,7 +81,7 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
     private static boolean insertWithId( SelectedIdHolder paymd, int paymentid )
             throws ReportException2 {
         // A new row already marked for deletion is never written.
-        if ( paymd.getStatus() == "delete" ) {
+        if ( "delete".equals( paymd.getStatus() ) ) {
             return true;
         }
         Connection connection = DatabaseManager.addAccountingReports();
@@ -94,7 +94,7 @@ public class SuggestedReceiptPaymentDao extends DatabaseHelper {
             stmt.setString( 3, paymd.getDescription() );
             stmt.setString( 4, paymd.getAmount() );
             stmt.setInt( 5, paymd.getSelectedId() );
-            boolean wasSuccess = stmt.execute();
+            boolean wasSuccess = stmt.executeUpdate() > 0;
             stmt.close();
             // The id is set only after the insert succeeds.
             paymd.setId( paymentid );

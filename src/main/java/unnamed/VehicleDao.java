@@ -65,7 +65,7 @@ public class VehicleDao extends SimpleTableView {
      */
     public static boolean save(LineItem vehicle) throws ReportException2 {
         if (vehicle.getState2() == 0 &&
-                vehicle.getStatus() != "delete") {
+                !"delete".equals(vehicle.getStatus())) {
             return true;
         }
         if (vehicle.getId() > -1) {
@@ -78,7 +78,7 @@ public class VehicleDao extends SimpleTableView {
      * A status of "delete" deletes the row by id instead of updating it.
      */
     private static boolean update(LineItem vehicle) throws ReportException2 {
-        if (vehicle.getStatus() == "delete") {
+        if ("delete".equals(vehicle.getStatus())) {
             return deleteById(vehicle.getId());
         }
         Connection conn = DatabaseManager.addAccountingReports();
@@ -95,9 +95,9 @@ public class VehicleDao extends SimpleTableView {
             preparedStatement.setString(6, vehicle.getSegmentSix());
             preparedStatement.setInt(7, vehicle.getTenantId());
             preparedStatement.setInt(8, vehicle.getId());
-            // For an UPDATE, execute returns false because no result set is produced, so this
-            // method normally returns false even when it succeeds.
-            boolean success = preparedStatement.execute();
+            // executeUpdate returns the number of rows changed, so this method returns true when
+            // it succeeds.
+            boolean success = preparedStatement.executeUpdate() > 0;
             preparedStatement.close();
             return success;
         } catch (SQLException ex) {
@@ -114,7 +114,7 @@ public class VehicleDao extends SimpleTableView {
      */
     private static boolean insert(LineItem vehicle, int id) throws
             ReportException2 {
-        if (vehicle.getStatus() == "delete") {
+        if ("delete".equals(vehicle.getStatus())) {
             return true;
         }
         Connection conn = DatabaseManager.addAccountingReports();
@@ -131,7 +131,7 @@ public class VehicleDao extends SimpleTableView {
             preparedStatement.setString(6, vehicle.getSegmentFive());
             preparedStatement.setString(7, vehicle.getSegmentSix());
             preparedStatement.setInt(8, vehicle.getTenantId());
-            boolean success = preparedStatement.execute();
+            boolean success = preparedStatement.executeUpdate() > 0;
             preparedStatement.close();
             // The generated id is stored on the item only after the insert ran, so a later save
             // goes to update.

@@ -342,7 +342,7 @@ public class WorkorderRepository extends DatabaseHelper
     public static boolean saveWorkorder(ReceiptRecord workorder) throws ReportException2
     {
         // Skip excess work and possible exceptions
-        if (workorder.getState2() == 0 && workorder.getStatus() != "delete")
+        if (workorder.getState2() == 0 && !"delete".equals(workorder.getStatus()))
         {
             return true;
         }
@@ -418,9 +418,9 @@ public class WorkorderRepository extends DatabaseHelper
             prep.setInt(13,workorder.getPriority());
             prep.setInt   (14, workorder.getId());
 
-            // execute returns true only when the statement yields a result set, so an UPDATE
-            // returns false even when it succeeds.
-            boolean success = prep.execute();
+            // executeUpdate returns the number of rows changed, so success means the row was
+            // found and updated.
+            boolean success = prep.executeUpdate() > 0;
             prep.close();
             return success;
         } catch (SQLException e)
@@ -461,7 +461,7 @@ public class WorkorderRepository extends DatabaseHelper
             prep.setBoolean   (13, false);
             prep.setInt(14,workorder.getPriority());
 
-            boolean status = prep.execute();
+            boolean status = prep.executeUpdate() > 0;
             prep.close();
             // The id is set only after the insert succeeds, so a failed insert leaves the record
             // marked as new with -1.
