@@ -31,7 +31,7 @@ public class InvoiceScheduler
 			Thread.yield();
 		}
 
-		if (!dlg.isCancelled())
+		if (!dlg.isSuccessful())
 		{
 			throw (DatabaseException) dlg.getError();
 		}

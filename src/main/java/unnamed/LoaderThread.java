@@ -15,9 +15,8 @@ class LoaderThread extends Thread {
 
   @Override
   public void run() {
-    // runTask's result is stored as the cancelled state, and complete is set only after it
-    // returns.
-    progressDialog.cancelled = progressDialog.runTask(listener);
+    // runTask's result is stored as the success, and complete is set only after it returns.
+    progressDialog.succeeded = progressDialog.runTask(listener);
     progressDialog.complete = true;
   }
 }

@@ -20,7 +20,7 @@ import javax.swing.WindowConstants;
  * after the delay given in seconds.
  */
 public abstract class ProgressDialog extends JDialog implements ProgressListener {
-  volatile boolean cancelled;
+  volatile boolean succeeded;
   volatile boolean complete;
   private int delay;
   private int progress;
@@ -94,12 +94,8 @@ public abstract class ProgressDialog extends JDialog implements ProgressListener
     return complete;
   }
 
-  public boolean isCancelled() {
-    return cancelled;
-  }
-
   public boolean isSuccessful() {
-    return cancelled;
+    return succeeded;
   }
 
   public int getProgress() {

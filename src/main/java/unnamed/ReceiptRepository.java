@@ -16,9 +16,9 @@ public class ReceiptRepository {
     while (!dialog.isComplete()) {
       Thread.yield();
     }
-    // A cancelled dialog returns all suggested receipts. Any other completion throws the dialog's
-    // stored error as a DatabaseException.
-    if (dialog.isCancelled()) {
+    // A successful task returns all suggested receipts. Otherwise the dialog's stored error is
+    // thrown as a DatabaseException.
+    if (dialog.isSuccessful()) {
       return SuggestedReceiptDao.loadAll();
     }
     throw ((DatabaseException) dialog.getError());

@@ -22,13 +22,13 @@ public class ScheduledEntryProcessor {
 
         dlg.setVisible(true);
 
-        // Busy-waits with yield until the dialog's task finishes or is cancelled.
+        // Busy-waits with yield until the dialog's task finishes.
         while(!dlg.isComplete())
             Thread.yield();
 
-        // Suggested entries are returned only on the cancelled path; every other path rethrows the
-        // dialog's error.
-        if (dlg.isCancelled()) {
+        // Suggested entries are returned only when the task succeeded; otherwise the dialog's
+        // error is rethrown.
+        if (dlg.isSuccessful()) {
             return SuggestedAccountEntryDao.getAll();
         }
         else {
