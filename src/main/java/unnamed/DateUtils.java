@@ -131,8 +131,8 @@ public class DateUtils {
     return isSameDay(date, now());
   }
 
-  /** True when today is after the date, i.e. the date lies before today. */
-  public static boolean isTodayOrAfter(Date date) {
+  /** True when the date lies before today. */
+  public static boolean isBeforeToday(Date date) {
     return isBefore(date, now());
   }
 

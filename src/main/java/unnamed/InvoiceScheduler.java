@@ -160,7 +160,7 @@ public class InvoiceScheduler
 	 */
 	private static boolean isDateDue(Date date)
 	{
-		return DateUtils.isToday(date) || DateUtils.isTodayOrAfter(date);
+		return DateUtils.isToday(date) || DateUtils.isBeforeToday(date);
 	}
 
 

@@ -110,7 +110,7 @@ public class ReceiptRepository {
   }
 
   private static boolean isDue(Date date) {
-    return DateUtils.isToday(date) || DateUtils.isTodayOrAfter(date);
+    return DateUtils.isToday(date) || DateUtils.isBeforeToday(date);
   }
 
   private static ToDoEntry convertToRecord(SelectionState note)

@@ -179,7 +179,7 @@ public class ScheduledEntryProcessor {
     private static boolean isDue(java.util.Date date1) {
         // As the Javadoc states, a date is due when it is today or earlier.
         return  DateUtils.isToday(date1) ||
-                DateUtils.isTodayOrAfter(date1);
+                DateUtils.isBeforeToday(date1);
     }
 
 
