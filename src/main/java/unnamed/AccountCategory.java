@@ -44,7 +44,7 @@ public class AccountCategory extends DatabaseRecord {
     /**
      * Returns true if both the name and the description are blank.
      */
-    public boolean isValid() {
+    public boolean isBlank() {
         if (!StringUtil.isBlank(name)) {
             return false;
         }

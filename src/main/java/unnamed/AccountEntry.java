@@ -23,12 +23,10 @@ public class AccountEntry extends DatabaseRecord {
     }
 
     /**
-     * .Is Valid
-     * <p>
      * Checks the date, description and amount of the entry.
-     * @return true if all checks pass.
+     * @return true if none of them is set.
      */
-    public boolean isValid() {
+    public boolean isBlank() {
         // Check the date against the minimum value.
         if (!DateUtil.isBeforeMinDate(date)) {
             return false;

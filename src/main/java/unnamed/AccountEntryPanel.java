@@ -184,7 +184,7 @@ public class AccountEntryPanel extends JPanel {
         scheduled.setFrequency(dialog.getFrequency());
         scheduled.setCount(dialog.getCount());
         dialog.dispose();
-        if (scheduled.isValid()) {
+        if (scheduled.isBlank()) {
             MessageDialogs.showMessage(
                     "There is no information to be saved. Scheduled Account Entry will not be saved.",
                     "Schedule Account Entry will not be saved");

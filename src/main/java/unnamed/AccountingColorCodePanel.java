@@ -109,7 +109,7 @@ public class AccountingColorCodePanel extends TabbedEntryPanel {
         // The record is read back from the editor after any save, so the check below sees the
         // current field values.
         AccountCategory record = editor.updateRecord();
-        if (record.isValid()) {
+        if (record.isBlank()) {
             // remove spurious new entry record if necessary
             getEntries().remove(record);
         }

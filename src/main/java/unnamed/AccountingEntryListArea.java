@@ -113,7 +113,7 @@ public class AccountingEntryListArea extends TabbedEntryPanel {
    }
 
    /**
-    * Same save prompt, then removes the current entry from the list if it is valid.
+    * Same save prompt, then removes the current entry from the list if it is blank.
     */
    public void onListClicked(ActionEvent e) {
 
@@ -129,7 +129,7 @@ public class AccountingEntryListArea extends TabbedEntryPanel {
       }
 
       ScheduledAccountEntry aentry = tabPanel.readEntry();
-      if (aentry.isValid()) {
+      if (aentry.isBlank()) {
          getEntries().remove(aentry);
       }
       state = -1;

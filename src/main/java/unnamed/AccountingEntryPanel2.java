@@ -163,7 +163,7 @@ public class AccountingEntryPanel2 extends TabbedFormPanel
 		scheduled.setFrequency(dlg.getCount());
 		scheduled.setCount(dlg.getCount());
 		dlg.dispose() ;
-		if(scheduled.isValid()){
+		if(scheduled.isBlank()){
         	MessageDialogs.showMessage(
 					"There is no information to be saved. Scheduled Account Entry will not be saved." ,
 					"Schedule Account Entry will not be saved");

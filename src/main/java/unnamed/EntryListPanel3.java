@@ -69,9 +69,9 @@ public class EntryListPanel3 extends TabbedEntryPanel
     @Override
     public void onListClicked(ActionEvent actionEvent)
     {
-        // A payment is removed from items when isValid() returns true.
+        // A payment is removed from items when isBlank() returns true.
         PaymentEntry payment = listView.collectLandlord();
-        if(payment.isValid())
+        if(payment.isBlank())
             getItems().remove(payment);
         super.onListClicked(actionEvent);
     }

@@ -34,12 +34,12 @@ public class EntryListPanel4 extends TabbedPanel {
     }
 
     /**
-     * An employer left blank (isValid) is dropped before a new one is started.
+     * An employer left blank (isBlank) is dropped before a new one is started.
      */
     @Override
     public void onNew(ActionEvent e) {
         PropertyDetails detail = form.readFromFields();
-        if (detail.isValid())
+        if (detail.isBlank())
             getTenant().getLetters().remove(detail);
         detail = new PropertyDetails();
         detail.setTenantId(getTenant().getId());
@@ -50,7 +50,7 @@ public class EntryListPanel4 extends TabbedPanel {
     @Override
     public void onList(ActionEvent e) {
         PropertyDetails detail = form.readFromFields();
-        if (detail.isValid())
+        if (detail.isBlank())
             getTenant().getLetters().remove(detail);
         super.onList(e);
     }

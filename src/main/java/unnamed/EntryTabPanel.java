@@ -43,12 +43,12 @@ public class EntryTabPanel extends TabbedEntryPanel {
 	}
 	
 	/**
-	 * The current criteria is removed from the controller if isValid is true, then a fresh one
+	 * The current criteria is removed from the controller if isBlank is true, then a fresh one
 	 * linked by the controller's id is added and shown.
 	 */
 	public void onNewClicked(ActionEvent e){
     	ReportCriteria criteria = filterPanel.getCriteria() ;
-    	if(criteria.isValid()){
+    	if(criteria.isBlank()){
     		getController().removeChild(criteria) ;
     	}
     	criteria = new ReportCriteria() ;
@@ -59,7 +59,7 @@ public class EntryTabPanel extends TabbedEntryPanel {
 	
 	public void onListClicked(ActionEvent event){
 		ReportCriteria criteria = filterPanel.getCriteria() ;
-		if(criteria.isValid()){
+		if(criteria.isBlank()){
 			this.getController().removeChild(criteria) ;
 		}
 		super.onListClicked(event);

@@ -143,8 +143,8 @@ public class ItemButtonsPanel extends JComponent
         if (dialog.getResult() != 1)
             return;
         LedgerEntry item = dialog.getItem();
-        // isValid is true for a line left blank, which is not added.
-        if (item.isValid())
+        // isBlank is true for a line left blank, which is not added.
+        if (item.isBlank())
             return;
         items.add(item);
         changed();

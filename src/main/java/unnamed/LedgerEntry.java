@@ -86,7 +86,7 @@ public class LedgerEntry extends DatabaseRecord {
   /**
    * True when neither a description nor an amount was entered.
    */
-  public boolean isValid() {
+  public boolean isBlank() {
     return StringUtil.isBlank(description) && StringUtil.isBlank(reference);
   }
 }

@@ -113,8 +113,8 @@ builder.add(buildButtonPanel(), cc.xy(3,1));
 		addDialog.show();
 		if (addDialog.getResult() == 1) {
 			AccountEntry s = addDialog.getEntry();
-			// When isValid returns true the entry is dropped and not added.
-			if (s.isValid())
+			// When isBlank returns true the entry is dropped and not added.
+			if (s.isBlank())
 				return;
 			// items is set only by setItems, so this needs setItems to run first.
 			items.add(s);

@@ -138,7 +138,7 @@ public class PaymentEntry extends DatabaseRecord
 	 * True only when every field checked still holds its default: unset dates, empty amounts and
 	 * texts, and -1 ids.
 	 */
-	public boolean isValid()
+	public boolean isBlank()
 	{
 		if (!DateUtil.isBeforeMinDate(datePaid))
 			return false;

@@ -96,7 +96,7 @@ public class PaymentPanel extends JPanel {
       // A result of 1 means the dialog was confirmed; any other result leaves the table unchanged.
       if (dialog.getResult() == 1) {
          LedgerEntry payment = dialog.getItem();
-         if (payment.isValid()) return;
+         if (payment.isBlank()) return;
 
          // Adds to the table's own vector, so the new payment is kept without calling setPayments.
          Vector payments = table.applyHeaderRenderer();

@@ -107,8 +107,8 @@ public class PaymentsPanel extends JComponent
         if (dialog.getResult() == 1)
         {
             AccountEntry entry = dialog.getEntry();
-            // isValid is true for a line left empty, which is not added.
-            if (!entry.isValid())
+            // isBlank is true for a line left empty, which is not added.
+            if (!entry.isBlank())
             {
                 payments.add(entry);
                 changed();

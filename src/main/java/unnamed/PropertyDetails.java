@@ -24,7 +24,7 @@ public class PropertyDetails extends SelectedRowModel {
      * True only when the record is still blank: id -1, every text field empty, both dates before
      * the minimum date. Any filled field returns false.
      */
-    public boolean isValid() {
+    public boolean isBlank() {
         if ( getId() != -1 ) {
             return false;
         }

@@ -65,7 +65,7 @@ public class ReceiptRecord extends DatabaseRecord {
 	 * True only when every field still holds its initial sentinel, that is, for an untouched
 	 * record. A non-null date passes, whatever its value.
 	 */
-	public boolean isValid() {
+	public boolean isBlank() {
 		if (this.date == null) {
 			return false;
 		}

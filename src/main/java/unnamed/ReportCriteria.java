@@ -55,7 +55,7 @@ public class ReportCriteria extends DatabaseRecord {
 		this.date = d;
 	}
 
-	public boolean isValid() {
+	public boolean isBlank() {
 
 		// True only for a blank note: no date (at or before the minimum date) and no text.
 		if (!DateUtil.isBeforeMinDate(date)) {

@@ -82,14 +82,14 @@ public class WorkOrderPanel extends TabbedEntryPanel
     }
 
     /**
-     * A valid work order read from the view is taken out of the list before switching back to the
+     * A blank work order read from the view is taken out of the list before switching back to the
      * list.
      */
     public void onListClicked(ActionEvent e)
     {
         workOrderView.updateWorkOrder();
         ReceiptRecord workOrder = workOrderView.getWorkOrder();
-        if(workOrder.isValid())
+        if(workOrder.isBlank())
             getWorkOrders().remove(workOrder);
         super.onListClicked(e);
     }

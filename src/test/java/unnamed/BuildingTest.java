@@ -209,8 +209,8 @@ public class BuildingTest {
   @Test
   public void onlyABlankNoteCountsAsEmpty() {
     ReportCriteria note = new ReportCriteria();
-    assertTrue(note.isValid());
+    assertTrue(note.isBlank());
     note.setText("Roof checked");
-    assertFalse("a written note would be dropped from the notes tab", note.isValid());
+    assertFalse("a written note would be dropped from the notes tab", note.isBlank());
   }
 }
