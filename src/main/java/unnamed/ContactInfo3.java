@@ -13,10 +13,10 @@ public class ContactInfo3 extends SelectedRowModel {
     public ContactInfo3() {}
 
     /**
-     * Despite its name, this returns true only when the record is unsaved (id -1) and every
-     * address field is blank. The name is not checked.
+     * True only when the record is unsaved (id -1) and every address field is blank. The name is
+     * not checked.
      */
-    public boolean isComplete() {
+    public boolean isBlank() {
         if(this.getId() != -1){
             return false;
         }

@@ -52,11 +52,11 @@ public class EntryListPanel2 extends TabbedEntryPanel {
      */
     @Override
     public void onNewClicked(ActionEvent evt) {
-        // Before a new record is added, a complete record read from the fields is removed from the
+        // Before a new record is added, a blank record read from the fields is removed from the
         // items, matching by equals.
         PaymentRecord record = entryPanel.readFromFields();
 
-        if (record.isComplete()) {
+        if (record.isBlank()) {
             getItems().remove(record);
         }
 
@@ -72,7 +72,7 @@ public class EntryListPanel2 extends TabbedEntryPanel {
     public void onListClicked(ActionEvent evt) {
         PaymentRecord record = entryPanel.readFromFields();
 
-        if (record.isComplete()) {
+        if (record.isBlank()) {
             getItems().remove(record);
         }
         super.onListClicked(evt);

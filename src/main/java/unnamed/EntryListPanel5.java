@@ -43,12 +43,12 @@ public class EntryListPanel5 extends TabbedPanel {
     }
 
     /**
-     * An entry left blank (isComplete) is dropped before a new one is started.
+     * An entry left blank (isBlank) is dropped before a new one is started.
      */
     @Override
     public void onNew(ActionEvent e) {
         ContactInfo3 entry = form.buildVendor();
-        if (entry.isComplete())
+        if (entry.isBlank())
             items.remove(entry);
         entry = new ContactInfo3();
         entry.setSelectedRow(getTenant().getId());
@@ -59,7 +59,7 @@ public class EntryListPanel5 extends TabbedPanel {
     @Override
     public void onList(ActionEvent e) {
         ContactInfo3 entry = form.buildVendor();
-        if (entry.isComplete())
+        if (entry.isBlank())
             items.remove(entry);
         super.onList(e);
     }

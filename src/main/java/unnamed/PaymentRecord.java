@@ -7,7 +7,7 @@ public class PaymentRecord extends DatabaseRecord {
 	private String code = "";
 	private String title = "";
 	/**
-	 * Starts at the minimum date so isComplete can detect an unset date.
+	 * Starts at the minimum date so isBlank can detect an unset date.
 	 */
 	private Date date = DateUtil.getMinDate();
 	private String notes = "";
@@ -41,7 +41,7 @@ public class PaymentRecord extends DatabaseRecord {
 	 * Returns true only when every field still holds its initial value: all strings empty and the
 	 * date not after the minimum date. Number is not checked.
 	 */
-	public boolean isComplete()
+	public boolean isBlank()
 	{
 	  if (!StringUtil.isEmpty(code))
 	  {

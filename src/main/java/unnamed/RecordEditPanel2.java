@@ -43,8 +43,8 @@ public class RecordEditPanel2 extends TabbedPanel {
 
 		WorkOrder lease = panel.collectLease();
 
-		// Incomplete records are not written back, so edits to them are dropped.
-		if (lease.isComplete()) {
+		// Only a blank lease is passed back to the tenant here; a filled one is not.
+		if (lease.isBlank()) {
 			getTenant().updateWorkOrder(lease);
 		}
 
@@ -72,7 +72,7 @@ public class RecordEditPanel2 extends TabbedPanel {
 
 		// save changes to object
 
-		if (lease.isComplete()) {
+		if (lease.isBlank()) {
 			getTenant().updateWorkOrder(lease);
 		}
 

@@ -7,7 +7,7 @@ import java.util.Date;
 public class WorkOrder extends SelectedRowModel {
 
 	/**
-	 * Dates start at the minimum date and ints at -1 so isComplete can tell which fields were
+	 * Dates start at the minimum date and ints at -1 so isBlank can tell which fields were
 	 * never set.
 	 */
 	private Date startDate = DateUtil.getMinDate();
@@ -172,7 +172,7 @@ public class WorkOrder extends SelectedRowModel {
 	 * date, and phone, email, reportedBy and notes are empty. Other fields such as vendor,
 	 * contact, assignee, note and building are not checked.
 	 */
-	public boolean isComplete()
+	public boolean isBlank()
 	{
 		if(getId() != -1)
 		{
