@@ -159,11 +159,8 @@ public class UnitExpenseWorkArea extends ReportPanel2 {
 		return ChartReports.createCategoryPie(transactions, "Expenses", false, false);
 	}
 	
-	/**
-	 * Builds a pie chart even though this is the bar chart hook.
-	 */
 	public BufferedImage createBarChartImage() {
-		return ChartReports.createCategoryPie(transactions, Category.EXPENSE_LABEL, false, false);
+		return ChartReports.createCategoryPie(transactions, Category.EXPENSE, false, false);
 	}
 	
 	public BufferedImage createLineGraphImage() {
