@@ -69,7 +69,6 @@ public class AccountingExpensesReport2 extends AccountingEntriesReport3 {
      */
     @Override
     public BufferedImage createPieChartImage() {
-        // Pie and bar charts both call createCategoryPie, with different category arguments.
         return ChartReports.createCategoryPie(getRows(),
                 "Expenses", false, false);
     }
@@ -79,7 +78,7 @@ public class AccountingExpensesReport2 extends AccountingEntriesReport3 {
      */
     @Override
     public BufferedImage createBarChartImage() {
-        return ChartReports.createCategoryPie(getRows(),
+        return ChartReports.createEntriesChart(getRows(),
                 Category.EXPENSE, false, false);
     }
 
@@ -88,8 +87,7 @@ public class AccountingExpensesReport2 extends AccountingEntriesReport3 {
      */
     @Override
     public BufferedImage createLineGraphImage() {
-        // The line chart option draws a category bar chart.
-        return ChartReports.createCategoryBarChart(getRows(),
+        return ChartReports.createExpenseLineChart(getRows(),
                 Category.EXPENSE, false, false);
     }
 }

@@ -162,7 +162,7 @@ public class BuildingUnitRevenueReport extends ReportPanel2 {
 
   @Override
   public BufferedImage createBarChartImage() {
-    return ChartReports.createCategoryPie(rows, Category.INCOME, false, false);
+    return ChartReports.createEntriesChart(rows, Category.INCOME, false, false);
   }
 
   @Override

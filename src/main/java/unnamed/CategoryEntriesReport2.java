@@ -138,7 +138,7 @@ public class CategoryEntriesReport2 extends ReportPanel2 {
     public BufferedImage createBarChartImage() {
          // Uses the chartData loaded by the last createTableModel call; it is null until a table
          // has been built.
-         return ChartReports.createCategoryPie(
+         return ChartReports.createMonthlyChart(
                  chartData,
                        categoryBox.getSelectedCategory().getType(),
                                  false, false);

@@ -179,7 +179,7 @@ public class CategoryTenantReportPanel extends ReportPanel2
 	{
 		// Draws the bar chart from the entries cached by the last table load, so createTableModel
 		// must have run first.
-		return ChartReports.createCategoryPie(entries,
+		return ChartReports.createMonthlyChart(entries,
 				categoryBox.getSelectedCategory().getType(), false, false);
 	}
 

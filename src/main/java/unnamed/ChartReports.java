@@ -956,33 +956,6 @@ public class ChartReports extends ReportFiles
     // The chart names below are the ones the report panels call.
 
     /**
-     * Monthly bar chart of the entries, in the colour of the category type.
-     */
-    public static BufferedImage createCategoryPie(Vector dataVector, int categoryType,
-    		boolean bdDueDate, boolean useNames)
-    {
-        return createEntriesChart(dataVector, colorFor(categoryType), bdDueDate, useNames);
-    }
-
-    /**
-     * Monthly bar chart of the entries in the given colour.
-     */
-    public static BufferedImage createCategoryPie(Vector dataVector, Color color,
-    		boolean bdDueDate, boolean useNames)
-    {
-        return createEntriesChart(dataVector, color, bdDueDate, useNames);
-    }
-
-    /**
-     * Monthly line chart of the entries in the given colour.
-     */
-    public static BufferedImage createCategoryBarChart(Vector dataVector, Color color,
-    		boolean bdDueDate, boolean useNames)
-    {
-        return createExpenseLineChart(dataVector, color, bdDueDate, useNames);
-    }
-
-    /**
      * Monthly line chart of the entries, green for revenues, dark red otherwise.
      */
     public static BufferedImage createCategoryLine(Vector dataVector, String label,

@@ -192,11 +192,11 @@ public class RevenueReportPanel extends ReportPanel2
     
     public BufferedImage createBarChartImage()
     {
-        return ChartReports.createCategoryPie ( this.reportRows, Category.INCOME, false, false );
+        return ChartReports.createEntriesChart ( this.reportRows, Category.INCOME, false, false );
     }
     
     public BufferedImage createLineGraphImage()
     {
-        return ChartReports.createCategoryBarChart ( this.reportRows , Category.INCOME, false, false );
+        return ChartReports.createExpenseLineChart ( this.reportRows , Category.INCOME, false, false );
     }
 }

@@ -40,7 +40,7 @@ public class TenantRevenueReport extends TenantAccountingReport {
 
   @Override
   public BufferedImage createBarChartImage() {
-    return ChartReports.createCategoryPie(getEntries(), Category.INCOME, false, false);
+    return ChartReports.createEntriesChart(getEntries(), Category.INCOME, false, false);
   }
 
   @Override

@@ -160,7 +160,7 @@ public class UnitExpenseWorkArea extends ReportPanel2 {
 	}
 	
 	public BufferedImage createBarChartImage() {
-		return ChartReports.createCategoryPie(transactions, Category.EXPENSE, false, false);
+		return ChartReports.createEntriesChart(transactions, Category.EXPENSE, false, false);
 	}
 	
 	public BufferedImage createLineGraphImage() {
