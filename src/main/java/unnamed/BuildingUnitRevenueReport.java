@@ -167,6 +167,6 @@ public class BuildingUnitRevenueReport extends ReportPanel2 {
 
   @Override
   public BufferedImage createLineGraphImage() {
-    return ChartReports.createCategoryLine(rows, Category.c, false, false);
+    return ChartReports.createCategoryLine(rows, Category.REVENUE_LABEL, false, false);
   }
 }

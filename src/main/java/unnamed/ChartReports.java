@@ -961,7 +961,7 @@ public class ChartReports extends ReportFiles
     public static BufferedImage createCategoryLine(Vector dataVector, String label,
     		boolean bdDueDate, boolean useNames)
     {
-        int type = Category.c.equals(label) ? Category.INCOME_TYPE : Category.EXPENSE_TYPE;
+        int type = Category.REVENUE_LABEL.equals(label) ? Category.INCOME_TYPE : Category.EXPENSE_TYPE;
         return createExpenseLineChart(dataVector, colorFor(type), bdDueDate, useNames);
     }
 

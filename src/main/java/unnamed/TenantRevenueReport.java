@@ -45,6 +45,6 @@ public class TenantRevenueReport extends TenantAccountingReport {
 
   @Override
   public BufferedImage createLineGraphImage() {
-    return ChartReports.createCategoryLine(getEntries(), Category.c, false, false);
+    return ChartReports.createCategoryLine(getEntries(), Category.REVENUE_LABEL, false, false);
   }
 }

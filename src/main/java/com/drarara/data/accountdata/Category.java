@@ -18,7 +18,7 @@ public class Category extends DatabaseRecord {
   public static final Color EXPENSE = EXPENSE_COLOR;
   public static final Color DEFAULT_TYPE = EXPENSE_COLOR;
 
-  public static final String c = "Revenues";
+  public static final String REVENUE_LABEL = "Revenues";
   public static final String EXPENSE_LABEL = "Expenses";
 
   private static final String[] TYPES = { "Expense", "Income" };
