@@ -52,10 +52,10 @@ public class CategoryCellRenderer5 extends DefaultTableCellRenderer {
         // Column 2 of the model must hold a Category; another type throws ClassCastException, and
         // null throws NullPointerException.
         Category category = (Category) table.getModel().getValueAt(row, 2);
-        // Overdue wins over due-soon when both are true.
-        if (category.isOverdue()) {
+        // Expense amounts are drawn red, income amounts green.
+        if (category.isExpense()) {
         	cell.setForeground(java.awt.Color.RED);
-        } else if (category.isDueSoon()) {
+        } else if (category.isIncome()) {
 			cell.setForeground(greenForeground);
         } 
         

@@ -6,10 +6,10 @@ class TotalsAccumulator {
     private double specialTotal;
 
     /**
-     * Sums amounts into the special or the regular total, based on the entry's category.
+     * Sums income into the special total and other amounts into the regular total.
      */
     protected void accumulate(PaymentEntry paymententry, boolean usePercentage, boolean useDue) {
-        if (paymententry.getCategory().isSpecial())
+        if (paymententry.getCategory().isIncome())
             specialTotal += amountFor(paymententry, usePercentage, useDue);
         else
             regularTotal += amountFor(paymententry, usePercentage, useDue);

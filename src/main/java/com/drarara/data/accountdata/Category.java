@@ -110,13 +110,6 @@ public class Category extends DatabaseRecord {
     return isIncome();
   }
 
-  /**
-   * Income is summed apart from expenses.
-   */
-  public boolean isSpecial() {
-    return isIncome();
-  }
-
   public boolean isExpense() {
     return type == EXPENSE_TYPE;
   }
@@ -130,17 +123,6 @@ public class Category extends DatabaseRecord {
 
   public Color getColor() {
     return isIncome() ? INCOME_COLOR : EXPENSE_COLOR;
-  }
-
-  /**
-   * Amounts of an expense category are shown as owed (red).
-   */
-  public boolean isOverdue() {
-    return isExpense();
-  }
-
-  public boolean isDueSoon() {
-    return isIncome();
   }
 
   public boolean isEmpty() {
