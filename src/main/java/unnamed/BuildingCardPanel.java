@@ -47,9 +47,9 @@ public class BuildingCardPanel extends JPanel {
    }
 
   /**
-   * A building must be set before this is called.
+   * Saves the building through the view that shows it; a building must be set first.
    */
-  public boolean isValidInput() throws ReportException2 {
+  public boolean saveBuilding() throws ReportException2 {
     if(building.isMultiUnit()) return multiView.save();
     else return singleView.save();
 
@@ -85,7 +85,7 @@ public class BuildingCardPanel extends JPanel {
       updateCard();
    }
 
-   public boolean hasMultipleUnits() {
+   public boolean canClose() {
       if (building.isMultiUnit())
          return multiView.canClose();
       else

@@ -147,7 +147,7 @@ public class BuildingWorkArea extends CardPanel {
     }
 
     public boolean validateEntry() {
-        return entryPanel.hasMultipleUnits();
+        return entryPanel.canClose();
     }
 
     public boolean showList() {
@@ -174,7 +174,7 @@ public class BuildingWorkArea extends CardPanel {
         try {
             // A database failure is logged and shown to the user and yields false rather than
             // propagating.
-            return entryPanel.isValidInput();
+            return entryPanel.saveBuilding();
         } catch (ReportException2 e) {
             Logger.logException(e);
             MessageDialogs.showDatabaseError("Error saving building information to the database");
