@@ -81,7 +81,7 @@ public  class ImageListPanel extends JPanel {
   }
 
   public void viewImage() {
-      imageTable.clear();
+      imageTable.refreshEntries();
       int[] selected = imageTable.getSelectedRows();
       int index = (selected == null || selected.length == 0) ? -1 : selected[0];
 
@@ -100,7 +100,7 @@ public  class ImageListPanel extends JPanel {
   }
 
   public void importImages() {
-      imageTable.clear();
+      imageTable.refreshEntries();
       if (imageListener == null || imageListener.getId() == -1) {
           MessageDialogs.showMessage("You must first save your new entry before\n" +
                   "you can add and associate an image to it.\n", "Save Before Adding Image");
@@ -143,7 +143,7 @@ public  class ImageListPanel extends JPanel {
 
 
   public void deleteImages() {
-      imageTable.clear();
+      imageTable.refreshEntries();
       int[] indexes = imageTable.getSelectedRows();
 
       if (indexes == null || indexes.length <= 0) {
@@ -162,7 +162,7 @@ public  class ImageListPanel extends JPanel {
       }
       Arrays.sort(indexes);
       for (int i = indexes.length - 1; i >= 0; i--) {
-          imageTable.removeRow(indexes[i]);
+          imageTable.refreshEntry(indexes[i]);
       }
 
       container.getOwner().refresh();

@@ -47,13 +47,13 @@ public class ImageLoadingPanel extends JPanel {  // switches between a progress 
     }
 
 
-    public void clearImages() {
+    public void refreshEntries() {
         imagePanel.refreshEntries();
     }
 
 
-    public void setThumbnailSize(int listingWidth) {
-        imagePanel.refreshEntry(listingWidth);
+    public void refreshEntry(int index) {
+        imagePanel.refreshEntry(index);
     }
 
     

@@ -20,12 +20,12 @@ public class TablePanel extends JPanel {
       add(table);
    }
 
-   public void clear() {
-      table.clearImages();
+   public void refreshEntries() {
+      table.refreshEntries();
    }
 
-   public void removeRow(int row) {
-      table.setThumbnailSize(row);
+   public void refreshEntry(int row) {
+      table.refreshEntry(row);
    }
 
    /**
@@ -40,8 +40,7 @@ public class TablePanel extends JPanel {
       return table.getSelectedIndices();
    }
 
-   public int getRowCount() {
-      // This returns the count of selected images, not of all images.
+   public int getSelectedCount() {
       return table.getSelectedCount();
    }
 
