@@ -8,7 +8,6 @@ import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.io.File;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -160,8 +159,7 @@ public  class ImageListPanel extends JPanel {
       for (int i = 0; i < indexes.length; i++) {
           ((Photo) images.elementAt(indexes[i])).setStatus("delete");
       }
-      Arrays.sort(indexes);
-      for (int i = indexes.length - 1; i >= 0; i--) {
+      for (int i = 0; i < indexes.length; i++) {
           imageTable.refreshEntry(indexes[i]);
       }
 
