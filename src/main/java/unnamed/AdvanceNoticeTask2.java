@@ -24,7 +24,7 @@ class AdvanceNoticeTask2 extends ProgressDialog {
         AccountingReportOptions[] receipts = ScheduledReceiptDao.loadAll();
         for (int i = 0; i < receipts.length; i++) {
             // Loads the receipt's payments so that saving writes them back unchanged.
-            ScheduledReceiptDao.save(receipts[i]);
+            ScheduledReceiptDao.loadPayments(receipts[i]);
             receipts[i].setAdvanceNotice(advanceNoticeDays);
             receipts[i].setLastSuggestedDate(DateMath.addDays(receipts[i].getLastSuggestedDate(), advanceNoticeDays));
             ScheduledReceiptDao.validateAndSave(receipts[i]);

@@ -57,9 +57,9 @@ public class BuildingWorkArea extends CardPanel {
             try {
                 for (Photo img : ((Vector<Photo>)images)) {
                     if (img.isActive()) {
-                        // deleteAll gets the whole vector on each active item, so it can run
+                        // saveAll gets the whole vector on each active item, so it can run
                         // several times for one call.
-                        if (!ImageDao.deleteAll(images, 0)) ErrorReporter.reportMessage(
+                        if (!ImageDao.saveAll(images, 0)) ErrorReporter.reportMessage(
                                 "1203060532pm - Error Removing images");
                     }
                 }

@@ -186,9 +186,9 @@ public class ImageDao extends DatabaseHelper {
 	}
 
 	/**
-	 * Despite its name, it hands each photo to saveImageLink and stops at the first false.
+	 * Hands each photo to saveImageLink and stops at the first false.
 	 */
-	public static boolean deleteAll(Vector images, int type) throws ReportException2 {
+	public static boolean saveAll(Vector images, int type) throws ReportException2 {
 		for (int i = 0; i < images.size(); i++) {
 			if (!saveImageLink((Photo) images.elementAt(i), type))
 				return false;

@@ -79,7 +79,7 @@ public class LedgerController extends CardTablePanel
             try
             {
                 // The list's rows are loaded without their items.
-                ScheduledReceiptDao.save(receipt);
+                ScheduledReceiptDao.loadPayments(receipt);
             }
             catch (ReportException2 e)
             {

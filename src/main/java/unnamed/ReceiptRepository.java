@@ -82,7 +82,7 @@ public class ReceiptRepository {
           for (; isDue(date); date =
               DateShift.shiftDate(nextOccurrence(receipts[i], lastDate),
               receipts[i].getMaxRows(), false)) {
-            ScheduledReceiptDao.save(receipts[i]);
+            ScheduledReceiptDao.loadPayments(receipts[i]);
             createOccurrence(receipts[i], DateShift.shiftDate(
                 date, receipts[i].getMaxRows(), true));
             // The occurrence is stored as the receipt's end date on every pass. A later run then

@@ -13,7 +13,7 @@ public class ReferenceDao extends SimpleTableView
     /**
      * Saves one reference: inserts it when the id is negative, otherwise updates or deletes it.
      */
-    public static boolean shouldSave(ContactInfo3 reference) throws DatabaseException
+    public static boolean saveReference(ContactInfo3 reference) throws DatabaseException
     {
         // unchanged and not marked for deletion: nothing to save
         if ( reference.getModified() == 0 && !"delete".equals(reference.getStatus()) )

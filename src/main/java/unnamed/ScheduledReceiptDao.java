@@ -22,10 +22,9 @@ public class ScheduledReceiptDao extends DatabaseHelper {
     }
 
     /**
-     * Despite its name, this method writes nothing. It replaces the receipt's payments with the
-     * rows loaded for its id.
+     * Replaces the receipt's payments with the rows loaded for its id; nothing is written.
      */
-    public static void save(AccountingReportOptions receipt) throws DatabaseException {
+    public static void loadPayments(AccountingReportOptions receipt) throws DatabaseException {
         receipt.setPayments(ScheduledReceiptPaymentDao.loadPaymentArray(receipt.getId()));
     }
 
@@ -230,7 +229,7 @@ public class ScheduledReceiptDao extends DatabaseHelper {
 
             AccountingReportOptions receipt = mapRow(resultSet);
             // Loads the receipt's payments into it. This method does not write to the database.
-            save(receipt);
+            loadPayments(receipt);
             resultSet.close();
             statement.close();
 

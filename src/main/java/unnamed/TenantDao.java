@@ -823,7 +823,7 @@ public class TenantDao extends DatabaseHelper
     {
       ContactInfo3 paymentRecord = (ContactInfo3)paymentRecords.elementAt(i);
       paymentRecord.setTenantId(tenant.getId());
-      if (!ReferenceDao.shouldSave(paymentRecord))
+      if (!ReferenceDao.saveReference(paymentRecord))
       {
         errorOccurred = true;
       }
