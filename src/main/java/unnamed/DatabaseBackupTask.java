@@ -39,7 +39,7 @@ class DatabaseBackupTask extends ProgressDialog
 			DatabaseManager.fixDuplicateTenantUnits();
 
 			progressListener.updateProgress(40, "Closing current database");
-			DatabaseManager.createColorCodeTable();
+			DatabaseManager.shutdown();
 
 			progressListener.updateProgress(50, "Saving database files");
 			BackupUtil.createBackup(backupFile);

@@ -133,7 +133,7 @@ public class DatabaseManager extends DatabaseUpgrader {
   /**
    * @return true while the 6.05c upgrade has not been applied
    */
-  public synchronized static boolean createNsfTable() throws ReportException2{
+  public synchronized static boolean isUpgradePending() throws ReportException2{
     return !tableExists("llmax_v605c");
   }
   /**
@@ -168,7 +168,7 @@ public class DatabaseManager extends DatabaseUpgrader {
   /**
    * Shuts down the embedded database and drops the cached connection.
    */
-  public synchronized static void createColorCodeTable() throws ReportException2{
+  public synchronized static void shutdown() throws ReportException2{
     try {
       try {
         // With shutdown=true, Derby reports success by throwing SQLException, so the catch below

@@ -26,7 +26,7 @@ class DatabaseRestoreTask extends ProgressDialog {
       try {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         progressListener.updateProgress(10, "Closing current database");
-        DatabaseManager.createColorCodeTable();
+        DatabaseManager.shutdown();
 
         progressListener.updateProgress(25, "Restoring database files");
         boolean backupStatus = BackupUtil.restoreBackup(backupFile);

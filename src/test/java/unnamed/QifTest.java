@@ -104,7 +104,7 @@ public class QifTest {
     byte[] text = "landlord notes".getBytes("UTF-8");
     Files.write(notes.toPath(), text);
     // as the backup and restore tasks do: close the database, back up, restore, start it again
-    DatabaseManager.createColorCodeTable();
+    DatabaseManager.shutdown();
     File backup = new File("qif-test-backup.ran");
     BackupUtil.createBackup(backup);
     notes.delete();

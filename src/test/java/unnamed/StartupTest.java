@@ -21,7 +21,7 @@ public class StartupTest {
 
   @Test
   public void newDatabaseIsAt605cWithARunningTrial() throws Exception {
-    assertFalse("6.05c upgrade still pending", DatabaseManager.createNsfTable());
+    assertFalse("6.05c upgrade still pending", DatabaseManager.isUpgradePending());
     assertFalse(LicenseKeyStore.isUnlicensed());
     String license = LicenseKeyStore.getDerivedCode();
     assertTrue(LicenseManager.isShareware(license));
@@ -69,7 +69,7 @@ public class StartupTest {
   public void existingDatabaseIsUpgradedNotRecreated() throws Exception {
     String license = LicenseKeyStore.getStoredCode();
     DatabaseUpgrader.executeSql("DROP TABLE llmax_v605c");
-    assertTrue(DatabaseManager.createNsfTable());
+    assertTrue(DatabaseManager.isUpgradePending());
     final Vector steps = new Vector();
     DatabaseManager.initialize(new ProgressListener() {
       public void updateProgress(int percent, String message) {}
@@ -79,7 +79,7 @@ public class StartupTest {
     });
     assertFalse(steps.contains("Creating Database..."));
     assertTrue(steps.contains("Upgrading Database To 6.05c"));
-    assertFalse(DatabaseManager.createNsfTable());
+    assertFalse(DatabaseManager.isUpgradePending());
     assertEquals(license, LicenseKeyStore.getStoredCode());
   }
 }

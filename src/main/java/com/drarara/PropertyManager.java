@@ -150,7 +150,7 @@ public class PropertyManager extends JFrame {
     if (mainPanel != null && !mainPanel.closeCurrent())
       return;
     try {
-      DatabaseManager.createColorCodeTable();
+      DatabaseManager.shutdown();
     } catch (Exception e) {
       Logger.logException(e);
     }
