@@ -75,7 +75,7 @@ public class AssociationTabPanel extends AbstractReportPanel
 			return;
 		}
 		// Reads column 6 of the selected row as the building object.
-		BuildingInfo p = (BuildingInfo) table.getObjectAt(6);
+		BuildingInfo p = (BuildingInfo) table.getSelectedValue(6);
 		owner.showEntry(p);
 	}
 

@@ -41,7 +41,7 @@ public class InsurancePolicyTableModel extends UniqueTableModel {
 	}
 
 	public Object getRowObject(int column) {
-		return getObjectAt(column);
+		return getSelectedValue(column);
 	}
 
 	public Object getPolicyAt(int row, int column) {

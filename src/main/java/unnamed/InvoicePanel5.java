@@ -65,7 +65,7 @@ public class InvoicePanel5 extends AbstractReportPanel
 			return;
 		}
 		Invoice invoice =
-			(Invoice) listView.getObjectAt(4);
+			(Invoice) listView.getSelectedValue(4);
 		owner.showData(invoice);
 	}
 

@@ -51,7 +51,7 @@ public class ReceiptListPanel3 extends AbstractReportPanel
             MessageDialogs.showMessage("You must first select which receipt to view", "No Receipt Selected");
             return;
         }
-        owner.showData(listView.getObjectAt(4));
+        owner.showData(listView.getSelectedValue(4));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ReceiptListPanel3 extends AbstractReportPanel
         // 1 means the user declined.
         if (DialogOwner.confirmWarning("Are you sure you want to delete this entry ?") == 1)
             return;
-        ((ToDoEntry) listView.getObjectAt(4)).setStatus("delete");
+        ((ToDoEntry) listView.getSelectedValue(4)).setStatus("delete");
         // The record now needs saving, as with the other tabs' Delete.
         owner.getContext().refresh();
         refreshModel();

@@ -51,8 +51,8 @@ public class TenantListScreen extends AbstractReportPanel {
             MessageDialogs.showMessage("You must first select which tenant to view", "No Tenant Selected");
             return;
         }
-        // Fetches the tenant at fixed row 5, not at the selected row.
-        Tenant tenant = (Tenant) table4.getTenantAt(5);
+        // The selected row's tenant is held in its hidden column 5.
+        Tenant tenant = (Tenant) table4.getSelectedValue(5);
         callback.showData((Object) tenant);
     }
 

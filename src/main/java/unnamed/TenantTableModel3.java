@@ -30,10 +30,6 @@ public class TenantTableModel3 extends UniqueTableModel {
 		refresh();
 	}
 
-	public Object getTenantAt(int column) {
-		return getObjectAt(column);
-	}
-
 	public Object[][] createRows() {
 		if (tenants == null)
 			return new Object[0][];

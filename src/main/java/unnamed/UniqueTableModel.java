@@ -21,11 +21,6 @@ public abstract class UniqueTableModel extends SelectableListPanel {
 		return getTable().getSelectedRowCount();
 	}
 
-	/** The value in the given column of the selected row. */
-	public Object getObjectAt(int column) {
-		return getSelectedValue(column);
-	}
-
 	public Object getObjectAt(int row, int column) {
 		return getValueAt2(row, column);
 	}
