@@ -58,7 +58,7 @@ public abstract class DatabaseRecord implements Serializable {
 	// An "All"/blank entry heading a selection list, not a stored row.
 	private boolean placeholder = false;
 
-	public void setSql(boolean placeholder) {
+	public void setPlaceholder(boolean placeholder) {
 		this.placeholder = placeholder;
 	}
 

@@ -76,12 +76,12 @@ public class Building extends DatabaseRecord implements Serializable {
     }
     
     /**
-     * The sql argument is ignored and the flag is always set to true, unlike the four-argument
-     * constructor, which passes its argument through.
+     * The placeholder argument is ignored and the flag is always set to true, unlike the
+     * three-argument constructor, which passes its argument through.
      */
-    public Building (String unitType, boolean sql) {
+    public Building (String unitType, boolean placeholder) {
         this(unitType);
-        setSql(true);     
+        setPlaceholder(true);     
     }
     
     public Building(String unitType, String name) {
@@ -89,9 +89,9 @@ public class Building extends DatabaseRecord implements Serializable {
         this.name = name;
     }
     
-    public Building(String unitType, String name, boolean sql){
+    public Building(String unitType, String name, boolean placeholder){
         this(unitType, name);
-        setSql(sql);
+        setPlaceholder(placeholder);
     }
     
     

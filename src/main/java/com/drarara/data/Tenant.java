@@ -62,11 +62,11 @@ public class Tenant extends DatabaseRecord implements Serializable {
     }
     
     /**
-     * Delegates to the no-argument constructor and then sets the sql flag.
+     * Delegates to the no-argument constructor and then sets the placeholder flag.
      */
-    public Tenant(boolean sql){
+    public Tenant(boolean placeholder){
         this();
-        setSql(sql);
+        setPlaceholder(placeholder);
     }
     
     
@@ -79,9 +79,9 @@ public class Tenant extends DatabaseRecord implements Serializable {
         this.lastName = lastName;
     }
     
-    public Tenant(final String lastName, final String firstName, boolean sql){
+    public Tenant(final String lastName, final String firstName, boolean placeholder){
         this(lastName, firstName);
-        setSql(sql);
+        setPlaceholder(placeholder);
     }
     
     public String getAddress() {

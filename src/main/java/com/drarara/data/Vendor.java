@@ -33,9 +33,9 @@ public class Vendor extends DatabaseRecord  {
     }
     
     
-    public Vendor(boolean sql){
+    public Vendor(boolean placeholder){
         this();
-        setSql(sql);
+        setPlaceholder(placeholder);
     }
     
     
