@@ -134,7 +134,7 @@ public class AccountingWorkArea extends CardPanel {
 	/**
 	 * Prints the entries or the list, whichever card is showing; any other card throws.
 	 */
-	public void deleteSelected() {
+	public void printEntryOrList() {
 		// get the entry panel and print it
 		JPanel current = getCurrentPanel();
 		// must be accounting

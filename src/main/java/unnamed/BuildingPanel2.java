@@ -128,7 +128,7 @@ public class BuildingPanel2 extends RecordEditPanel
 	{
 		setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) ) ;
 		super.onPrint( ae );
-		model.editCurrent();
+		model.printEntryOrList();
 		setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) ) ;
 	}
 }

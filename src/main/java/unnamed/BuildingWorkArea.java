@@ -158,7 +158,7 @@ public class BuildingWorkArea extends CardPanel {
         return listPanel.viewSelected();
     }
 
-    public void editCurrent() {
+    public void printEntryOrList() {
         JPanel panel = getCurrentPanel();
         if (panel instanceof BuildingCardPanel) {
             entryPanel.printReport();

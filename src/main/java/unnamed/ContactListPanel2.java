@@ -79,7 +79,7 @@ public class ContactListPanel2 extends RecordEditPanel {
     public void onPrint(ActionEvent e) {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         super.onPrint(e);
-        controller.onEdit();
+        controller.printEntryOrList();
         setCursor(Cursor.getDefaultCursor());
     }
 

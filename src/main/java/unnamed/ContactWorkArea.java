@@ -114,7 +114,7 @@ public class ContactWorkArea extends CardPanel {
 	/**
 	 * Prints the showing card. Any other panel type throws.
 	 */
-	public void onEdit() {
+	public void printEntryOrList() {
 		JPanel current = getCurrentPanel();
 		if (current instanceof ContactPanel) {
 			entryPanel.printContact();
@@ -125,13 +125,13 @@ public class ContactWorkArea extends CardPanel {
 	}
 
 	public void emailContacts() {
-		onDelete();
+		emailEntryOrList();
 	}
 
 	/**
 	 * Sends email from the showing card. Any other panel type throws.
 	 */
-	public void onDelete() {
+	public void emailEntryOrList() {
 		JPanel current = getCurrentPanel();
 		if (current instanceof ContactPanel) {
 			entryPanel.sendEmail();

@@ -40,7 +40,7 @@ public class InvoiceListPanel2 extends RecordEditPanel {
             if (i == 0)
                 onSave(null);
         }
-        controller.refreshIfEditing();
+        controller.emailEntry();
     }
 
     public void onSchedule(ActionEvent actionevent) {
@@ -98,7 +98,7 @@ public class InvoiceListPanel2 extends RecordEditPanel {
     public void onPrint(ActionEvent actionevent) {
         setCursor(Cursor.getPredefinedCursor(3));
         super.onPrint(actionevent);
-        controller.cancelEdits();
+        controller.printEntryOrList();
         setCursor(Cursor.getPredefinedCursor(0));
     }
 

@@ -26,7 +26,7 @@ public class InvoiceWorkArea extends CardPanel {
     setPanelMode("InvoiceEntry".equals(which));
   }
 
-  public void refreshIfEditing() {
+  public void emailEntry() {
     if (!AppFlags.enabled) {
       if (getCurrentPanel() instanceof InvoicePanel6) invoiceEntry.emailInvoice();
     }
@@ -97,7 +97,7 @@ public class InvoiceWorkArea extends CardPanel {
     }
   }
 
-  public void cancelEdits() {
+  public void printEntryOrList() {
     JPanel p = getCurrentPanel();
     if (p instanceof InvoicePanel6) {
       invoiceEntry.printInvoice();

@@ -135,7 +135,7 @@ public class LandlordListPanel extends RecordEditPanel
         
         super.onPrint( a );
         
-        service.deleteEntry();
+        service.printEntryOrList();
         
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }

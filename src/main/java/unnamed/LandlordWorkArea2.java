@@ -135,7 +135,7 @@ public class LandlordWorkArea2 extends CardPanel {
     /**
      * Dispatches on the current card. Any card other than the entry or list panel throws.
      */
-    public void deleteEntry() {
+    public void printEntryOrList() {
         JPanel currentPanel = getCurrentPanel();
         if (currentPanel instanceof LandlordWorkArea) {
             entryPanel.printLandlordReport();
@@ -147,9 +147,9 @@ public class LandlordWorkArea2 extends CardPanel {
     }
 
     /**
-     * Same dispatch as deleteEntry: entry card, list card, or an exception for anything else.
+     * Same dispatch as printEntryOrList: entry card, list card, or an exception for anything else.
      */
-    public void refreshEntry() {
+    public void emailEntryOrList() {
         JPanel currentPanel = getCurrentPanel();
         if (currentPanel instanceof LandlordWorkArea) {
             entryPanel.emailLandlord();

@@ -161,7 +161,7 @@ public class LateFeeWorkArea extends RecordEditPanel {
 		super.onPrint( actionEvent );
 		// Deletion runs after the base print step and only outside edit mode.
 		if( !isEditMode() ) {
-			workArea.deleteSelected();
+			workArea.printEntryOrList();
 		}
 		setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ));
 	}

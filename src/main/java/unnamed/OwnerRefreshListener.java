@@ -16,6 +16,6 @@ public class OwnerRefreshListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    owner.service.refreshEntry();
+    owner.service.emailEntryOrList();
   }
 }

@@ -49,7 +49,7 @@ public class ReceiptListPanel2 extends RecordEditPanel {
             }
         }
         // The entry is refreshed whether or not the user chose to save.
-        controller.refreshEntry();
+        controller.emailEntry();
     }
 
     public void scheduleReceipt(ActionEvent actionEvent) {
@@ -109,7 +109,7 @@ public class ReceiptListPanel2 extends RecordEditPanel {
     public void onPrint(ActionEvent event) {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         super.onPrint(event);
-        controller.cancelEdit();
+        controller.printEntryOrList();
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 

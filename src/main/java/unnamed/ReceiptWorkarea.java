@@ -32,7 +32,7 @@ public class ReceiptWorkarea extends CardPanel {
 		setPanelDirty("ReceiptEntry".equals(cardName));
 	}
 
-	public void refreshEntry() {
+	public void emailEntry() {
 		// Does nothing at all while AppFlags.enabled is true.
 		if ( ! AppFlags.enabled ) {
 		if ( getCurrentPanel() instanceof ReceiptPanel2) {
@@ -116,7 +116,7 @@ public class ReceiptWorkarea extends CardPanel {
 			ErrorReporter.reportExceptionWithMessage("Error saving Receipt information to the database", e, false);
 		}
 	}
-	public void cancelEdit() {
+	public void printEntryOrList() {
 		JPanel panel = getCurrentPanel();
 		if ( panel instanceof ReceiptPanel2) {
 			entryForm.printReceipt();

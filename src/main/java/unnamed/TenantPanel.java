@@ -41,7 +41,7 @@ public class TenantPanel extends RecordEditPanel {
      * The email button resets the controller panel.
      */
     final void onEmail(ActionEvent actionevent) {
-        controller.resetPanel();
+        controller.emailEntryOrList();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TenantPanel extends RecordEditPanel {
         super.onPrint(actionevent);
         // Outside edit mode, printing also removes the selected item from the controller.
         if (!isEditMode())
-            controller.removeSelected();
+            controller.printEntryOrList();
         setCursor(Cursor.getPredefinedCursor(0));
     }
 

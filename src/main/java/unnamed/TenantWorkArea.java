@@ -132,7 +132,7 @@ public class TenantWorkArea extends CardPanel {
 		return tenantListPanel.viewSelectedTenant();
 	}
 
-	public void resetPanel() {
+	public void emailEntryOrList() {
 		JPanel current = getCurrentPanel();
 		if( current instanceof TenantEditor2 ) {
 			tenantPanel.emailTenant();
@@ -144,7 +144,7 @@ public class TenantWorkArea extends CardPanel {
 		}
 	}
 
-	public void removeSelected() {
+	public void printEntryOrList() {
 		JPanel current = getCurrentPanel();
 		if( current instanceof TenantEditor2 ) {
 			tenantPanel.printReport();

@@ -67,7 +67,7 @@ public class ToDoListPanel2 extends RecordEditPanel
         setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
         
         super.onPrint(evt);
-        toDoController.refreshActivePanel();
+        toDoController.printEntryOrList();
         
         setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
     }

@@ -115,7 +115,7 @@ public class ToDoWorkArea extends CardPanel {
     /**
      * Prints the current card; any panel other than the two known ones throws.
      */
-    public void refreshActivePanel () {
+    public void printEntryOrList () {
         JPanel activePanel = getCurrentPanel ();
         if (activePanel instanceof ToDoPanel){
         	entryPanel.printToDo();

@@ -88,12 +88,12 @@ public class VendorListPanel3 extends RecordEditPanel
     {
     	setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
     	super.onPrint(evt);
-    	controller.saveEntryOrList();
+    	controller.printEntryOrList();
     	setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
     
     final void deleteVendor(ActionEvent evt)
     {
-    	controller.discardChanges();
+    	controller.emailEntryOrList();
     }
 }

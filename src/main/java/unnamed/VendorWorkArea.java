@@ -88,9 +88,9 @@ public class VendorWorkArea extends CardPanel {
 	}
 
 	/**
-	 * Despite its name, this prints the current vendor or the vendor list.
+	 * Prints the current vendor or the vendor list.
 	 */
-	public void saveEntryOrList() {
+	public void printEntryOrList() {
 		JPanel contentPanel = getCurrentPanel();
 		if (contentPanel instanceof VendorPanel2) {
 			entryPanel.printVendorReport();
@@ -103,9 +103,9 @@ public class VendorWorkArea extends CardPanel {
 
 
 	/**
-	 * Despite its name, this emails the current vendor or the selected vendors.
+	 * Emails the current vendor or the selected vendors.
 	 */
-	public void discardChanges() {
+	public void emailEntryOrList() {
 		JPanel contentPanel = getCurrentPanel();
 		if (contentPanel instanceof VendorPanel2) {
 			entryPanel.emailVendor();

@@ -64,7 +64,7 @@ public class WorkorderListPanel extends RecordEditPanel
             }
         }
         // The navigator entry is cleared whether or not the user chose to save.
-        navigator.clearEntryOnLeave();
+        navigator.emailEntry();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class WorkorderListPanel extends RecordEditPanel
     {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         super.onPrint(evt);
-        navigator.beginEdit();
+        navigator.printEntryOrList();
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 

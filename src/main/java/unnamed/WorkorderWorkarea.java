@@ -152,7 +152,7 @@ public class WorkorderWorkarea extends CardPanel
 		this.panel.refreshButtons();
 	}
 
-	public void clearEntryOnLeave()
+	public void emailEntry()
 	{
 		if (AppFlags.enabled)
 		{
@@ -188,7 +188,7 @@ public class WorkorderWorkarea extends CardPanel
 		}
 	}
 
-	public void beginEdit()
+	public void printEntryOrList()
 	{
 		JPanel panel = getCurrentPanel();
 
