@@ -38,9 +38,9 @@ public class ContactConverter {
     tenant.setZip(data.getZip());
     tenant.setCountry(data.getCountry());
     tenant.setHomePhone(data.getPhone());
-    tenant.setWorkPhone(data.getWorkPhone());
-    tenant.setMobilePhone(data.getMobile());
-    tenant.setEmail(data.getEmail());
+    tenant.setCellPhone(data.getWorkPhone());
+    tenant.setEmailAddress(data.getMobile());
+    tenant.setBusinessPhone(data.getEmail());
     return tenant;
   }
 

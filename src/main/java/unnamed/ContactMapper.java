@@ -33,9 +33,9 @@ public class ContactMapper {
     o.setFirstName(t.getFirstName());
     o.setLastName(t.getLastName());
     o.setHomeTelephoneNumber(t.getHomePhone());
-    o.setBusinessTelephoneNumber(t.getWorkPhone());
-    o.setMobileTelephoneNumber(t.getMobilePhone());
-    o.setEmail1Address(t.getEmail());
+    o.setBusinessTelephoneNumber(t.getCellPhone());
+    o.setMobileTelephoneNumber(t.getEmailAddress());
+    o.setEmail1Address(t.getBusinessPhone());
     o.setHomeAddressStreet(t.getAddress());
     o.setHomeAddressCity(t.getCity());
     o.setHomeAddressState(t.getState());

@@ -58,12 +58,11 @@ public class InvoicePanel6 extends JPanel {
                 MessageDialogs.showParentMessage("Warning: Please note that no tenant is selected for this invoice.\nThe \"To\" email address will be blank by default.",
                         "Warning: Invalid Email Address");
             }
-            else if (StringUtil.isEmpty(tenant.getMobilePhone(), true)) {
+            else if (StringUtil.isEmpty(tenant.getEmailAddress(), true)) {
                 MessageDialogs.showParentMessage("Warning: Please note the tenant has no email.",
                         "Warning: Invalid Email Address");
             }
-            // The recipient is taken from the tenant's mobile phone field.
-            String email = tenant == null ? "" : tenant.getMobilePhone();
+            String email = tenant == null ? "" : tenant.getEmailAddress();
             EmailSender.emailReport(InvoicePrinter.createInvoiceReport(invoice),
                     "Invoice " + invoice.getId(), email);
         }

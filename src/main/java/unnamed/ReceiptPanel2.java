@@ -47,8 +47,7 @@ public class ReceiptPanel2 extends JPanel {
     public void emailReceipt() {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         try {
-            // The tenant's mobilePhone property is used as the e-mail address in both the check
-            // and the "To" field.
+            // The tenant's e-mail address is used in both the check and the "To" field.
             Tenant tenant = TenantDao.getTenant(receipt.getTenantId());
             if (tenant == null) {
                 MessageDialogs.showParentMessage(
@@ -58,14 +57,14 @@ public class ReceiptPanel2 extends JPanel {
             } else {
                 // The warning does not stop sending. The e-mail still goes out with an empty or
                 // missing address.
-                if (StringUtil.isNullOrEmpty(tenant.getMobilePhone(), true)) {
+                if (StringUtil.isNullOrEmpty(tenant.getEmailAddress(), true)) {
                     MessageDialogs.showParentMessage(
                             "Warning: Please note the tenant has no email.",
                             "Warning: Invalid Email Address");
                 }
             }
             // With no tenant, the "To" address is an empty string, matching the warning above.
-            String sendTo = tenant == null ? "" : tenant.getMobilePhone();
+            String sendTo = tenant == null ? "" : tenant.getEmailAddress();
             EmailSender.emailReport(ReceiptPrinter.buildReport(receipt), "Receipt " + receipt.getId(), sendTo);
         } catch (Exception ex) {
             Logger.logException(ex);

@@ -991,10 +991,10 @@ public class TenantDao extends DatabaseHelper
       statement.setString(6, tenant.getZip());
       statement.setString(7, tenant.getCountry());
       statement.setString(8, tenant.getHomePhone());
-      statement.setString(9, tenant.getWorkPhone());
-      statement.setString(10, tenant.getEmail());
+      statement.setString(9, tenant.getCellPhone());
+      statement.setString(10, tenant.getBusinessPhone());
       statement.setInt(11, tenant.getLedgerTotal());
-      statement.setString(12, tenant.getMobilePhone());
+      statement.setString(12, tenant.getEmailAddress());
       statement.setInt(13, tenant.getGraceDays());
       // isDeleted is always written as false, so saving a tenant this way never marks it deleted.
       statement.setBoolean(14, false);
@@ -1048,10 +1048,10 @@ public class TenantDao extends DatabaseHelper
       statement.setString(7, tenant.getZip());
       statement.setString(8, tenant.getCountry());
       statement.setString(9, tenant.getHomePhone());
-      statement.setString(10, tenant.getWorkPhone());
-      statement.setString(11, tenant.getEmail());
+      statement.setString(10, tenant.getCellPhone());
+      statement.setString(11, tenant.getBusinessPhone());
       statement.setInt(12, tenant.getLedgerTotal());
-      statement.setString(13, tenant.getMobilePhone());
+      statement.setString(13, tenant.getEmailAddress());
       statement.setInt(14, tenant.getGraceDays());
       statement.setBoolean(15, false);
       statement.setDate(16, DateUtil.toSqlDate(tenant.getMoveInDate()));
@@ -1217,8 +1217,8 @@ public class TenantDao extends DatabaseHelper
     tenant.setZip(DateUtil.getStringOrEmpty(results, prefix + "zip"));
     tenant.setCountry(DateUtil.getStringOrEmpty(results, prefix + "country"));
     tenant.setHomePhone(DateUtil.getStringOrEmpty(results, prefix + "phoneNumber"));
-    tenant.setWorkPhone(DateUtil.getStringOrEmpty(results, prefix + "cellPhoneNumber"));
-    tenant.setEmail(DateUtil.getStringOrEmpty(results, prefix + "workPhoneNumber"));
+    tenant.setCellPhone(DateUtil.getStringOrEmpty(results, prefix + "cellPhoneNumber"));
+    tenant.setBusinessPhone(DateUtil.getStringOrEmpty(results, prefix + "workPhoneNumber"));
     tenant.setLedgerTotal(results.getInt(prefix + "status"));
     tenant.setGraceDays(results.getInt(prefix + "unitID"));
     // A NULL unitID becomes -1, the same "none" sentinel used throughout this class.
@@ -1226,7 +1226,7 @@ public class TenantDao extends DatabaseHelper
     {
       tenant.setGraceDays(-1);
     }
-    tenant.setMobilePhone(DateUtil.getStringOrEmpty(results, prefix + "email"));
+    tenant.setEmailAddress(DateUtil.getStringOrEmpty(results, prefix + "email"));
     tenant.setMoveInDate(results.getDate(prefix + "dateOfBirth"));
     // When true, the method returns before reading buildingID, so the query need not select it.
     if (noBuilding)

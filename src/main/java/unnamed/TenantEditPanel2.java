@@ -294,9 +294,9 @@ public class TenantEditPanel2 extends FormPanelBuilder {
         // Each text field is paired with a specific tenant setter. loadTenant uses the same
         // pairing with the matching getters, so a value round-trips to the same field.
         tenant.setHomePhone(homePhone.getText());
-        tenant.setWorkPhone(cellPhone.getText());
-        tenant.setEmail(workPhone.getText());
-        tenant.setMobilePhone(email.getText());
+        tenant.setCellPhone(cellPhone.getText());
+        tenant.setBusinessPhone(workPhone.getText());
+        tenant.setEmailAddress(email.getText());
         tenant.setMoveInDate(dateOfBirth.getDate());
     }
 
@@ -330,9 +330,9 @@ public class TenantEditPanel2 extends FormPanelBuilder {
             country.refreshItems();
             country.setSelectedText(tenant.getCountry());
             homePhone.setText(tenant.getHomePhone());
-            cellPhone.setText(tenant.getWorkPhone());
-            workPhone.setText(tenant.getEmail());
-            email.setText(tenant.getMobilePhone());
+            cellPhone.setText(tenant.getCellPhone());
+            workPhone.setText(tenant.getBusinessPhone());
+            email.setText(tenant.getEmailAddress());
             dateOfBirth.setDate(tenant.getMoveInDate());
         } catch (ReportException2 ex) {
             Logger.logException(ex);

@@ -146,9 +146,9 @@ public class TenantEditor2 extends TabbedFormPanel
         h.put("report.tenant.zip", tenant.getZip());
         h.put("report.tenant.country", tenant.getCountry());
         h.put("report.tenant.homePhone", tenant.getHomePhone());
-        h.put("report.tenant.cellPhone", tenant.getWorkPhone());
-        h.put("report.tenant.workPhone", tenant.getEmail());
-        h.put("report.tenant.email", tenant.getMobilePhone());
+        h.put("report.tenant.cellPhone", tenant.getCellPhone());
+        h.put("report.tenant.workPhone", tenant.getBusinessPhone());
+        h.put("report.tenant.email", tenant.getEmailAddress());
         h.put("report.tenant.status", tenant.getLedgerStatus());
         return h;
     }

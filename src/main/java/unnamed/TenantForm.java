@@ -69,8 +69,8 @@ public class TenantForm extends FormPanelBuilder
         tenant.setHomePhone(homePhoneField.getText());
         // Cell phone goes to the work phone field and work phone to the email field, matching the
         // swap in setTenant, so values round-trip.
-        tenant.setWorkPhone(cellPhoneField.getText());
-        tenant.setEmail(workPhoneField.getText());
+        tenant.setCellPhone(cellPhoneField.getText());
+        tenant.setBusinessPhone(workPhoneField.getText());
 
         return tenant;
     }
@@ -84,8 +84,8 @@ public class TenantForm extends FormPanelBuilder
         firstNameField.setText(tenant.getFirstName());
         lastNameField.setText(tenant.getLastName());
         homePhoneField.setText(tenant.getHomePhone());
-        cellPhoneField.setText(tenant.getWorkPhone());
-        workPhoneField.setText(tenant.getEmail());
+        cellPhoneField.setText(tenant.getCellPhone());
+        workPhoneField.setText(tenant.getBusinessPhone());
         stateListener.attach(tenant);
         // Modes are set back to 0 only at the end; if a setText throws, the listeners stay in
         // ignore mode.

@@ -95,33 +95,33 @@ public class TenantListPanel extends JPanel {
 			return;
 		}
 
-		Vector mobPhones = new Vector();
+		Vector addresses = new Vector();
 
 		for (Iterator iter = selected.iterator(); iter.hasNext();) {
 
 			Tenant tenant = (Tenant) iter.next();
 
-			// Mobile phone values are gathered as the email targets; tenants without one are left
-			// out and reported below.
-			if (tenant.hasMobilePhone()) {
+			// The e-mail addresses are gathered as the targets; tenants without one are left out
+			// and reported below.
+			if (tenant.hasEmailAddress()) {
 
-				mobPhones.add(tenant.getMobilePhone());
+				addresses.add(tenant.getEmailAddress());
 			}
 		}
 
-		if (mobPhones.size() == 0) {
+		if (addresses.size() == 0) {
 
 			MessageDialogs.showMessage("None of the selected tenants have an email address.", "No Valid Emails");
 			return;
 		}
 
 		// The warning is shown, but the email still goes to those that have one.
-		if (mobPhones.size() != selected.size()) {
+		if (addresses.size() != selected.size()) {
 
 			MessageDialogs.showParentMessage("Some of the selected tenants have no email.", "Missing Emails");
 		}
 
-		EmailSender.sendToList(mobPhones);
+		EmailSender.sendToList(addresses);
 	}
 
 	public void printTenantList() {

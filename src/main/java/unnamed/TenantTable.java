@@ -63,13 +63,13 @@ class TenantTable extends SortableTablePanel {
             String tenantLabel = TenantLabelFormatter.getTenantLabel(tenant);
             String streetAddress = tenant.getAddress();
             String city = tenant.getCity();
-            String owner = tenant.getState();
+            String state = tenant.getState();
             String contactPhone = tenant.getHomePhone();
-            String zip = tenant.getMobilePhone();
+            String email = tenant.getEmailAddress();
             String status = tenant.getLedgerStatus();
-            // Column order is label, address, city, state, home phone, mobile phone, ledger status
-            // and then the Tenant object. Some local names do not match the getters they read.
-            objectArray[counter] = new Object[]{tenantLabel, streetAddress, city, owner, contactPhone, zip, status, tenant};
+            // Column order is label, address, city, state, home phone, e-mail, ledger status and
+            // then the Tenant object.
+            objectArray[counter] = new Object[]{tenantLabel, streetAddress, city, state, contactPhone, email, status, tenant};
             ++counter;
         }
         return objectArray;

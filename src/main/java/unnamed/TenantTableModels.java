@@ -37,7 +37,7 @@ public class TenantTableModels
 			content[i][1] = tenants[i].getBuilding().getName();
 			content[i][2] = tenants[i].getBuildingUnit().getName();
 			content[i][3] = tenants[i].getHomePhone();
-			content[i][4] = tenants[i].getMobilePhone();
+			content[i][4] = tenants[i].getEmailAddress();
 		}
 		return new ColumnNamedTableModel(content);
 	}
@@ -53,7 +53,7 @@ public class TenantTableModels
 			data[i][0] = TenantLabelFormatter.getTenantLabel(tenants[i]);
 			data[i][1] = tenants[i].getBuildingUnit().getName();
 			data[i][2] = tenants[i].getHomePhone();
-			data[i][3] = tenants[i].getMobilePhone();
+			data[i][3] = tenants[i].getEmailAddress();
 		}
 		return new TenantContactTableModel(data);
 	}
@@ -71,7 +71,7 @@ public class TenantTableModels
 			data[i][2] = tenants[i].getCity();
 			data[i][3] = tenants[i].getState();
 			data[i][4] = tenants[i].getHomePhone();
-			data[i][5] = tenants[i].getMobilePhone();
+			data[i][5] = tenants[i].getEmailAddress();
 		}
 		return new ContactTableModel(data);
 	}

@@ -371,7 +371,7 @@ public class ReportsTest {
     Tenant t = new Tenant();
     t.setFirstName("Rita");
     t.setLastName("Rv");
-    t.setMobilePhone("rita@example.com");
+    t.setEmailAddress("rita@example.com");
     t.setLeaseMonths(place[0]);
     t.setGraceDays(place[1]);
     TenantWorkArea area = new TenantWorkArea();

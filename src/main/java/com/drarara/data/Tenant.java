@@ -31,9 +31,9 @@ public class Tenant extends DatabaseRecord implements Serializable {
     private String zip = "";
     private String country = "";
     private String homePhone = "";
-    private String workPhone = "";
-    private String email = "";
-    private String mobilePhone = "";
+    private String cellPhone = "";
+    private String businessPhone = "";
+    private String emailAddress = "";
     private int leaseMonths = -1;
     private int graceDays = -1;
     private StatusType ledger = new StatusType();
@@ -113,21 +113,21 @@ public class Tenant extends DatabaseRecord implements Serializable {
     
     
     /**
-     * convenience method for determining mobile phone existence
-     * @return boolean true if mobile phone is not empty, false if empty
+     * convenience method for determining e-mail address existence
+     * @return boolean true if the e-mail address is not empty, false if empty
      */ 
-    public boolean hasMobilePhone(){
-        return ! StringUtil.isBlank(this.mobilePhone);
+    public boolean hasEmailAddress(){
+        return ! StringUtil.isBlank(this.emailAddress);
     }
     
-    public String getMobilePhone() {
-        return mobilePhone;
+    public String getEmailAddress() {
+        return emailAddress;
     }
     
     
     
-    public void setMobilePhone(String mobilePhone) {
-        this.mobilePhone = mobilePhone;
+    public void setEmailAddress(String emailAddress) {
+        this.emailAddress = emailAddress;
     }
     
     
@@ -201,11 +201,11 @@ public class Tenant extends DatabaseRecord implements Serializable {
             return false;
         if ( ! StringUtil.isBlank(homePhone) )
             return false;
-        if ( ! StringUtil.isBlank(workPhone) )
+        if ( ! StringUtil.isBlank(cellPhone) )
             return false;
-        if ( ! StringUtil.isBlank(email) )
+        if ( ! StringUtil.isBlank(businessPhone) )
             return false;
-        if ( ! StringUtil.isBlank(mobilePhone) )
+        if ( ! StringUtil.isBlank(emailAddress) )
             return false;
             
         if ( leaseMonths != -1 )
@@ -624,20 +624,20 @@ public class Tenant extends DatabaseRecord implements Serializable {
     }
     
     
-    public String getWorkPhone() {
-        return workPhone;
+    public String getCellPhone() {
+        return cellPhone;
     }
     
-    public void setWorkPhone(String p) {
-        workPhone = p;
+    public void setCellPhone(String p) {
+        cellPhone = p;
     }
     
-    public String getEmail() {
-        return email;
+    public String getBusinessPhone() {
+        return businessPhone;
     }
     
-    public void setEmail(String e) {
-        email = e;
+    public void setBusinessPhone(String e) {
+        businessPhone = e;
     }
     
     public Vector getRoommates() {
