@@ -181,7 +181,7 @@ public class AccountingEntryPanel extends FormPanelBuilder {
             tenantCombo.loadTenants();
             tenantCombo.selectTenantById(entry.getTenantId());
             vendorCombo.reloadVendors();
-            vendorCombo.selectVendorById(entry.getLandlordId());
+            vendorCombo.selectVendorById(entry.getVendorId());
             accountCombo.reloadPaymentTypes();
             accountCombo.selectById(entry.getAccountId());
             paymentTypeCombo.reloadCategories();
@@ -255,7 +255,7 @@ public class AccountingEntryPanel extends FormPanelBuilder {
         entry.setAmount(amountField.getText());
         entry.setDescription(descriptionField.getText());
         entry.setTenantId(tenantCombo.getSelectedTenantId());        
-        entry.setLandlordId(vendorCombo.getSelectedVendorId());
+        entry.setVendorId(vendorCombo.getSelectedVendorId());
         entry.setAccountId(accountCombo.getSelectedId());
         entry.setTypeId(typeOfPaymentCombo.getSelectedTypeId());
         // Throws if no building is selected; an id of -1 is stored if no unit is selected.

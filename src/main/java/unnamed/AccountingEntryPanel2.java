@@ -94,7 +94,7 @@ public class AccountingEntryPanel2 extends TabbedFormPanel
                 // category lookup fails.
                 workArea.setSaveEnabled(
                     !("Late Fee".equals(
-                        CategoryDao.getById(paymentEntry.getPaymentMethodId()).getName())));
+                        CategoryDao.getById(paymentEntry.getCategoryId()).getName())));
             }catch(ReportException2 ex){
                 ErrorLogger.logException(ex);
                 workArea.setSaveEnabled(false);
@@ -197,16 +197,16 @@ public class AccountingEntryPanel2 extends TabbedFormPanel
 		ht.put("report.entry.description",this.entry.getDescription()) ;
 		ht.put("report.entry.amountDue",this.entry.getAmountDueFormatted());
 		ht.put("report.entry.amount", this.entry.getAmountPaidFormatted());
-		ht.put("report.entry.notes",this.entry.getCheckNumber()) ;
+		ht.put("report.entry.notes",this.entry.getComment()) ;
 		ht.put("report.entry.amountRemaining",this.entry.getBalance()) ;
 		ht.put("report.entry.typeOfPayment", 
-				this.entry.getReceiptId() < 0? "" : PaymentTypeDao.findById(this.entry.getReceiptId()).getName()) ;
-		ht.put("report.entry.account",AccountDao.loadAccount(this.entry.getTenantIndex()).getAccountName()) ;
-		ht.put("report.entry.category",CategoryDao.getById(this.entry.getPaymentMethodId()).getName()) ;
-		ht.put("report.entry.vendor",DisplayNames.vendorName(this.entry.getLandlordId())) ;
-		ht.put("report.entry.tenant",DisplayNames.tenantName(this.entry.getBankAccountId())) ;
-		ht.put("report.entry.building",DisplayNames.buildingName(this.entry.getSplitId())) ;
-		ht.put("report.entry.unit", DisplayNames.unitName(this.entry.getVendorId())) ;
+				this.entry.getPaymentTypeId() < 0? "" : PaymentTypeDao.findById(this.entry.getPaymentTypeId()).getName()) ;
+		ht.put("report.entry.account",AccountDao.loadAccount(this.entry.getAccountId()).getAccountName()) ;
+		ht.put("report.entry.category",CategoryDao.getById(this.entry.getCategoryId()).getName()) ;
+		ht.put("report.entry.vendor",DisplayNames.vendorName(this.entry.getVendorId())) ;
+		ht.put("report.entry.tenant",DisplayNames.tenantName(this.entry.getTenantId())) ;
+		ht.put("report.entry.building",DisplayNames.buildingName(this.entry.getBuildingId())) ;
+		ht.put("report.entry.unit", DisplayNames.unitName(this.entry.getUnitId())) ;
 		return ht ;
 	}
 

@@ -743,7 +743,7 @@ public class DataQueries extends DatabaseHelper {
 			ps.setInt(5, entry.getTenantId());
 			ps.setInt(6, entry.getBuildingId());
 			ps.setInt(7, entry.getUnitId());
-			ps.setInt(8, entry.getLandlordId());
+			ps.setInt(8, entry.getVendorId());
 			ps.setInt(9, entry.getSuggestedAccountEntryId());
 			ps.setString(10, entry.getComment());
 			ps.setString(11, entry.getPaymentDue());
@@ -787,7 +787,7 @@ public class DataQueries extends DatabaseHelper {
 			ps.setInt(6, entry.getTenantId());
 			ps.setInt(7, entry.getBuildingId());
 			ps.setInt(8, entry.getUnitId());
-			ps.setInt(9, entry.getLandlordId());
+			ps.setInt(9, entry.getVendorId());
 			ps.setInt(10, entry.getSuggestedAccountEntryId());
 			ps.setString(11, entry.getComment());
 			ps.setString(12, entry.getPaymentDue());
@@ -908,9 +908,9 @@ public class DataQueries extends DatabaseHelper {
 			if (rs.wasNull()) {
 				entry.setUnitId(-1);
 			}
-			entry.setLandlordId(rs.getInt(column++));
+			entry.setVendorId(rs.getInt(column++));
 			if (rs.wasNull()) {
-				entry.setLandlordId(-1);
+				entry.setVendorId(-1);
 			}
 			entry.setSuggestedAccountEntryId(rs.getInt(column++));
 			if (rs.wasNull()) {
@@ -967,9 +967,9 @@ public class DataQueries extends DatabaseHelper {
 		if (rs.wasNull()) {
 			entry.setUnitId(-1);
 		}
-		entry.setLandlordId(rs.getInt("vendorID"));
+		entry.setVendorId(rs.getInt("vendorID"));
 		if (rs.wasNull()) {
-			entry.setLandlordId(-1);
+			entry.setVendorId(-1);
 		}
 		entry.setAccountId(rs.getInt("accountID"));
 		if (rs.wasNull()) {

@@ -131,13 +131,13 @@ public class EntryListReport extends SelectableListPanel {
     }
 
     /**
-     * Compares the category id with the entry's payment method id, not with its category.
+     * Compares the chosen category id with the entry's category id.
      */
     private boolean matchesCategory(PaymentEntry paymentEntry) {
         if (FilterOptions.ALL_CATEGORY.equals(category))
             return true;
         else
-            return category.getId() == paymentEntry.getPaymentMethodId();
+            return category.getId() == paymentEntry.getCategoryId();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ExpenseEntryForm extends FormPanelBuilder
             tenantField.selectTenantById(entry.getTenantId());
 
             vendorField.reloadVendors();
-            vendorField.selectVendorById(entry.getVendorId());
+            vendorField.selectVendorById(entry.getUnitId());
 
             accountField.reloadPaymentTypes();
             accountField.selectById(entry.getAccountId());
@@ -162,7 +162,7 @@ public class ExpenseEntryForm extends FormPanelBuilder
         entry.setAmountPaid(amountPaid.getText());
         entry.setAmountDue(amountDue.getText());
         entry.setTenantId(tenantField.getSelectedTenantId());
-        entry.setVendorId(vendorField.getSelectedVendorId());
+        entry.setUnitId(vendorField.getSelectedVendorId());
         entry.setAccountId(accountField.getSelectedId());
         entry.setPaymentTypeId(paymentCategory.getSelectedTypeId());
         // Assumes a building is selected; an id of -1 is stored if no unit is selected.

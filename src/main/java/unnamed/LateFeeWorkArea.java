@@ -53,8 +53,8 @@ public class LateFeeWorkArea extends RecordEditPanel {
 		PaymentEntry copy = model.copy();
 		try {
 			Category lateFee = LateFeeSection.getLateFeeCategory();
-			copy.setPaymentMethodId( lateFee.getId() );
-			copy.setCategory( CategoryDao.getById( copy.getPaymentMethodId()));
+			copy.setCategoryId( lateFee.getId() );
+			copy.setCategory( CategoryDao.getById( copy.getCategoryId()));
 			// Both amounts take the matching lease's notes text, or "" when no lease matches.
 			String lease = findDescription( model );
 			copy.setAmountDue( lease );
@@ -80,11 +80,11 @@ public class LateFeeWorkArea extends RecordEditPanel {
 
 	private String findDescription( PaymentEntry model ) throws ReportException2 {
 		// A bank account id of -1 means none is linked, so no lease is looked up.
-		if( model.getBankAccountId() == -1 ) {
+		if( model.getTenantId() == -1 ) {
 			return ( "" );
 		}
 
-		WorkOrder[] leases = LeaseDao.getTenantLeases( model.getBankAccountId());
+		WorkOrder[] leases = LeaseDao.getTenantLeases( model.getTenantId());
 
 		if( leases == null || leases.length == 0 ) {
 			return( "" );
@@ -92,8 +92,8 @@ public class LateFeeWorkArea extends RecordEditPanel {
 		for( int i = 0; i < leases.length; i++ ) {
 			// A lease matches when priority equals the split id and sequence equals the vendor id;
 			// the first match is used.
-			if( leases[i].getPriority() == model.getSplitId()) {
-				if( leases[i].getSequence() == model.getVendorId()) {
+			if( leases[i].getPriority() == model.getBuildingId()) {
+				if( leases[i].getSequence() == model.getUnitId()) {
 					return( leases[i].getNotes());
 				}
 			}

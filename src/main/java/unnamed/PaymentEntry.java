@@ -16,15 +16,15 @@ public class PaymentEntry extends DatabaseRecord
 {
 	private Date datePaid = DateUtil.getMinDate();
 	private String description = "";
-	private int paymentMethodId = -1;
+	private int categoryId = -1;
 	private String amountPaid = "";
-	private String checkNumber = "";
-	private int bankAccountId = -1;
-	private int splitId = -1;
+	private String comment = "";
+	private int tenantId = -1;
+	private int buildingId = -1;
+	private int unitId = -1;
 	private int vendorId = -1;
-	private int landlordId = -1;
 	private int unitIndex = -1;
-	private int receiptId = -1;
+	private int paymentTypeId = -1;
 
 	private String amountDue = "";
 	private Date dueDate = DateUtil.getMinDate();
@@ -40,7 +40,7 @@ public class PaymentEntry extends DatabaseRecord
 	private Tenant tenant;
 	private AddressInfo account;
 	private String percentage = "";
-	private int tenantIndex = -1;
+	private int accountId = -1;
 
 	public PaymentEntry copy()
 	{
@@ -48,14 +48,14 @@ public class PaymentEntry extends DatabaseRecord
 
 		copy.setDatePaid(datePaid);
 		copy.setDescription(description);
-		copy.setPaymentMethodId(paymentMethodId);
+		copy.setCategoryId(categoryId);
 		copy.setAmountPaid(amountPaid);
-		copy.setCheckNumber(checkNumber);
-		copy.setBankAccountId(bankAccountId);
-		copy.setSplitId(splitId);
-		copy.setTenantIndex(tenantIndex);
+		copy.setComment(comment);
+		copy.setTenantId(tenantId);
+		copy.setBuildingId(buildingId);
+		copy.setAccountId(accountId);
+		copy.setUnitId(unitId);
 		copy.setVendorId(vendorId);
-		copy.setLandlordId(landlordId);
 		copy.setUnitIndex(unitIndex);
 		copy.setCategory(category);
 		copy.setAccount(account);
@@ -66,7 +66,7 @@ public class PaymentEntry extends DatabaseRecord
 		copy.setNotes(notes);
 		copy.setReference(reference);
 		copy.setInvoiceNumber(invoiceNumber);
-		copy.setReceiptId(receiptId);
+		copy.setPaymentTypeId(paymentTypeId);
 
 		return copy;
 	}
@@ -146,23 +146,23 @@ public class PaymentEntry extends DatabaseRecord
 			return false;
 		if (!StringUtil.isEmpty(description))
 			return false;
-		if (!StringUtil.isEmpty(checkNumber))
+		if (!StringUtil.isEmpty(comment))
 			return false;
-		if (bankAccountId != -1)
+		if (tenantId != -1)
 			return false;
-		if (tenantIndex != -1)
+		if (accountId != -1)
 			return false;
-		if (splitId != -1)
+		if (buildingId != -1)
+			return false;
+		if (unitId != -1)
 			return false;
 		if (vendorId != -1)
-			return false;
-		if (landlordId != -1)
 			return false;
 		if (!StringUtil.isEmpty(amountDue))
 			return false;
 		if (!DateUtil.isBeforeMinDate( dueDate))
 			return false;
-       if (receiptId > -1)
+       if (paymentTypeId > -1)
            return false;
 		return true;
 	}
@@ -282,45 +282,6 @@ public class PaymentEntry extends DatabaseRecord
 		return daysBetween(dateDue, datePaid);
 	}
 
-	/**
-	 * Returns the method of payment for this entry.
-	 * 
-	 * @return the payment method of this entry.
-	 */
-	public int getPaymentMethodId()
-	{
-		return paymentMethodId;
-	}
-
-	/**
-	 * Sets the method of payment for this entry.
-	 * 
-	 * @param paymentMethodId the method of payment.
-	 */
-	public void setPaymentMethodId(int paymentMethodId)
-	{
-		this.paymentMethodId = paymentMethodId;
-	}
-
-	/**
-	 * Returns the id of the split for this entry.
-	 * 
-	 * @return the id of the split.
-	 */
-	public int getSplitId()
-	{
-		return splitId;
-	}
-
-	/**
-	 * Returns the check number.
-	 * 
-	 * @return the check number
-	 */
-	public String getCheckNumber()
-	{
-		return checkNumber;
-	}
 
 	/**
 	 * Returns the date paid.
@@ -350,19 +311,10 @@ public class PaymentEntry extends DatabaseRecord
 	{
 		return description;
 	}
-	
-	/**
-	 * Returns the ID of the bank account against which this
-	 * PaymentEntry was posted.
-	 * @return the bank account ID
-	 */
-	public int getBankAccountId()
-	{
-		return bankAccountId;
-	}
+
 
 	/**
-	 * Returns the vendorid of a vendor payment entry.
+	 * Returns the id of the vendor of this entry.
 	 * 
 	 * @return int
 	 */
@@ -371,36 +323,6 @@ public class PaymentEntry extends DatabaseRecord
 		return vendorId;
 	}
 
-	/**
-	 * Returns the Landlord id of a Landlord payment entry.
-	 * 
-	 * @return int
-	 */
-	public int getLandlordId()
-	{
-		return landlordId;
-	}
-
-
-	/**
-	 * Sets the id of the split for this entry. 
-	 * 
-	 * @param splitId the id of the split.
-	 */
-	public void setSplitId(int splitId)
-	{
-		this.splitId = splitId;
-	}
-
-	/**
-	 * Sets the check number.
-	 * 
-	 * @param checkNumber the check number.
-	 */
-	public void setCheckNumber(String checkNumber)
-	{
-		this.checkNumber = checkNumber;
-	}
 
 	/**
 	 * Sets the date this entry was paid.
@@ -416,15 +338,6 @@ public class PaymentEntry extends DatabaseRecord
 		this.description = description;
 	}
 
-	/**
-	 * Sets the id of the bank account against which 
-	 * entry was posted.
-	 * @param bankAccountId id of the bank account.
-	 */
-	public void setBankAccountId(int bankAccountId)
-	{
-		this.bankAccountId = bankAccountId;
-	}
 
 	/**
 	 * Sets the id of the vendor to assign the 
@@ -437,31 +350,7 @@ public class PaymentEntry extends DatabaseRecord
 		this.vendorId = vendorId;
 	}
 
-	/**
-	 * Sets the id of the Landlord to assign the 
-	 * payment entry.
-	 * @param landlordId id of the Landlord to 
-	 * assign the payment entry.
-	 */
-	public void setLandlordId(int landlordId)
-	{
-		this.landlordId = landlordId;
-	}
 
-	/**
-	 * Gets the id of the receipt used to assign the
-	 * payment
-	 */
-	public int getReceiptId() {
-		return receiptId;
-	}
-
-	/**
-	 * Sets the receipt used to assign the payment entry.
-	 */
-	public void setReceiptId(int receiptId) {
-		this.receiptId = receiptId;
-	}
 	/**
 	 * Returns the amount paid formatted.
 	 * 
@@ -613,7 +502,6 @@ public class PaymentEntry extends DatabaseRecord
 		}
 	}
 
-	
 
 	/**
 	 * Sets reference.
@@ -631,7 +519,6 @@ public class PaymentEntry extends DatabaseRecord
 			this.reference = reference;
 		}
 	}
-
 
 
 	/**
@@ -663,7 +550,6 @@ public class PaymentEntry extends DatabaseRecord
 	}
 
 
-
 	/**
 	 * Sets invoiceNumber.
 	 * 
@@ -681,8 +567,6 @@ public class PaymentEntry extends DatabaseRecord
 		}
 	}
 
-
-	
 
 	/**
 	 * Returns account.
@@ -704,7 +588,6 @@ public class PaymentEntry extends DatabaseRecord
 	{
 		this.account = account;
 	}
-
 
 
 	/**
@@ -729,7 +612,6 @@ public class PaymentEntry extends DatabaseRecord
 	}
 
 
-
 	/**
 	 * Returns the building unit.
 	 * 
@@ -752,7 +634,6 @@ public class PaymentEntry extends DatabaseRecord
 	}
 
 
-	
 		/**
 		 * Returns the percentage.
 		 * 
@@ -815,31 +696,8 @@ public class PaymentEntry extends DatabaseRecord
 		this.tenant = tenant;
 	}
 
-	/**
-	 * Returns the tenant index.
-	 * 
-	 * @return int
-	 */
-	public int getTenantIndex()
-	{
-		return tenantIndex;
-	}
 
-	/**
-	 * Sets the tenant index.
-	 * 
-	 * @param tenantId The tenant index to set
-	 */
-	public void setTenantIndex(int tenantId)
-	{
-		this.tenantIndex = tenantId;
-	}
-
-
-	// The accountEntry columns under their column names: categoryID is paymentMethodId, tenantID
-	// bankAccountId, buildingID splitId, unitID vendorId, accountID tenantIndex, paymentTypeID
-	// receiptId, suggestedAccountEntryID unitIndex, comment checkNumber (as the entry form sets
-	// them).
+	// The accountEntry columns under their column names; suggestedAccountEntryID is unitIndex.
 	public Date getDate()
 	{
 		return datePaid;
@@ -882,42 +740,42 @@ public class PaymentEntry extends DatabaseRecord
 
 	public int getCategoryId()
 	{
-		return paymentMethodId;
+		return categoryId;
 	}
 
 	public void setCategoryId(int categoryId)
 	{
-		this.paymentMethodId = categoryId;
+		this.categoryId = categoryId;
 	}
 
 	public int getTenantId()
 	{
-		return bankAccountId;
+		return tenantId;
 	}
 
 	public void setTenantId(int tenantId)
 	{
-		this.bankAccountId = tenantId;
+		this.tenantId = tenantId;
 	}
 
 	public int getBuildingId()
 	{
-		return splitId;
+		return buildingId;
 	}
 
 	public void setBuildingId(int buildingId)
 	{
-		this.splitId = buildingId;
+		this.buildingId = buildingId;
 	}
 
 	public int getUnitId()
 	{
-		return vendorId;
+		return unitId;
 	}
 
 	public void setUnitId(int unitId)
 	{
-		this.vendorId = unitId;
+		this.unitId = unitId;
 	}
 
 	public void setUnit(BuildingUnit unit)
@@ -927,22 +785,22 @@ public class PaymentEntry extends DatabaseRecord
 
 	public int getAccountId()
 	{
-		return tenantIndex;
+		return accountId;
 	}
 
 	public void setAccountId(int accountId)
 	{
-		this.tenantIndex = accountId;
+		this.accountId = accountId;
 	}
 
 	public int getPaymentTypeId()
 	{
-		return receiptId;
+		return paymentTypeId;
 	}
 
 	public void setPaymentTypeId(int paymentTypeId)
 	{
-		this.receiptId = paymentTypeId;
+		this.paymentTypeId = paymentTypeId;
 	}
 
 	public int getSuggestedAccountEntryId()
@@ -957,12 +815,12 @@ public class PaymentEntry extends DatabaseRecord
 
 	public String getComment()
 	{
-		return checkNumber;
+		return comment;
 	}
 
 	public void setComment(String comment)
 	{
-		this.checkNumber = comment;
+		this.comment = comment;
 	}
 
 	public void setStatus(int state)

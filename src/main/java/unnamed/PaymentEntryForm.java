@@ -183,18 +183,18 @@ public class PaymentEntryForm extends FormPanelBuilder {
         entry.setDatePaid(paidDateField.getDate());
         entry.setAmountPaid(amountPaidField.getText());
         entry.setDescription(descriptionField.getText());
-        entry.setCheckNumber(commentsField.getText());
-        entry.setBankAccountId(tenantSelector.getSelectedTenantId());
-        entry.setLandlordId(vendorField.getSelectedVendorId());
+        entry.setComment(commentsField.getText());
+        entry.setTenantId(tenantSelector.getSelectedTenantId());
+        entry.setVendorId(vendorField.getSelectedVendorId());
         Building building = (Building) buildingUnitSelector.getBuildingCombo().getSelectedItem();
-        entry.setSplitId(building == null ? -1 : building.getId());
+        entry.setBuildingId(building == null ? -1 : building.getId());
         BuildingUnit unit = buildingUnitSelector.getSelectedUnit();
-        entry.setVendorId(unit == null ? -1 : unit.getId());
-        entry.setPaymentMethodId(paymentStatusSelector.getSelectedCategoryId());
-        entry.setTenantIndex(accountSelector.getSelectedId());
+        entry.setUnitId(unit == null ? -1 : unit.getId());
+        entry.setCategoryId(paymentStatusSelector.getSelectedCategoryId());
+        entry.setAccountId(accountSelector.getSelectedId());
         entry.setAmountDue(amountDueField.getText());
         entry.setDueDate(dateDueField.getDate());
-        entry.setReceiptId(paymentTypeSelector.getSelectedTypeId());
+        entry.setPaymentTypeId(paymentTypeSelector.getSelectedTypeId());
     }
 
     /**
@@ -231,23 +231,23 @@ public class PaymentEntryForm extends FormPanelBuilder {
         amountDueField.setText(entry.getAmountDueFormatted());
         amountPaidField.setText(entry.getAmountPaidFormatted());
         descriptionField.setText(entry.getDescription());
-        commentsField.setText(entry.getCheckNumber());
+        commentsField.setText(entry.getComment());
         discrepancyDateField.setText(entry.getDaysOutstandingNow());
         remainingAmountField.setText(entry.getBalance());
         try {
             tenantSelector.loadTenants();
             vendorField.reloadVendors();
-            tenantSelector.selectTenantById(entry.getBankAccountId());
-            vendorField.selectVendorById(entry.getLandlordId());
+            tenantSelector.selectTenantById(entry.getTenantId());
+            vendorField.selectVendorById(entry.getVendorId());
             paymentTypeSelector.reloadItems();
-            paymentTypeSelector.selectTypeById(entry.getReceiptId());
+            paymentTypeSelector.selectTypeById(entry.getPaymentTypeId());
             paymentStatusSelector.reloadCategories();
-            paymentStatusSelector.selectCategory(entry.getPaymentMethodId());
+            paymentStatusSelector.selectCategory(entry.getCategoryId());
             accountSelector.reloadPaymentTypes();
-            accountSelector.selectById(entry.getTenantIndex());
+            accountSelector.selectById(entry.getAccountId());
             // Building and unit are chosen last, while the auto-fill listeners are still removed,
             // so the tenant chosen above is not overwritten.
-            buildingUnitSelector.selectBuildingAndUnit(entry.getSplitId(), entry.getVendorId());
+            buildingUnitSelector.selectBuildingAndUnit(entry.getBuildingId(), entry.getUnitId());
             return;
         } catch (DatabaseException e) {
             ErrorLog.log(e);

@@ -91,7 +91,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 			stmt.setInt(5, note.getTenantId());
 			stmt.setInt(6, note.getBuildingId());
 			stmt.setInt(7, note.getUnitId());
-			stmt.setInt(8, note.getLandlordId());
+			stmt.setInt(8, note.getVendorId());
 			stmt.setString(9, note.getComment());
 			stmt.setString(10, note.getNotes());
 			stmt.setDate(11, note.getStartDateSql());
@@ -138,7 +138,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 			stmt.setInt(6, note.getTenantId());
 			stmt.setInt(7, note.getBuildingId());
 			stmt.setInt(8, note.getUnitId());
-			stmt.setInt(9, note.getLandlordId());
+			stmt.setInt(9, note.getVendorId());
 			stmt.setString(10, note.getComment());
 
 			stmt.setString(11, note.getNotes());
@@ -203,7 +203,7 @@ public class ScheduledAccountEntryDao extends DatabaseHelper {
 		entry.setAccountId(rs.getInt("accountID"));
 		entry.setBuildingId(rs.getInt("buildingID"));
 		entry.setUnitId(rs.getInt("unitID"));
-		entry.setLandlordId(rs.getInt("vendorID"));
+		entry.setVendorId(rs.getInt("vendorID"));
 		entry.setComment(DateUtil.getStringOrEmpty(rs, "comment"));
 		// Columns are read back into the same setters that update and insert take them from, so a
 		// save followed by a load keeps each value in place.

@@ -185,14 +185,14 @@ public class ScheduledEntryProcessor {
 
     public static ScheduledAccountEntry convertToSchedule(PaymentEntry entry) {
         ScheduledAccountEntry sa = new ScheduledAccountEntry();
-        sa.setPaymentMethodId(entry.getPaymentMethodId());
-        sa.setCheckNumber(entry.getCheckNumber());
-        sa.setBankAccountId(entry.getBankAccountId());
-        sa.setSplitId(entry.getSplitId());
+        sa.setCategoryId(entry.getCategoryId());
+        sa.setComment(entry.getComment());
+        sa.setTenantId(entry.getTenantId());
+        sa.setBuildingId(entry.getBuildingId());
+        sa.setUnitId(entry.getUnitId());
         sa.setVendorId(entry.getVendorId());
-        sa.setLandlordId(entry.getLandlordId());
-        sa.setTenantIndex(entry.getTenantIndex());
-        sa.setReceiptId(entry.getReceiptId());
+        sa.setAccountId(entry.getAccountId());
+        sa.setPaymentTypeId(entry.getPaymentTypeId());
         sa.setAmountDue(entry.getAmountDueFormatted());
 
         return sa;
@@ -207,16 +207,16 @@ public class ScheduledEntryProcessor {
         record.setDatePaid(entry.getDatePaid());
         record.setDueDate(entry.getDueDate());
         record.setDescription(entry.getDescription());
-        record.setPaymentMethodId(entry.getPaymentMethodId());
+        record.setCategoryId(entry.getCategoryId());
         record.setAmountPaid(entry.getAmountPaidFormatted());
         record.setAmountDue(entry.getAmountDueFormatted());
-        record.setCheckNumber(entry.getCheckNumber());
-        record.setBankAccountId(entry.getBankAccountId());
-        record.setSplitId(entry.getSplitId());
+        record.setComment(entry.getComment());
+        record.setTenantId(entry.getTenantId());
+        record.setBuildingId(entry.getBuildingId());
+        record.setUnitId(entry.getUnitId());
         record.setVendorId(entry.getVendorId());
-        record.setLandlordId(entry.getLandlordId());
-        record.setTenantIndex(entry.getTenantIndex());
-        record.setReceiptId(entry.getReceiptId());
+        record.setAccountId(entry.getAccountId());
+        record.setPaymentTypeId(entry.getPaymentTypeId());
         record.setUnitIndex(entry.getId());
         record.setStatus(1);
         AccountEntryQuery.save(record);
@@ -229,15 +229,15 @@ public class ScheduledEntryProcessor {
 
         entry.setDatePaid(date);
         entry.setDescription(sa.getDescription());
-        entry.setPaymentMethodId(sa.getPaymentMethodId());
+        entry.setCategoryId(sa.getCategoryId());
         entry.setAmountPaid(sa.getAmountPaid());
-        entry.setCheckNumber(sa.getCheckNumber());
-        entry.setBankAccountId(sa.getBankAccountId());
-        entry.setSplitId(sa.getSplitId());
+        entry.setComment(sa.getComment());
+        entry.setTenantId(sa.getTenantId());
+        entry.setBuildingId(sa.getBuildingId());
+        entry.setUnitId(sa.getUnitId());
         entry.setVendorId(sa.getVendorId());
-        entry.setLandlordId(sa.getLandlordId());
-        entry.setTenantIndex(sa.getTenantIndex());
-        entry.setReceiptId(sa.getReceiptId());
+        entry.setAccountId(sa.getAccountId());
+        entry.setPaymentTypeId(sa.getPaymentTypeId());
         entry.setEndIndex(sa.getId());
         entry.setStatus(1);
 

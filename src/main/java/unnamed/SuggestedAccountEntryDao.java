@@ -81,7 +81,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 			p.setInt(5,se.getTenantId());
 			p.setInt(6,se.getBuildingId());
 			p.setInt(7,se.getUnitId());
-			p.setInt(8,se.getLandlordId());
+			p.setInt(8,se.getVendorId());
 			p.setString(9,se.getComment());
 			// The workorderID column is filled from getStartIndex, and scheduledAccountEntryID on
 			// the next line from getEndIndex.
@@ -123,7 +123,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 			p.setInt(6,se.getTenantId());
 			p.setInt(7,se.getBuildingId());
 			p.setInt(8,se.getUnitId());
-			p.setInt(9,se.getLandlordId());
+			p.setInt(9,se.getVendorId());
 			p.setString(10,se.getComment());
 			p.setInt(11,se.getStartIndex());
 			p.setInt(12,se.getEndIndex());
@@ -165,7 +165,7 @@ public class SuggestedAccountEntryDao extends DatabaseHelper {
 		x.setTenantId(DateUtil.getIntOrMinusOne(rs,i++));
 		x.setBuildingId(DateUtil.getIntOrMinusOne(rs,i++));
 		x.setUnitId(DateUtil.getIntOrMinusOne(rs,i++));
-		x.setLandlordId(DateUtil.getIntOrMinusOne(rs,i++));
+		x.setVendorId(DateUtil.getIntOrMinusOne(rs,i++));
 		x.setComment(DateUtil.getStringOrEmpty(rs,i++));
 		x.setStartIndex(DateUtil.getIntOrMinusOne(rs,i++));
 		x.setEndIndex(DateUtil.getIntOrMinusOne(rs,i++));		

@@ -386,7 +386,7 @@ public class WorkorderRepository extends DatabaseHelper
         entry.setTenantId(workorder.getTenantId());
         entry.setBuildingId(workorder.getBuildingId());
         entry.setUnitId(workorder.getUnitId());
-        entry.setLandlordId(workorder.getVendorId());
+        entry.setVendorId(workorder.getVendorId());
         return entry;
     }
 

@@ -45,10 +45,10 @@ public class AccountingTest {
     e.setDueDate(daysAgo(5));
     e.setDatePaid(daysAgo(1));
     e.setDescription(description);
-    e.setPaymentMethodId(category.getId());
+    e.setCategoryId(category.getId());
     e.setAmountDue(due);
     e.setAmountPaid(paid);
-    e.setCheckNumber("note " + description);
+    e.setComment("note " + description);
     e.setStatus(1);
     return e;
   }
@@ -86,8 +86,8 @@ public class AccountingTest {
     assertEquals("4", shown.getDaysOutstandingNow());
 
     PaymentEntry stored = AccountEntryQuery.findById(repair.getId());
-    assertEquals(expense.getId(), stored.getPaymentMethodId());
-    assertEquals("note acc-test repair", stored.getCheckNumber());
+    assertEquals(expense.getId(), stored.getCategoryId());
+    assertEquals("note acc-test repair", stored.getComment());
     stored.setAmountPaid("120.50");
     stored.setStatus(1);
     AccountEntryQuery.save(stored);
@@ -150,7 +150,7 @@ public class AccountingTest {
     PaymentType wire = new PaymentType("acc-test wire", "Wire transfer");
     PaymentTypeDao.save(wire);
     PaymentEntry source = entry("acc-test wired rent", income, "900.00", "900.00");
-    source.setReceiptId(wire.getId());
+    source.setPaymentTypeId(wire.getId());
     ScheduledAccountEntry scheduled = ScheduledEntryProcessor.convertToSchedule(source);
     scheduled.setStartDate(daysAgo(3));
     scheduled.setDescription("acc-test wired rent");

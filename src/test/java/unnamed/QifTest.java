@@ -122,7 +122,7 @@ public class QifTest {
     e.setDatePaid(date);
     e.setDescription(description);
     e.setComment("memo of " + description);
-    e.setPaymentMethodId(category.getId());
+    e.setCategoryId(category.getId());
     e.setAmountDue(amount);
     e.setAmountPaid(amount);
     e.setStatus(1);

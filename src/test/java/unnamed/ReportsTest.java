@@ -100,7 +100,7 @@ public class ReportsTest {
     PaymentEntry unpaid = new PaymentEntry();
     unpaid.setDueDate(Calendar.getInstance().getTime());
     unpaid.setDescription("RT rent 2");
-    unpaid.setPaymentMethodId(rent.getId());
+    unpaid.setCategoryId(rent.getId());
     unpaid.setBuildingId(building.getId());
     unpaid.setUnitId(unit1.getUnitId());
     unpaid.setTenantId(tenant.getId());
@@ -116,7 +116,7 @@ public class ReportsTest {
     e.setDueDate(today);
     e.setDatePaid(today);
     e.setDescription(description);
-    e.setPaymentMethodId(category.getId());
+    e.setCategoryId(category.getId());
     e.setBuildingId(building.getId());
     e.setUnitId(unitId);
     e.setTenantId(tenant.getId());
@@ -338,7 +338,7 @@ public class ReportsTest {
     yesterday.add(Calendar.DATE, -1);
     late.setDueDate(yesterday.getTime());
     late.setDescription("RT rent late");
-    late.setPaymentMethodId(CategoryDao.getById(1).getId());
+    late.setCategoryId(CategoryDao.getById(1).getId());
     late.setBuildingId(building.getId());
     late.setUnitId(unit1.getId());
     late.setTenantId(tenant.getId());

@@ -37,7 +37,7 @@ public class SharedReportsTest {
     late.setDueDate(due.getTime());
     late.setDatePaid(DateUtil.getMinDate());
     late.setDescription("shared-test late rent");
-    late.setPaymentMethodId(category.getId());
+    late.setCategoryId(category.getId());
     late.setAmountDue("40.00");
     late.setAmountPaid("0.00");
     late.setStatus(1);

@@ -153,7 +153,7 @@ public class WorkorderToDoTest {
         suggested = entries[i];
     assertEquals("75.00", suggested.getAmount());
     assertEquals("Wo suggested", suggested.getDescription());
-    assertEquals(vendor.getId(), suggested.getLandlordId());
+    assertEquals(vendor.getId(), suggested.getVendorId());
     assertEquals(-1, suggested.getUnitId());
   }
 
