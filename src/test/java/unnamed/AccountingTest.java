@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.drarara.data.accountdata.Category;
+import com.jidesoft.grid.SortableTableModel;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -102,6 +103,26 @@ public class AccountingTest {
     AccountEntryQuery.deleteById(rent.getId());
     list.refreshList();
     assertEquals(null, row(list.getEntriesPanel().getTableModel(), "acc-test rent"));
+  }
+
+  @Test
+  public void sortingTheListByDescriptionKeepsTheTotalRowLast() throws Exception {
+    SortableTablePanel.registerComparators(); // as the start does
+    Category income = category("acc-test sorted", Category.INCOME_TYPE);
+    AccountEntryQuery.save(entry("acc-test sort b", income, "10.00", "10.00"));
+    AccountEntryQuery.save(entry("acc-test sort a", income, "10.00", "10.00"));
+    FilterPanel list = new FilterPanel(new AccountingWorkArea());
+    list.refreshList();
+    SortableTableModel model = (SortableTableModel) list.getEntriesPanel().getTableModel();
+    model.sortColumn(3, true); // a click on the Description header
+    assertTrue(model.getValueAt(model.getRowCount() - 1, 5) instanceof TextValue);
+    int a = -1, b = -1;
+    for (int i = 0; i < model.getRowCount() - 1; i++) {
+      String description = ((PaymentEntry) model.getValueAt(i, 8)).getDescription();
+      if (description.equals("acc-test sort a")) a = i;
+      if (description.equals("acc-test sort b")) b = i;
+    }
+    assertTrue(a >= 0 && a < b);
   }
 
   @Test

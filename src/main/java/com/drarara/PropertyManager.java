@@ -31,6 +31,7 @@ import unnamed.ProgressDialog;
 import unnamed.ProgressListener;
 import unnamed.PropertyManagerCloseListener;
 import unnamed.Settings;
+import unnamed.SortableTablePanel;
 import unnamed.SortedItemList;
 import unnamed.TrialReminderDialog;
 import unnamed.UsernamePasswordDao;
@@ -53,6 +54,7 @@ public class PropertyManager extends JFrame {
 
   public static void main(String[] args) throws Exception {
     LookAndFeels.setupLookAndFeel();
+    SortableTablePanel.registerComparators();
     new File(FileUtils.dataDirectory).mkdirs();
 
     PropertyManager frame = new PropertyManager();
