@@ -11,8 +11,7 @@ import java.util.Vector;
 import lombok.SneakyThrows;
 
 /**
- * Data access for the account table. Accounts are mapped onto AddressInfo, reusing its fields:
- * street holds description, city holds typeOfAccount, zip holds financialInstitution.
+ * Data access for the account table. Accounts are mapped onto AddressInfo.
  */
 public class AccountDao extends DatabaseHelper
 {	
@@ -174,9 +173,9 @@ public class AccountDao extends DatabaseHelper
 										" WHERE id= ?");
 
 			update.setString(1, aAccount.getName7());
-			update.setString(2, aAccount.getStreet());
-			update.setString(3, aAccount.getCity());
-			update.setString(4, aAccount.getZip());
+			update.setString(2, aAccount.getDescription());
+			update.setString(3, aAccount.getAccountType());
+			update.setString(4, aAccount.getFinancialInstitution());
 			update.setInt(5, aAccount.getId());
 
 			// executeUpdate() returns the number of rows changed, so a positive count means the
@@ -223,9 +222,9 @@ public class AccountDao extends DatabaseHelper
 			PreparedStatement insert = connection.prepareStatement("INSERT INTO account VALUES(?,?,?,?,?)");
 			insert.setInt(1, newId);
 			insert.setString(2, aAccount.getName7());
-			insert.setString(3, aAccount.getStreet());
-			insert.setString(4, aAccount.getCity());
-			insert.setString(5, aAccount.getZip());
+			insert.setString(3, aAccount.getDescription());
+			insert.setString(4, aAccount.getAccountType());
+			insert.setString(5, aAccount.getFinancialInstitution());
 
 			boolean result = insert.executeUpdate() > 0;			
 			insert.close();			
@@ -313,20 +312,20 @@ public class AccountDao extends DatabaseHelper
 		{
 			newAccount.setName("");
 		}
-		newAccount.setStreet(DateUtil.getStringOrEmpty(aResultSet, prefix + "description"));
+		newAccount.setDescription(DateUtil.getStringOrEmpty(aResultSet, prefix + "description"));
 		if (aResultSet.wasNull())
 		{
-			newAccount.setStreet("");
+			newAccount.setDescription("");
 		}
-		newAccount.setCity(DateUtil.getStringOrEmpty(aResultSet, prefix + "typeOfAccount"));
+		newAccount.setAccountType(DateUtil.getStringOrEmpty(aResultSet, prefix + "typeOfAccount"));
 		if (aResultSet.wasNull())
 		{
-			newAccount.setCity("");
+			newAccount.setAccountType("");
 		}
-		newAccount.setZip(DateUtil.getStringOrEmpty(aResultSet, prefix + "financialInstitution"));
+		newAccount.setFinancialInstitution(DateUtil.getStringOrEmpty(aResultSet, prefix + "financialInstitution"));
 		if (aResultSet.wasNull())
 		{
-			newAccount.setZip("");
+			newAccount.setFinancialInstitution("");
 		}
 		return newAccount;
 	}

@@ -49,9 +49,9 @@ public class AccountEditPanel extends FormPanelBuilder {
      */
     public AddressInfo readAccount() {
         this.account.setName(this.nameField.getText());
-        this.account.setStreet(this.descriptionField.getText());
-        this.account.setCity(this.typeCombo.getEditorText());
-        this.account.setZip(this.institutionField.getText());
+        this.account.setDescription(this.descriptionField.getText());
+        this.account.setAccountType(this.typeCombo.getEditorText());
+        this.account.setFinancialInstitution(this.institutionField.getText());
         return this.account;
     }
 
@@ -91,9 +91,9 @@ public class AccountEditPanel extends FormPanelBuilder {
             ErrorReporter.reportException(e, false);
         }
         this.nameField.setText(account.getName7());
-        this.descriptionField.setText(account.getStreet());
-        this.typeCombo.setSelectedText(account.getCity());
-        this.institutionField.setText(account.getZip());
+        this.descriptionField.setText(account.getDescription());
+        this.typeCombo.setSelectedText(account.getAccountType());
+        this.institutionField.setText(account.getFinancialInstitution());
         this.changeListener.setSuppressed(0);
         this.actionListener.setSuppressed(0);
     }

@@ -142,8 +142,8 @@ public class AccountTabPanel extends TabbedEntryPanel {
         AddressInfo info = editor.readAccount();
 
         // A new entry left with every field blank is removed from the list of entries.
-        if (StringUtil.isBlank(info.getName()) && StringUtil.isBlank(info.getStreet())
-                && StringUtil.isBlank(info.getCity()) && StringUtil.isBlank(info.getZip())) {
+        if (StringUtil.isBlank(info.getName()) && StringUtil.isBlank(info.getDescription())
+                && StringUtil.isBlank(info.getAccountType()) && StringUtil.isBlank(info.getFinancialInstitution())) {
             getEntries().remove(info);
         }
 

@@ -63,9 +63,9 @@ public class AccountsTablePanel extends SelectableListPanel {
             // labels.
             rows[x] = new Object[]{  // order must match columnNames
                     acc.getName7(),
-                    acc.getStreet(),
-                    acc.getCity(),
-                    acc.getZip(),
+                    acc.getDescription(),
+                    acc.getAccountType(),
+                    acc.getFinancialInstitution(),
                     acc
                     };
 

@@ -3,9 +3,9 @@ package unnamed;
 public class AddressInfo extends DatabaseRecord
 {
 	private String name = "";
-	private String street = "";
-	private String city = "";
-	private String zip = "";
+	private String description = "";
+	private String accountType = "";
+	private String financialInstitution = "";
 	
 	public AddressInfo()
 	{
@@ -22,12 +22,12 @@ public class AddressInfo extends DatabaseRecord
 		this.name = name;
 	}
 
-	public AddressInfo(String name, String address, String city, String zip)
+	public AddressInfo(String name, String description, String accountType, String financialInstitution)
 	{
 		this.name = name;
-		this.street = address;
-		this.city = city;
-		this.zip = zip;
+		this.description = description;
+		this.accountType = accountType;
+		this.financialInstitution = financialInstitution;
 	}
 	
 	/**
@@ -39,13 +39,13 @@ public class AddressInfo extends DatabaseRecord
 		if(!StringUtil.hasText(name))
 			return false;
 
-		if(!StringUtil.hasText(street))
+		if(!StringUtil.hasText(description))
 			return false;
 		
-		if(!StringUtil.hasText(city))
+		if(!StringUtil.hasText(accountType))
 			return false;
 		
-		if(!StringUtil.hasText(zip))
+		if(!StringUtil.hasText(financialInstitution))
 			return false;
 
 		return true;
@@ -59,14 +59,14 @@ public class AddressInfo extends DatabaseRecord
 		return name;
 	}
 	
-	public String getStreet() 
+	public String getDescription() 
 	{
-		return street;
+		return description;
 	}
 
-	public void setStreet(String address) 
+	public void setDescription(String description) 
 	{
-		this.street = address;
+		this.description = description;
 	}
 
 	public String getName7() 
@@ -98,14 +98,6 @@ public class AddressInfo extends DatabaseRecord
 	}
 
 	/**
-	 * The financial institution, which is kept in the zip field.
-	 */
-	public String getState() 
-	{
-		return zip;
-	}
-
-	/**
 	 * True for the placeholder entry made with the boolean constructor, which lists first.
 	 */
 	public boolean isPrimary() 
@@ -113,24 +105,24 @@ public class AddressInfo extends DatabaseRecord
 		return isDirty();
 	}
 
-	public String getCity() 
+	public String getAccountType() 
 	{
-		return city;
+		return accountType;
 	}
 
-	public void setCity(String city) 
+	public void setAccountType(String accountType) 
 	{
-		this.city = city;
+		this.accountType = accountType;
 	}
 
-	public String getZip() 
+	public String getFinancialInstitution() 
 	{
-		return zip;
+		return financialInstitution;
 	}
 
-	public void setZip(String zip) 
+	public void setFinancialInstitution(String financialInstitution) 
 	{
-		this.zip = zip;
+		this.financialInstitution = financialInstitution;
 	}
 
 	

@@ -25,7 +25,7 @@ public class EntryComparator2 implements Comparator {
 		if(entry1.getSortName().compareTo(entry2.getSortName()) != 0)
 			return entry1.getSortName().compareTo(entry2.getSortName());
 		else
-			return entry1.getStreet().compareTo(entry2.getStreet());
+			return entry1.getDescription().compareTo(entry2.getDescription());
 	}
 
 	@Override

@@ -92,8 +92,8 @@ public class PaymentTypeSelector extends JPanel implements ActionListener
 
         // An account with every field blank is not saved; only the other branch writes to the
         // database.
-        if (StringUtil.isBlank(account.getName()) && StringUtil.isBlank(account.getStreet())
-                && StringUtil.isBlank(account.getCity()) && StringUtil.isBlank(account.getZip()))
+        if (StringUtil.isBlank(account.getName()) && StringUtil.isBlank(account.getDescription())
+                && StringUtil.isBlank(account.getAccountType()) && StringUtil.isBlank(account.getFinancialInstitution()))
             MessageDialogs.showMessage("There is no information to be saved. Account will not be saved.", "Account will not be saved");
         else
         {

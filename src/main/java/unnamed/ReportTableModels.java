@@ -281,9 +281,9 @@ public class ReportTableModels
         {           
             data[i] = new String[4];
             data[i][0] = categories[i].getName();
-            data[i][1] = categories[i].getStreet();
-            data[i][2] = categories[i].getCity();
-            data[i][3] = categories[i].getState();
+            data[i][1] = categories[i].getDescription();
+            data[i][2] = categories[i].getAccountType();
+            data[i][3] = categories[i].getFinancialInstitution();
         }
         return new AccountTableModel2(data);
     }
