@@ -41,21 +41,21 @@ public abstract class BaseTabPanel extends JPanel {
      * Code the view button was pressed.
      */
     public void viewClicked() {
-        onLoad();
+        onViewSelected();
     }
 
     /**
      * Code that is run when the new button is clicked.
      */
     public void newClicked() {
-        onUnload();
+        onNewItem();
     }
 
     /**
      * Code that is run when the delete button is clicked.
      */
     public void deleteClicked() {
-        onSave();
+        onDeleteSelected();
     }
 
     void onView() {
@@ -73,13 +73,13 @@ public abstract class BaseTabPanel extends JPanel {
     /**
      * View, new and delete actions of tabs whose table lists a tenant's items.
      */
-    public void onLoad() {
+    public void onViewSelected() {
     }
 
-    public void onUnload() {
+    public void onNewItem() {
     }
 
-    public void onSave() {
+    public void onDeleteSelected() {
     }
 
     /**

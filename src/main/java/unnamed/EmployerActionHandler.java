@@ -38,7 +38,7 @@ public class EmployerActionHandler extends TenantFormPanel {
      * Load an existing employer and display in the right panel.
      */
     @Override
-    public void onLoad() {
+    public void onViewSelected() {
         // A selected row index below 0 means no row is selected.
         if (employerTable.getSelectedRow() < 0) {
             MessageDialogs.showMessage(
@@ -57,7 +57,7 @@ public class EmployerActionHandler extends TenantFormPanel {
      * Create a new employer and display in the right panel.
      */
     @Override
-    public void onUnload() {
+    public void onNewItem() {
         PropertyDetails detail = new PropertyDetails();
         detail.setTenantId(getTenant().getId());
         // The new employer is added to the tenant's list first, so it is stored when the tenant is
@@ -71,7 +71,7 @@ public class EmployerActionHandler extends TenantFormPanel {
      * Delete the selected employers.
      */
     @Override
-    public void onSave() {
+    public void onDeleteSelected() {
         if (employerTable.getSelectedRowCount() <= 0) {
             MessageDialogs.showMessage(
                     "You must first select which item to delete",

@@ -35,7 +35,7 @@ public class ItemListPanel2 extends TenantFormPanel {
     }
 
     @Override
-    public void onLoad() {
+    public void onViewSelected() {
         int selectedRow = table.getSelectedRow();
         if (selectedRow < 0) {
             MessageDialogs.showMessage("You must first select which item to view",
@@ -51,7 +51,7 @@ public class ItemListPanel2 extends TenantFormPanel {
      * Adds a new entry for the current tenant id to the item list and opens it.
      */
     @Override
-    public void onUnload() {
+    public void onNewItem() {
         ContactInfo3 entry = new ContactInfo3();
         entry.setSelectedRow(getTenant().getId());
         items.add(entry);
@@ -59,7 +59,7 @@ public class ItemListPanel2 extends TenantFormPanel {
     }
 
     @Override
-    public void onSave() {
+    public void onDeleteSelected() {
         if (table.getSelectedRowCount() <= 0) {
             MessageDialogs.showMessage("You must first select which item to delete",
                     "No Item Selected");

@@ -23,7 +23,7 @@ public class LeaseController extends TenantFormPanel {
     }
 
     @Override
-    public void onLoad() {
+    public void onViewSelected() {
         int row = leaseTable.getSelectedRow();
         if (row < 0) {
             MessageDialogs.showMessage("You must first select which lease to view", "No Lease Selected");
@@ -35,7 +35,7 @@ public class LeaseController extends TenantFormPanel {
     }
 
     @Override
-    public void onUnload() {
+    public void onNewItem() {
         WorkOrder order = new WorkOrder();
         order.setTenantId(getTenant().getId());
         getTenant().getCharges().add(order);
@@ -43,7 +43,7 @@ public class LeaseController extends TenantFormPanel {
     }
 
     @Override
-    public void onSave() {
+    public void onDeleteSelected() {
         if ((leaseTable.getSelectedRowCount() > 0)) {
             String message = (leaseTable.getSelectedRowCount() == 1) ? "Are you sure you want to delete this entry ?" : "Are you sure you want to delete these entries ?";
             int result = DialogOwner.confirmWarning(message);

@@ -24,7 +24,7 @@ public class OccupantController extends TenantFormPanel {
     }
 
     @Override
-    public void onLoad() {
+    public void onViewSelected() {
         // The selected row index is used directly as an index into the tenant's transactions. This
         // relies on the table showing those entries in the same order.
         int row = occupantTable.getSelectedRow();
@@ -37,7 +37,7 @@ public class OccupantController extends TenantFormPanel {
     }
 
     @Override
-    public void onUnload() {
+    public void onNewItem() {
         // The new entry is tagged with the tenant's id and added to the tenant before it is opened
         // for editing.
         PersonName name = new PersonName();
@@ -47,7 +47,7 @@ public class OccupantController extends TenantFormPanel {
     }
 
     @Override
-    public void onSave() {
+    public void onDeleteSelected() {
         int row = occupantTable.getSelectedRow();
         if (row < 0) {
             MessageDialogs.showMessage("You must first select which item to delete",

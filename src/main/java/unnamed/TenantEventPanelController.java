@@ -23,7 +23,7 @@ public class TenantEventPanelController extends TenantFormPanel {
 		panel.refresh();
 	}
 
-	public void onLoad() 
+	public void onViewSelected() 
 	{
 		int n = panel.getSelectedRowIndex();
 
@@ -39,7 +39,7 @@ public class TenantEventPanelController extends TenantFormPanel {
 		parent.showEvent(event);
 	}
 
-	public void onUnload() {
+	public void onNewItem() {
 		TenantEvent event = new TenantEvent();
 		event.setTenantId(getTenant().getId());
 
@@ -53,7 +53,7 @@ public class TenantEventPanelController extends TenantFormPanel {
 	 * Despite its name, this deletes the selected events. It only marks each one with status
 	 * "delete" and then refreshes the views.
 	 */
-	public void onSave() {
+	public void onDeleteSelected() {
 		
 		if (panel.getSelectedRowCount() <= 0) {
 			MessageDialogs.showMessage(

@@ -23,10 +23,10 @@ public abstract class TenantFormPanel extends BaseTabPanel {
     }
 
     /**
-     * Reloads the panel by calling onLoad.
+     * Reloads the panel by calling onViewSelected.
      */
     public void reload() {
-        onLoad();
+        onViewSelected();
     }
     
     @Override
@@ -57,14 +57,14 @@ public abstract class TenantFormPanel extends BaseTabPanel {
     }
         
     @Override
-    public void onLoad() {
+    public void onViewSelected() {
     } 
 
     @Override
-    public void onUnload() {
+    public void onNewItem() {
     }
 
     @Override
-    public void onSave() {
+    public void onDeleteSelected() {
     }
 }

@@ -42,7 +42,7 @@ public class TenantListScreen extends AbstractReportPanel {
     }
 
     @Override
-    public void onSave() {
+    public void onDeleteSelected() {
     }
 
     public void openSelectedTenant() {

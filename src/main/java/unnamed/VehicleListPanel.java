@@ -25,7 +25,7 @@ public class VehicleListPanel extends TenantFormPanel
 
     //opens up the selected item
     @Override
-    public void onLoad()
+    public void onViewSelected()
     {
         int i = vehicleTable.getSelectedRow();
         if (i < 0)
@@ -41,7 +41,7 @@ public class VehicleListPanel extends TenantFormPanel
 
     //adds a new item
     @Override
-    public void onUnload()
+    public void onNewItem()
     {
         LineItem newItem = new LineItem();
         // The new item is tied to the current tenant by its id and added to the tenant's vehicle
@@ -53,7 +53,7 @@ public class VehicleListPanel extends TenantFormPanel
 
     //deletes the selected item
     @Override
-    public void onSave()
+    public void onDeleteSelected()
     {
         if (vehicleTable.getSelectedRowCount() <= 0)
         {

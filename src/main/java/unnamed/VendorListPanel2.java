@@ -48,7 +48,7 @@ public class VendorListPanel2 extends AbstractReportPanel {
 	}
 
 	@Override
-	public void onSave() {
+	public void onDeleteSelected() {
 	}
 
 	public void onCancel() {

@@ -45,7 +45,7 @@ public class WorkorderPanel2 extends AbstractReportPanel {
 		controller.showData(workorderTable.getSelectedValue(6));
 	}
 
-	public void onSave() {
+	public void onDeleteSelected() {
 	}
 
 	public void onCancel() {

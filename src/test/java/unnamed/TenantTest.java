@@ -125,7 +125,7 @@ public class TenantTest {
     TenantEventPanelController events = new TenantEventPanelController(new ListAndEditController(area));
     for (TenantFormPanel tab : new TenantFormPanel[] {leases, occupants, vehicles, events}) {
       tab.setTenant(t);
-      tab.onUnload();
+      tab.onNewItem();
     }
     WorkOrder lease = (WorkOrder) t.getCharges().lastElement();
     lease.setIssueDate(new Date());
