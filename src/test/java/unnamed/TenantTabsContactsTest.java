@@ -46,7 +46,7 @@ public class TenantTabsContactsTest {
   }
 
   @Test
-  public void newEmployerKeepsCountryAndPostalCode() throws Exception {
+  public void newEmployerKeepsCountryAndPostalCodeAndNotesTypedInTheTab() throws Exception {
     int[] place = TenantTest.buildingWithUnit("TA Spruce", "S1");
     TenantWorkArea area = new TenantWorkArea();
     Tenant t = TenantTest.enterTenant(area, "Emma", place, 0);
@@ -61,18 +61,6 @@ public class TenantTabsContactsTest {
     PropertyDetails stored = EmployerDao.getEmployersByTenant(t.getId())[0];
     assertEquals("Empland", stored.getCountry());
     assertEquals("E9Z", stored.getNotes());
-  }
-
-  @Test
-  public void employerNotesTypedInTheTabAreSaved() throws Exception {
-    int[] place = TenantTest.buildingWithUnit("TA Larch", "L1");
-    TenantWorkArea area = new TenantWorkArea();
-    Tenant t = TenantTest.enterTenant(area, "Nora", place, 0);
-    PropertyDetails employer = new PropertyDetails();
-    employer.setTenant("TA Notes Co");
-    employer.markChanged();
-    t.getLetters().add(employer);
-    area.saveTenants();
 
     ControllerPage employers = TenantTest.find(area.getTenantPanel("tenantPanel"), ControllerPage.class);
     employers.showData(area.getTenantPanel("tenantPanel").getTenant().getLetters().elementAt(0));
