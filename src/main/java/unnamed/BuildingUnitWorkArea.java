@@ -161,9 +161,9 @@ public class BuildingUnitWorkArea extends TabbedFormPanel {
         accountingPanel.stopEditing();
         picturesPanel.deselectAll();
 
-        // Tenant links are updated before the unit itself is saved.
-        updateTenants();
+        // Tenant links are updated after the unit is saved, so that a new unit has its id.
         BuildingUnitDao.saveWithRelations(unit);
+        updateTenants();
         BuildingUnitDao.loadChildren(unit);
         appliancesPanel.setItems(unit.getCharges(), false);
         workOrdersPanel.setItemsAndRefresh(unit.getDocuments(), false);

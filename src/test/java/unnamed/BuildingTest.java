@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarara.data.Building;
 import com.drarara.data.BuildingUnit;
+import com.drarara.data.Tenant;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -166,7 +167,8 @@ public class BuildingTest {
   }
 
   @Test
-  public void aNewUnitGoesToTheBuildingPickedInTheUnitList() throws Exception {
+  public void aNewUnitGoesToTheBuildingPickedInTheUnitListWithThePickedTenant() throws Exception {
+    Tenant tenant = TenantTest.enterTenant(new TenantWorkArea(), "BT Pick", new int[] {-1, -1}, 0);
     BuildingWorkArea buildings = new BuildingWorkArea(null);
     Building first = newBuilding(buildings, true, "BT Pick First");
     save(buildings);
@@ -180,8 +182,13 @@ public class BuildingTest {
     list.newButton.doClick();
     BuildingUnitWorkArea entry = units.getUnitEntryPanel("unitEntry");
     fieldFor(entry, "Unit Number").setText("P1");
+    TenantComboBox tenants = TenantTest.find(entry, TenantComboBox.class);
+    tenants.loadTenants();
+    tenants.selectTenantById(tenant.getId());
     assertTrue(units.saveUnit());
-    assertEquals(1, BuildingUnitDao.findUnitsByBuilding(picked.getId()).size());
+    Vector saved = BuildingUnitDao.findUnitsByBuilding(picked.getId());
+    assertEquals(1, saved.size());
+    assertEquals(((BuildingUnit) saved.elementAt(0)).getId(), TenantDao.getTenant(tenant.getId()).getGraceDays());
     assertEquals(0, BuildingUnitDao.findUnitsByBuilding(first.getId()).size());
   }
 
