@@ -147,6 +147,13 @@ public class AccountingColorCodePanel extends TabbedEntryPanel {
         if (confirm == 1) {
             return;
         }
+        try {
+            ColorCodeDao.delete(entry.getId());
+        } catch (ReportException2 ex) {
+            ErrorLogger.logException(ex);
+            ErrorReporter.reportExceptionWithMessage("Error deleting Accounting Color Code from the database", ex);
+            return;
+        }
 
         getFilter().init();
         getModel().refresh();

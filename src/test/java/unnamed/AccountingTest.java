@@ -279,6 +279,19 @@ public class AccountingTest {
     assertEquals(codeFor(codes, "0").getColor(), ColorLookup.zeroColor(codes));
   }
 
+  @Test
+  public void aColourCodeDeletedFromItsEntryIsGone() throws Exception {
+    AccountCategory code = new AccountCategory("acc-test", "77", java.awt.Color.BLUE, true);
+    ColorCodeDao.save(code);
+    ReceiptEditorController codes = new ReceiptEditorController(new AccountingWorkArea());
+    codes.showData(code);
+    TestDatabase.pressOkOnNextDialog();
+    TenantTest.find(codes, AccountingColorCodePanel.class).onDeleteClicked(null);
+    AccountCategory[] left = ColorCodeDao.loadColorCodes();
+    for (int i = 0; i < left.length; i++)
+      assertFalse(left[i].getId() == code.getId());
+  }
+
   private static AccountCategory codeFor(AccountCategory[] codes, String days) {
     for (int i = 0; i < codes.length; i++)
       if (days.equals(codes[i].getDescription()))

@@ -1,6 +1,11 @@
 package unnamed;
 
+import java.awt.Window;
 import java.io.File;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 /**
  * Starts the program's database once per test run, as the start does, in the tests' working
@@ -34,5 +39,30 @@ public class TestDatabase {
       for (File child : children)
         delete(child);
     file.delete();
+  }
+
+  /** Presses the first button (OK) of the next dialog that shows, as a user would. */
+  static void pressOkOnNextDialog() {
+    new Thread() {
+      public void run() {
+        for (int i = 0; i < 200; i++) {
+          for (Window window : Window.getWindows())
+            if (window instanceof JDialog && window.isShowing()) {
+              final JButton ok = TenantTest.find((JDialog) window, JButton.class);
+              SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                  ok.doClick();
+                }
+              });
+              return;
+            }
+          try {
+            Thread.sleep(50);
+          } catch (InterruptedException e) {
+            return;
+          }
+        }
+      }
+    }.start();
   }
 }
