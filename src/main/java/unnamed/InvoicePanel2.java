@@ -8,8 +8,8 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 
 /**
- * Suggested invoice tab. A state of -1 means no pending edits; only state 0 triggers the save
- * prompt in confirmThenList.
+ * Suggested invoice tab. A state of -1 means no pending edits; only state 0, which markDirty sets,
+ * triggers the save prompt in confirmThenList.
  */
 public class InvoicePanel2 extends TabbedEntryPanel
 {
@@ -97,6 +97,14 @@ public class InvoicePanel2 extends TabbedEntryPanel
             acceptInvoice();
         state = -1;
         super.onListClicked(null);
+    }
+
+    /**
+     * An item line was added, edited or removed.
+     */
+    public void markDirty()
+    {
+        state = 0;
     }
 
     public void deleteInvoice()

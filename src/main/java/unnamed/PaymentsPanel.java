@@ -97,6 +97,8 @@ public class PaymentsPanel extends JComponent
         model.fireTableDataChanged();
         if (listener instanceof InvoicePanel3)
             ((InvoicePanel3) listener).markDirty();
+        if (listener instanceof InvoicePanel2)
+            ((InvoicePanel2) listener).markDirty();
     }
 
     void addPayment()

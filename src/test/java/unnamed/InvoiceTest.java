@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,13 +90,17 @@ public class InvoiceTest {
   }
 
   @Test
-  public void aScheduledInvoiceSuggestsItsTenantLinesAndTotalAndAcceptingMakesTheInvoice() throws Exception {
+  public void aScheduledInvoiceSuggestsItsTenantLinesAndTotalAndAcceptingItsEditedLinesMakesTheInvoice() throws Exception {
     Tenant kim = tenant("Kim");
     InvoiceWorkArea area = new InvoiceWorkArea();
     Invoice saved = enterInvoice(area, kim, "IT rent", "IT heat");
     // as the list's Schedule takes the selected invoice, with its landlord
     Invoice withLandlord = withLines(saved.getId());
-    withLandlord.setTypeId(7);
+    ContactInfo landlord = new ContactInfo(false);
+    landlord.setFirstName("Kim's landlord");
+    landlord.markChanged();
+    LandlordDao.saveLandlord(landlord);
+    withLandlord.setTypeId(landlord.getId());
     DatePeriod schedule = InvoiceScheduler.convertToSchedule(withLandlord);
     schedule.setStartDate(new Date());
     schedule.setName("Monthly");
@@ -107,18 +112,25 @@ public class InvoiceTest {
     assertEquals(1, suggested.size());
     IndexedRow row = suggested.get(0);
     assertEquals(125.50, row.getTotal(), 0.001);
-    assertEquals(7, row.getLandlordId());
+    assertEquals(landlord.getId(), row.getLandlordId());
     SuggestedInvoiceDao.loadPayments(row);
     assertEquals(2, row.getPayments().size());
 
-    InvoiceScheduler.finishInvoice(row);
+    // a line removed in the suggested invoice's tab, then List: accepting there keeps the edit
+    ReportWindow suggestions = TenantTest.find(area, ReportWindow.class);
+    suggestions.showData(row);
+    InvoicePanel2 tab = TenantTest.find(suggestions, InvoicePanel2.class);
+    PaymentsPanel lines = TenantTest.find(tab, PaymentsPanel.class);
+    TenantTest.find(lines, JTable.class).setRowSelectionInterval(1, 1);
+    lines.removeButton.doClick();
+    TestDatabase.pressOkOnNextDialog();
+    tab.listInvoices();
     assertTrue(suggestedFor(kim).isEmpty());
     Vector invoices = InvoiceDao.findByTenant(kim.getId());
     assertEquals(2, invoices.size());
     Invoice accepted = (Invoice) invoices.elementAt(1);
-    assertEquals(125.50, accepted.getAmount(), 0.001);
-    assertEquals(7, accepted.getTypeId());
-    assertEquals(2, PaymentDao.findByInvoice(accepted.getId()).length);
+    assertEquals(landlord.getId(), accepted.getTypeId());
+    assertEquals(1, PaymentDao.findByInvoice(accepted.getId()).length);
   }
 
   private static Invoice withLines(int id) throws Exception {

@@ -49,6 +49,12 @@ public class TestDatabase {
           for (Window window : Window.getWindows())
             if (window instanceof JDialog && window.isShowing()) {
               final JButton ok = TenantTest.find((JDialog) window, JButton.class);
+              try {
+                // an option dialog clears its answer when its shown event comes: let it come first
+                Thread.sleep(500);
+              } catch (InterruptedException e) {
+                return;
+              }
               SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                   ok.doClick();
