@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 /**
  * Receipt editor tab: an editor form with accept, list and delete buttons beside it.
  */
-public class ReceiptTabPanel extends TabbedEntryPanel {
+public class ReceiptTabPanel extends TabbedEntryPanel implements RefreshableOwner {
 
 	private ReceiptEntryForm editorPanel;
 
@@ -21,8 +21,8 @@ public class ReceiptTabPanel extends TabbedEntryPanel {
 	JButton listButton;
 
 	/**
-	 * -1 means nothing is pending; only 0 makes closeWithConfirm ask to accept first. This class
-	 * never sets it to 0 itself.
+	 * -1 means nothing is pending; only 0 makes closeWithConfirm ask to accept first. refresh sets
+	 * it to 0 when an item line changes.
 	 */
 	private int pendingAction = -1;
 
@@ -114,6 +114,13 @@ public class ReceiptTabPanel extends TabbedEntryPanel {
 		// The list view is always shown, whether or not the receipt was saved.
 		super.onListClicked(null);
 
+	}
+
+	/**
+	 * An item line was added, edited or removed.
+	 */
+	public void refresh() {
+		this.pendingAction = 0;
 	}
 
 	public void deleteReceipt() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An owner panel that redraws itself after one of its parts changed.
+ * An owner panel that is told when one of its parts changed.
  */
 public interface RefreshableOwner {
 

@@ -11,6 +11,7 @@ import java.awt.Component;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
 import org.junit.BeforeClass;
@@ -73,7 +74,7 @@ public class ReceiptTest {
   }
 
   @Test
-  public void aDueScheduleGivesSuggestionsThatAreAcceptedOrDeleted() throws Exception {
+  public void aDueScheduleGivesSuggestionsThatAreAcceptedWithTheirEditedLinesOrDeleted() throws Exception {
     AccountingReportOptions schedule = ReceiptRepository.toReceipt(receipt("40.00", "2.00"));
     schedule.setStartDate(new Date());
     schedule.setName("Monthly");
@@ -100,7 +101,15 @@ public class ReceiptTest {
     assertNotNull(made);
     assertEquals(42.0, made.getTotal(), 0.001);
 
-    ReceiptRepository.commitReceipt(made);
+    // a line removed in the suggested receipt's tab, then List: accepting there keeps the edit
+    ReportView suggestions = TenantTest.find(new ReceiptWorkarea(), ReportView.class);
+    SuggestedReceiptDao.reloadReceipt(made);
+    suggestions.showData(made);
+    PaymentPanel lines = TenantTest.find(suggestions, PaymentPanel.class);
+    TenantTest.find(lines, JTable.class).setRowSelectionInterval(1, 1);
+    lines.removeButton.doClick();
+    TestDatabase.pressOkOnNextDialog();
+    TenantTest.find(suggestions, ReceiptTabPanel.class).closeWithConfirm();
     ReceiptRepository.removeReceipt(other);
     assertNull(suggestionOf(schedule.getId()));
     assertNull(suggestionOf(second.getId()));
@@ -110,8 +119,8 @@ public class ReceiptTest {
       if (((ToDoEntry) receipts.elementAt(i)).getId() > accepted.getId())
         accepted = (ToDoEntry) receipts.elementAt(i);
     ReceiptDao.applyCharges(accepted);
-    assertEquals(2, accepted.getItems().size());
-    assertEquals("42.00", accepted.getTotal());
+    assertEquals(1, accepted.getItems().size());
+    assertEquals("2.00", accepted.getTotal());
   }
 
   private static SelectionState suggestionOf(int scheduleId) throws Exception {
