@@ -199,7 +199,8 @@ public class Building extends DatabaseRecord implements Serializable {
         if ( !StringUtil.isBlank(district) )
             return false;
         
-        if ( units.size() > 0 )
+        // a single-unit building starts with its one unit
+        if ( units.size() > (isSingleUnit() ? 1 : 0) )
             return false;
         if ( features != null && features.size() > 0 )
             return false;
