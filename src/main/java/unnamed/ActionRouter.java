@@ -19,10 +19,10 @@ class ActionRouter implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     Object obj = e.getSource();
     if (obj == owner.sendButton) {
-      owner.dontSend(e);
+      owner.sendReport(e);
     }
     if (obj == owner.dontSendButton) {
-      owner.sendReport(e);
+      owner.dontSend(e);
     }
   }
 }
