@@ -67,8 +67,6 @@ public class TenantForm extends FormPanelBuilder
         tenant.setFirstName(firstNameField.getText());
         tenant.setLastName(lastNameField.getText());
         tenant.setHomePhone(homePhoneField.getText());
-        // Cell phone goes to the work phone field and work phone to the email field, matching the
-        // swap in setTenant, so values round-trip.
         tenant.setCellPhone(cellPhoneField.getText());
         tenant.setBusinessPhone(workPhoneField.getText());
 

@@ -25,7 +25,7 @@ public class WorkorderFilterPanel extends JPanel {
   private WorkorderWorkarea navigator;
   
   /**
-   * These combo boxes get the filter items that their names suggest for the other box.
+   * The date box lists the date ranges, and the status box "All" and the completion statuses.
    */
   OpaqueComboBox dateFilter = new OpaqueComboBox(FilterOptions.DATE_RANGES);
   OpaqueComboBox statusFilter = new OpaqueComboBox(DateRangeOptions.options);

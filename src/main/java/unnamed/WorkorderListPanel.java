@@ -63,7 +63,7 @@ public class WorkorderListPanel extends RecordEditPanel
                 onSave(null);
             }
         }
-        // The navigator entry is cleared whether or not the user chose to save.
+        // The workorder is e-mailed whether or not the user chose to save.
         navigator.emailEntry();
     }
 
