@@ -305,9 +305,8 @@ public class VendorDao extends DatabaseHelper {
 	    statement.setString(6, vendor.getCountry());
 	    statement.setString(7, vendor.getZip());
 	    statement.setString(8, vendor.getPhone());
-	    // isDeleted is always written as false, so an update also brings back a vendor that was
-	    // marked deleted.
-	    statement.setBoolean(9, false);
+	    // A vendor marked "delete" is kept with isDeleted set, so the vendor lists leave it out.
+	    statement.setBoolean(9, "delete".equals(vendor.getStatus()));
 	    statement.setString(10, vendor.getEmail());
 	    statement.setInt(11, vendor.getId());
 	    // executeUpdate() returns the number of rows written, so the update counts as done when a

@@ -216,6 +216,16 @@ public class LandlordVendorContactTest {
   }
 
   @Test
+  public void vendorMarkedDeleteLeavesTheListWhenSaved() throws Exception {
+    Vendor vendor = new Vendor();
+    vendor.setName("Llv Roofing");
+    vendor = saveVendor(vendor);
+    vendor.setStatus("delete");
+    VendorDao.saveVendor(vendor);
+    assertNull(listedVendor(vendor.getId()));
+  }
+
+  @Test
   public void printedVendorListAndEmailTakeTheVendors() throws Exception {
     Vendor vendor = new Vendor();
     vendor.setName("Llv Paint");
