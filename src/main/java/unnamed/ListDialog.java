@@ -40,6 +40,7 @@ public class ListDialog extends BaseDialog {
 	 */
 	public ListDialog(Frame owner, String title, Object[][] content,
 			String header, ListCellRenderer rowRenderer, ListCellRenderer headerRenderer) {
+		super(owner);
 		setTitle(title);
 		setModal(true);
 		getContentPane().setLayout(new BorderLayout());
