@@ -193,11 +193,11 @@ public class OutlookImportPanel extends EntityListPanel
 
     private String contactName(ContactData contact)
     {
-        // A contact with a phone number shows it in the name column; otherwise the name and email
-        // are formatted together.
-        if(!StringUtil.isEmpty(contact.getPhone()))
+        // A contact with a name shows it in the name column; otherwise the name and email are
+        // formatted together.
+        if(!StringUtil.isEmpty(contact.getName()))
         {
-            return contact.getPhone();
+            return contact.getName();
         }
         else
         {
