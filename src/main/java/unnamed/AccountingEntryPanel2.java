@@ -160,7 +160,7 @@ public class AccountingEntryPanel2 extends TabbedFormPanel
     	scheduled.setStartDate(dlg.getStartDate());
     	scheduled.setDescription(dlg.getDescription());
 		scheduled.setNotes2(dlg.getNotes());
-		scheduled.setFrequency(dlg.getCount());
+		scheduled.setFrequency(dlg.getFrequency());
 		scheduled.setCount(dlg.getCount());
 		dlg.dispose() ;
 		if(scheduled.isBlank()){

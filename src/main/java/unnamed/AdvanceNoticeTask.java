@@ -17,8 +17,8 @@ class AdvanceNoticeTask extends ProgressDialog {
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         try {
             ScheduledAccountEntry[] entries = ScheduledAccountEntryDao.getAllEntries();
-            // Sets each entry's frequency to the notice days and moves its end date forward by the
-            // same number of days, saving each one separately. An error stops the loop, and the
+            // Sets each entry's advance notice (setFrequency(int) holds the notice days) and moves its
+            // last suggested date forward by the same number of days, saving each one separately. An error stops the loop, and the
             // entries already saved keep the change.
             for (int i = 0; i < entries.length; i++) {
                 entries[i].setFrequency(advanceNoticeDays);
