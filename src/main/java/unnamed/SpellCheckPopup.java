@@ -56,6 +56,7 @@ class SpellCheckPopup implements DocumentListener
         this.session = session;
         this.dictionary = session == null ? null : new UserDictionary(session);
         text.getDocument().addDocumentListener(this);
+        text.putClientProperty(SpellCheckPopup.class, this);
         recheck();
     }
 

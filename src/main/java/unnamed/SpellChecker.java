@@ -139,10 +139,14 @@ public class SpellChecker
     }
 
     /**
-     * Repaints so any marking of the word goes away.
+     * Marks the words again where checking as you type is on, and repaints, so the word is no
+     * longer underlined.
      */
     void onWordAdded(String word)
     {
+        Object popup = text.getClientProperty(SpellCheckPopup.class);
+        if (popup != null)
+            ((SpellCheckPopup) popup).recheck();
         text.repaint();
     }
 }

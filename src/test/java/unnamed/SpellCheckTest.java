@@ -40,10 +40,7 @@ public class SpellCheckTest {
       JTextComponent text = new TextAreaPanel(20, session).getTextComponent();
       SpellcheckerBinder.attach(text, session);
       text.setText("Hello, the tenant will recieve the lease. Regards");
-      SwingUtilities.invokeAndWait(new Runnable() {
-        public void run() {
-        }
-      });
+      runPendingEvents();
       List<String> flagged = new ArrayList<String>();
       for (Highlighter.Highlight h : text.getHighlighter().getHighlights())
         flagged.add(text.getText(h.getStartOffset(), h.getEndOffset() - h.getStartOffset()));
@@ -60,5 +57,37 @@ public class SpellCheckTest {
     } finally {
       SpellcheckerPool.releaseSession(session);
     }
+  }
+
+  /** Ignore All takes the underline off the word at once, not only at the next edit. */
+  @Test
+  public void ignoreAllTakesTheUnderlineOff() throws Exception {
+    PropSpellingSession session = SpellcheckerPool.acquireSession();
+    try {
+      JTextComponent text = new TextAreaPanel(20, session).getTextComponent();
+      SpellcheckerBinder.attach(text, session);
+      text.setText("Please sign the leese");
+      runPendingEvents();
+      assertEquals(1, text.getHighlighter().getHighlights().length);
+
+      text.setSize(600, 200);
+      Rectangle2D word = text.modelToView2D(text.getText().indexOf("leese") + 2);
+      JPopupMenu menu = new SpellChecker(text, session).createSuggestionMenu((int) word.getCenterX(),
+          (int) word.getCenterY(), 8, "Ignore All", "Add", "No Suggestions");
+      JMenuItem ignoreAll = (JMenuItem) menu.getComponent(menu.getComponentCount() - 2);
+      assertEquals("Ignore All", ignoreAll.getText());
+      ignoreAll.doClick();
+      runPendingEvents();
+      assertEquals(0, text.getHighlighter().getHighlights().length);
+    } finally {
+      SpellcheckerPool.releaseSession(session);
+    }
+  }
+
+  private static void runPendingEvents() throws Exception {
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+      }
+    });
   }
 }
