@@ -38,9 +38,9 @@ public class ContactConverter {
     tenant.setZip(data.getZip());
     tenant.setCountry(data.getCountry());
     tenant.setHomePhone(data.getPhone());
-    tenant.setCellPhone(data.getWorkPhone());
-    tenant.setEmailAddress(data.getMobile());
-    tenant.setBusinessPhone(data.getEmail());
+    tenant.setBusinessPhone(data.getWorkPhone());
+    tenant.setCellPhone(data.getMobile());
+    tenant.setEmailAddress(data.getEmail());
     return tenant;
   }
 

@@ -87,6 +87,24 @@ public class TenantTest {
     assertEquals(0, TenantDao.searchTenants("All", oak[0]).size());
   }
 
+  /** An address book entry imported as a tenant, saved as the import saves it. */
+  @Test
+  public void anImportedContactKeepsItsPhonesAndEmail() throws Exception {
+    ContactData data = new ContactData();
+    data.setFirstName("Ivy");
+    data.setWorkPhone("555-0101");
+    data.setMobile("555-0202");
+    data.setEmail("ivy@example.com");
+    Tenant imported = ContactConverter.toTenant(data);
+    imported.markChanged();
+    TenantDao.saveTenant(imported);
+
+    Tenant saved = TenantDao.findTenantById(imported.getId());
+    assertEquals("555-0101", saved.getBusinessPhone());
+    assertEquals("555-0202", saved.getCellPhone());
+    assertEquals("ivy@example.com", saved.getEmailAddress());
+  }
+
   @Test
   public void listFiltersAreRememberedAndPrinted() throws Exception {
     int[] elm = buildingWithUnit("TT Elm", "E1");
