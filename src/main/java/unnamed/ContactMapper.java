@@ -33,9 +33,9 @@ public class ContactMapper {
     o.setFirstName(t.getFirstName());
     o.setLastName(t.getLastName());
     o.setHomeTelephoneNumber(t.getHomePhone());
-    o.setBusinessTelephoneNumber(t.getCellPhone());
-    o.setMobileTelephoneNumber(t.getEmailAddress());
-    o.setEmail1Address(t.getBusinessPhone());
+    o.setBusinessTelephoneNumber(t.getBusinessPhone());
+    o.setMobileTelephoneNumber(t.getCellPhone());
+    o.setEmail1Address(t.getEmailAddress());
     o.setHomeAddressStreet(t.getAddress());
     o.setHomeAddressCity(t.getCity());
     o.setHomeAddressState(t.getState());
