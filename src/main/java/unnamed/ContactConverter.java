@@ -18,15 +18,15 @@ public class ContactConverter {
     contact.setCompanyName(data.getCompany());
     contact.setPhone(data.getPhone());
     contact.setFax(data.getWorkPhone());
-    contact.setMobile(data.getMobile());
-    contact.setEmail(data.getEmail());
-    contact.setWebsite(data.getWebsite());
+    contact.setEmail(data.getMobile());
+    contact.setNotes(data.getEmail());
+    contact.setMobile(data.getWebsite());
     contact.setStreet(data.getAddress());
     contact.setCity(data.getCity());
     contact.setState(data.getState());
     contact.setZip(data.getZip());
     contact.setCountry(data.getCountry());
-    contact.setNotes(data.getNotes());
+    contact.setNickname(data.getNotes());
     return contact;
   }
 

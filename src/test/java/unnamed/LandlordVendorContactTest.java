@@ -278,6 +278,26 @@ public class LandlordVendorContactTest {
     assertTrue(((ContactInfo2) rows.elementAt(0)).hasNotes());
   }
 
+  /** An address book entry imported as a contact, saved as the import saves it. */
+  @Test
+  public void anImportedContactKeepsItsMobileEmailAndWebsite() throws Exception {
+    ContactData data = new ContactData();
+    data.setFirstName("Flo");
+    data.setMobile("555-0404");
+    data.setEmail("flo@example.com");
+    data.setWebsite("flo.example");
+    ContactInfo2 imported = ContactConverter.toLandlord(data);
+    imported.markChanged();
+    ContactRepository.save(imported);
+
+    Vector rows = new Vector();
+    rows.add(ContactRepository.getContact(imported.getId()));
+    TableModel printed = TableModelFactory3.createTableModel(rows);
+    assertEquals("555-0404", printed.getValueAt(0, 3));
+    assertEquals("flo@example.com", printed.getValueAt(0, 5));
+    assertEquals("flo.example", printed.getValueAt(0, 6));
+  }
+
   @Test
   public void returningToTheContactEntryReloadsTheContactShown() throws Exception {
     ContactInfo2 contact = newContact("Ed", "LlvAgent", "");
