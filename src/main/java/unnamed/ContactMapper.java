@@ -18,15 +18,15 @@ public class ContactMapper {
     o.setCompanyName(c.getCompanyName());
     o.setHomeTelephoneNumber(c.getPhone());
     o.setBusinessTelephoneNumber(c.getFax());
-    o.setMobileTelephoneNumber(c.getMobile());
-    o.setEmail1Address(c.getEmail());
-    o.setWebPage(c.getWebsite());
+    o.setMobileTelephoneNumber(c.getEmail());
+    o.setEmail1Address(c.getNotes());
+    o.setWebPage(c.getMobile());
     o.setHomeAddressStreet(c.getStreet());
     o.setHomeAddressCity(c.getCity());
     o.setHomeAddressState(c.getState());
     o.setHomeAddressPostalCode(c.getZip());
     o.setHomeAddressCountry(c.getCountry());
-    o.setBody(c.getNotes());
+    o.setBody(c.getNickname());
   }
 
   public static void copyTenantToContact(Tenant t, OutlookContact o) {
